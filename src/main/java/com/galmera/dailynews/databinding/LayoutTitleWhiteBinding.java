@@ -1,0 +1,81 @@
+package com.galmera.dailynews.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galmera.dailynews.R;
+
+import unnamed.BindingComponent;
+import unnamed.BindingUtil;
+
+/**
+ * Binding for R.layout.layout_title_white exposing its four views; every field is set once in the
+ * constructor and never reassigned.
+ */
+public abstract class LayoutTitleWhiteBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView back;
+    @NonNull
+    public final LinearLayout backCan;
+    @NonNull
+    public final LinearLayout linearLayout;
+    @NonNull
+    public final TextView titleTv;
+    protected LayoutTitleWhiteBinding(BindingComponent bindingComponent, View root, int localFieldCount
+        , ImageView back, LinearLayout backCan, LinearLayout linearLayout, TextView titleTv
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.back = back;
+        this.backCan = backCan;
+        this.linearLayout = linearLayout;
+        this.titleTv = titleTv;
+    }
+    /**
+     * Uses the default binding component; attaching to root follows the same rules as
+     * LayoutInflater.inflate.
+     */
+    @NonNull
+    public static LayoutTitleWhiteBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, BindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static LayoutTitleWhiteBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable BindingComponent bindingComponent) {
+        // The cast holds only if the layout resource maps to this binding class; a different
+        // layout under this id would throw ClassCastException.
+        return (LayoutTitleWhiteBinding) BindingUtil.inflate(inflater, R.layout.layout_title_white,
+                root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static LayoutTitleWhiteBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates with no parent and no attachment, so root layout params from a parent are not
+        // applied.
+        return inflate(inflater, BindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static LayoutTitleWhiteBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable BindingComponent bindingComponent) {
+        return (LayoutTitleWhiteBinding) BindingUtil.inflate(inflater, R.layout.layout_title_white,
+                null, false, bindingComponent);
+    }
+    /**
+     * The view must be the root of an already inflated layout_title_white; it is bound, not
+     * re-inflated.
+     */
+    public static LayoutTitleWhiteBinding bind(@NonNull View view) {
+        return bind(view, BindingUtil.getDefaultComponent());
+    }
+    public static LayoutTitleWhiteBinding bind(@NonNull View view,
+            @Nullable BindingComponent bindingComponent) {
+        return (LayoutTitleWhiteBinding)bind(bindingComponent, view, R.layout.layout_title_white);
+    }
+}

@@ -1,0 +1,8 @@
+package com.galmera.dailynews.interfaces;
+
+public interface  HttpResponeInterface{
+    /**
+     * Reports success only, and carries no data.
+     */
+    void success();
+}

@@ -1,0 +1,61 @@
+package com.galmera.dailynews.newswork;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.galmera.dailynews.R;
+
+import unnamed.ViewClickListener;
+import unnamed.ViewFinder;
+
+public class WorkChatFragment__ViewBinding implements Unbinder {
+  private WorkChatFragment_ target;
+
+  private View view2131298279;
+
+  @UiThread
+  public WorkChatFragment__ViewBinding(final WorkChatFragment_ target, View source) {
+    this.target = target;
+
+    View view;
+    target.mNullView = ViewFinder.findRequiredViewAsType(source, R.id.mNullView, "field 'mNullView'", TextView.class);
+    target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    view = ViewFinder.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
+    target.mBackLL = ViewFinder.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
+    // Keeps the clicked view so unbind can detach its listener.
+    view2131298279 = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.mTitleRL = ViewFinder.findRequiredViewAsType(source, R.id.mTitleRL, "field 'mTitleRL'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WorkChatFragment_ target = this.target;
+    // A second unbind is an error rather than a no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mNullView = null;
+    target.mRecycleView = null;
+    target.mBackLL = null;
+    target.mTitleRL = null;
+
+    // Detaching the listener drops the anonymous class's reference to the fragment, so the view no
+    // longer holds it.
+    view2131298279.setOnClickListener(null);
+    view2131298279 = null;
+  }
+}

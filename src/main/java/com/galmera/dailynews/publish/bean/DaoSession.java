@@ -1,0 +1,41 @@
+package com.galmera.dailynews.publish.bean;
+
+import java.util.Map;
+
+import unnamed.AbstractDao;
+import unnamed.AbstractDaoSession;
+import unnamed.DaoConfig;
+import unnamed.Database;
+import unnamed.IdentityScopeType;
+
+public class DaoSession extends AbstractDaoSession {
+
+        private final DaoConfig draftBeanDaoConfig;
+
+        private final DraftBeanDao draftBeanDao;
+
+        public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
+                super(db);
+
+                // The config is cloned so this session's identity scope is not shared with other
+                // sessions from the same master.
+                draftBeanDaoConfig = daoConfigMap.get(DraftBeanDao.class).clone();
+                draftBeanDaoConfig.initIdentityScope(type);
+
+                draftBeanDao = new DraftBeanDao(draftBeanDaoConfig, this);
+
+                registerDao(DraftBean.class, draftBeanDao);
+        }
+    
+        /**
+         * Empties the cached entities only. The DAO remains usable.
+         */
+        public void clear() {
+                draftBeanDaoConfig.clearIdentityScope();
+        }
+
+        public DraftBeanDao getDraftBeanDao() {
+                return draftBeanDao;
+        }
+
+}

@@ -1,0 +1,42 @@
+package com.galmera.dailynews.question.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.galmera.dailynews.R;
+
+import unnamed.ViewFinder;
+
+public class AnsweCommendAdapter$TextViewHolder_ViewBinding implements Unbinder {
+  private AnsweCommendAdapter.TextViewHolder target;
+
+  @UiThread
+  public AnsweCommendAdapter$TextViewHolder_ViewBinding(AnsweCommendAdapter.TextViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mRootView = ViewFinder.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
+    target.mTitle = ViewFinder.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
+    target.mAnswerNumber = ViewFinder.findRequiredViewAsType(source, R.id.mAnswerNumber, "field 'mAnswerNumber'", TextView.class);
+    target.mDelete = ViewFinder.findRequiredViewAsType(source, R.id.mDelete, "field 'mDelete'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AnsweCommendAdapter.TextViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRootView = null;
+    target.mTitle = null;
+    target.mAnswerNumber = null;
+    target.mDelete = null;
+  }
+}

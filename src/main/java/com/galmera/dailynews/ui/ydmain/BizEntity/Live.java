@@ -1,0 +1,7 @@
+package com.galmera.dailynews.ui.ydmain.BizEntity;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Live {
+}
