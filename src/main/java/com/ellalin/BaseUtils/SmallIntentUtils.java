@@ -27,7 +27,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class SmallIntentUtils {
 
@@ -53,7 +53,7 @@ public class SmallIntentUtils {
                                     Logger.e("smallStartIntent222", columList.get(i).getId() + "---" + entity.getLocationParamMap().getColumnId());
                                     EventBussBean bus = new EventBussBean(EventBussBean.TAG_PROGRAM_TO_COLUMN);
                                     bus.setMessage(entity.getLocationParamMap().getColumnId());
-                                    EventBusHelper.getDefault().post(bus);
+                                    EventBus.getDefault().post(bus);
                                     return;
                                 }
                             }
@@ -136,7 +136,7 @@ public class SmallIntentUtils {
                                     Logger.e("smallStartIntent222", columList.get(i).getId() + "---" + entity.getLocationParamMap().getColumnId());
                                     EventBussBean bus = new EventBussBean(EventBussBean.TAG_PROGRAM_TO_COLUMN);
                                     bus.setMessage(entity.getLocationParamMap().getColumnId());
-                                    EventBusHelper.getDefault().post(bus);
+                                    EventBus.getDefault().post(bus);
                                     return;
                                 }
                             }

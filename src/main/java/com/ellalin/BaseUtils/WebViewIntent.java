@@ -76,7 +76,7 @@ import java.util.TimerTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class WebViewIntent {
     private LocationClient mLocationClient;
@@ -1045,7 +1045,7 @@ public class WebViewIntent {
                     appLocationEvent.latitude = latitude + "";
                     appLocationEvent.longitude = longitude + "";
                     appLocationEvent.status = 200;
-                    EventBusHelper.getDefault().post(appLocationEvent);
+                    EventBus.getDefault().post(appLocationEvent);
                 }
 
             }

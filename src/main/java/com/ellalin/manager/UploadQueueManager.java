@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class UploadQueueManager {
 
@@ -222,7 +222,7 @@ public class UploadQueueManager {
                                                                 EventBussBean progressBean = new EventBussBean(EventBussBean
                                                                         .UPLOAD_FILE_PROGRESS);
                                                                 progressBean.setMessage(isProgressFile(currentFile.getFilePath()));
-                                                                EventBusHelper.getDefault().post(progressBean);
+                                                                EventBus.getDefault().post(progressBean);
 
                                                                 // A file with a single chunk needs no merge; the
                                                                 // path from the chunk upload is already the final
@@ -324,7 +324,7 @@ public class UploadQueueManager {
                                                     EventBussBean progressBean = new EventBussBean(EventBussBean
                                                             .UPLOAD_FILE_PROGRESS);
                                                     progressBean.setMessage(isProgressFile(currentFile.getFilePath()));
-                                                    EventBusHelper.getDefault().post(progressBean);
+                                                    EventBus.getDefault().post(progressBean);
                                                     if (isComp) {
                                                         Logger.d("upload==u==", currentFile.getFilePath()
                                                                 + "====开始拼接文件");
@@ -460,7 +460,7 @@ public class UploadQueueManager {
             }
         }
         EventBussBean eventBussBean=new EventBussBean(EventBussBean.UPLOAD_FILE_FAILURE);
-        EventBusHelper.getDefault().post(eventBussBean);
+        EventBus.getDefault().post(eventBussBean);
     }
 
     /**
@@ -473,7 +473,7 @@ public class UploadQueueManager {
         if (failNum==1||failNum > 9){
             //第一次失败或失败超过9次时，发送重新上传事件
             EventBussBean eventBussBean=new EventBussBean(EventBussBean.REUPLOAD_FILE);
-            EventBusHelper.getDefault().post(eventBussBean);
+            EventBus.getDefault().post(eventBussBean);
         }
     }
 
@@ -494,7 +494,7 @@ public class UploadQueueManager {
         }
         EventBussBean eventBussBean=new EventBussBean(EventBussBean.UPLOAD_FILE_SUCCESS);
         eventBussBean.setMessage(pathInfo);
-        EventBusHelper.getDefault().post(eventBussBean);
+        EventBus.getDefault().post(eventBussBean);
     }
 
     /**

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton that queues whole files and their chunks and uploads them from one daemon thread;
@@ -218,7 +218,7 @@ public class UploadVideoManager {
                                                     boolean isComplete = isCompleteFile(uFile.getFilePath());
                                                     EventBussBean eventBussBean = new EventBussBean(EventBussBean.UPLOAD_FILE_PROGRESS);
                                                     eventBussBean.setMessage(uFile.getFilePath());
-                                                    EventBusHelper.getInstance().post(eventBussBean);
+                                                    EventBus.getDefault().post(eventBussBean);
                                                     //文件块数 1
                                                     if (FileUpload.getFileChunks(uFile.getFilePath()) == 1) {
                                                         String suolue = jsonObject.optString("cover");
@@ -302,7 +302,7 @@ public class UploadVideoManager {
                                         boolean isComplete = isCompleteFile(uFile.getFilePath());
                                         EventBussBean eventBussBean = new EventBussBean(EventBussBean.UPLOAD_FILE_PROGRESS);
                                         eventBussBean.setMessage(uFile.getFilePath());
-                                        EventBusHelper.getInstance().post(eventBussBean);
+                                        EventBus.getDefault().post(eventBussBean);
                                         //是否都已经上传完成
                                         if (isComplete) {
                                             Logger.d("upload==u==", uFile.getFilePath() + "====开始拼接文件");
@@ -411,7 +411,7 @@ public class UploadVideoManager {
             }
         }
         EventBussBean eventBussBean = new EventBussBean(EventBussBean.UPLOAD_FILE_FAILURE);
-        EventBusHelper.getInstance().post(eventBussBean);
+        EventBus.getDefault().post(eventBussBean);
     }
 
     /**
@@ -478,7 +478,7 @@ public class UploadVideoManager {
         }
         EventBussBean eventBussBean = new EventBussBean(EventBussBean.UPLOAD_FILE_SUCCESS);
         eventBussBean.setMessage(info + ";" + filePath);
-        EventBusHelper.getInstance().post(eventBussBean);
+        EventBus.getDefault().post(eventBussBean);
     }
 
     /**

@@ -75,8 +75,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AboutWebActivity extends BasicActivity implements WebViewIntent.ScanInterface {
     public static final String TITLE = "title";
@@ -105,7 +105,7 @@ public class AboutWebActivity extends BasicActivity implements WebViewIntent.Sca
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.galmera.dailynews.R.layout.activity_about_web);
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         contentId = getIntent().getStringExtra("contentId");
         preservation = getIntent().getStringExtra("preservation");
         tv = (TextView) findViewById(com.vivo.push.R.id.title);
@@ -743,7 +743,7 @@ public class AboutWebActivity extends BasicActivity implements WebViewIntent.Sca
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         // 清除webview内cookie
         CookieSyncManager.createInstance(AboutWebActivity.this);
         CookieManager.getInstance().removeAllCookie();
@@ -800,7 +800,7 @@ public class AboutWebActivity extends BasicActivity implements WebViewIntent.Sca
         httpProxy.findTipsWindow(params, responseData);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppLocationEvent event) {
         if (event != null && event.status == 200) {
             try {

@@ -90,7 +90,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class App extends Application {
 
@@ -529,7 +529,7 @@ public class App extends Application {
     }
 
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(LoginStateChangeEvent event) {
         UserInfo myInfo = event.getMyInfo();
         if (null == myInfo) {

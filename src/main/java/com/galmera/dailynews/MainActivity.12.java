@@ -70,7 +70,7 @@ import java.util.HashMap;
 import java.util.List;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class MainActivity extends BasicActivity implements View.OnClickListener, WebViewIntent
         .PopInterface,
@@ -131,7 +131,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener,
                                             .getInstance().readNewByPageFlag("eventbuss" + tab.getText().toString()));
                                     Logger.e("eventbuss", tab.getText().toString() + ";" +
                                             CacheManager.getInstance().readNewByPageFlag("eventbuss" + tab.getText().toString()));
-                                    EventBusHelper.getInstance().post(bean);
+                                    EventBus.getDefault().post(bean);
                                 }
 
                             } else {
@@ -276,7 +276,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         try {
             unbindService(connection);
             LocationUtils.unregister();

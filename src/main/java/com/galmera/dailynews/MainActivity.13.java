@@ -51,7 +51,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Main screen. It loads tabs and search hints, follows location changes through the Baidu location
@@ -356,7 +356,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener,
         if (changed) {
             // The fullscreen activity is told to finish before the orientation is locked back to
             // portrait.
-            EventBusHelper.getInstance().post(new FinishFullScreenActivityEvent());
+            EventBus.getDefault().post(new FinishFullScreenActivityEvent());
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }

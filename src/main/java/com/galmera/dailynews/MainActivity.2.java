@@ -48,7 +48,7 @@ import com.zhihu.matisse.MimeType;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MainActivity extends BasicActivity implements View.OnClickListener, WebViewIntent.PopInterface, WebViewIntent.ScanInterface, IMainView, MessageInterface, BasicPagerFragment.OnChangedToLiving, OrientationWatchDog.OnOrientationListener, XCollapsingToolbarLayout.OnScrimsListener {
 
@@ -68,7 +68,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener,
     private RelativeLayout toolbar;
     private tabBean tabNew;
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RePublishVideoEvent event) {
         if (event.getType() == 1) {
             if (!LoginKeyUtil.isLogin()) {
@@ -98,7 +98,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener,
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SourceLockedOrientationActivity")
     public void onMessageEvent(MainActivityShowVideoFullOrNotEvent event) {
         if (event.getShowFull() == 0) {

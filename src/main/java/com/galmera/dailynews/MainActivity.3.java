@@ -76,7 +76,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class MainActivity extends BasicActivity implements View.OnClickListener,
         WebViewIntent.PopInterface, WebViewIntent.ScanInterface, IMainView, MessageInterface,
@@ -216,7 +216,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_new);
         setSwipeBackEnable(false);
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         mainPresenter = new MainPresenter(this);
         mainPresenter.setActivity(this);
         updateTheme();

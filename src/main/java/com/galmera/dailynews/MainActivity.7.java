@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class MainActivity extends BasicActivity implements View.OnClickListener, WebViewIntent.PopInterface,
         WebViewIntent.ScanInterface, IMainView, MessageInterface, BasicPagerFragment.OnChangedToLiving,
@@ -208,7 +208,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener,
                                 tv_right.setText("地图");
                                 msg.setMessage("0");
                             }
-                            EventBusHelper.getInstance().post(msg);
+                            EventBus.getDefault().post(msg);
                             saveUserLogs("城市切换-" + tv_right.getText().toString());
                         }
                     } else {

@@ -25,7 +25,7 @@ import com.galmera.dailynews.search.HistoryFragment_;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class SearchActivity extends BasicActivity {
     public static final String FRAGMENT_TAG_SEARCH_CONTENT = "TAG_SEARCH_CONTENT";
@@ -202,7 +202,7 @@ public class SearchActivity extends BasicActivity {
         //可以将关键字即keyword传递给搜索结果页面。然后进行搜索等逻辑
         EventBussBean eventBussBean = new EventBussBean(EventBussBean.ONLINE_SERVICE_MSG);
         eventBussBean.setMessage(keyword);
-        EventBusHelper.getInstance().post(eventBussBean);
+        EventBus.getDefault().post(eventBussBean);
     }
 
     /**

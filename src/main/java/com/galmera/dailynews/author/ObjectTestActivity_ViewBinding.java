@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ObjectTestActivity fields to their views and wires the two click handlers; unbind
@@ -46,39 +46,39 @@ public class ObjectTestActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing from the layout; the message string names the field and method
     // for that error.
-    view = ViewFinder.findRequiredView(source, R.id.imageview, "field 'imageview' and method 'onViewClicked'");
-    target.imageview = ViewFinder.castView(view, R.id.imageview, "field 'imageview'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageview, "field 'imageview' and method 'onViewClicked'");
+    target.imageview = Utils.castView(view, R.id.imageview, "field 'imageview'", ImageView.class);
     view2131297420 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
-    target.toolbarLayout = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
 
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
 
-    target.appBar = ViewFinder.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
 
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
 
-    target.countryBottomTxt1 = ViewFinder.findRequiredViewAsType(source, R.id.country_bottom_txt1, "field 'countryBottomTxt1'", TextView.class);
+    target.countryBottomTxt1 = Utils.findRequiredViewAsType(source, R.id.country_bottom_txt1, "field 'countryBottomTxt1'", TextView.class);
 
-    view = ViewFinder.findRequiredView(source, R.id.country_bottom_txt2, "field 'countryBottomTxt2' and method 'onViewClicked'");
-    target.countryBottomTxt2 = ViewFinder.castView(view, R.id.country_bottom_txt2, "field 'countryBottomTxt2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.country_bottom_txt2, "field 'countryBottomTxt2' and method 'onViewClicked'");
+    target.countryBottomTxt2 = Utils.castView(view, R.id.country_bottom_txt2, "field 'countryBottomTxt2'", TextView.class);
     view2131296869 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
 
-    target.countryBottomTxt3 = ViewFinder.findRequiredViewAsType(source, R.id.country_bottom_txt3, "field 'countryBottomTxt3'", TextView.class);
+    target.countryBottomTxt3 = Utils.findRequiredViewAsType(source, R.id.country_bottom_txt3, "field 'countryBottomTxt3'", TextView.class);
   }
 
   @Override

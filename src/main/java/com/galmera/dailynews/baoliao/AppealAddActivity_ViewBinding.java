@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views and click handlers for AppealAddActivity. Both image_left and tv_submit send clicks
@@ -36,20 +36,20 @@ public class AppealAddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.image_left, "field 'image_left' and method 'click'");
-    target.image_left = ViewFinder.castView(view, R.id.image_left, "field 'image_left'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_left, "field 'image_left' and method 'click'");
+    target.image_left = Utils.castView(view, R.id.image_left, "field 'image_left'", ImageView.class);
     imageLeftView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    target.recycler = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", PullToRefreshRecyclerView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", PullToRefreshRecyclerView.class);
     // tv_submit is only searched for its click listener; no field on the target holds it.
-    view = ViewFinder.findRequiredView(source, R.id.tv_submit, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'click'");
     tvSubmitView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);

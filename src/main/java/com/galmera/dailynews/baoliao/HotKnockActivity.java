@@ -51,8 +51,8 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list with inline video playback through one shared player view taken from the App object.
@@ -119,7 +119,7 @@ public class HotKnockActivity extends BasicActivity implements BaseQuickAdapter.
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy; the two must stay paired or events keep
         // arriving after the screen is gone.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         tv_title.setText("热门爆料");
         // The player view is shared app-wide, so the settings below also affect other screens that
         // use it.
@@ -272,7 +272,7 @@ public class HotKnockActivity extends BasicActivity implements BaseQuickAdapter.
     /**
      * 从全屏切换后，调用APP页面中断状态
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshing(EventBussBean eventBussBean) {
         // Resumes playback at the position sent back when the player leaves fullscreen; the
         // message must be a float.
@@ -360,6 +360,6 @@ public class HotKnockActivity extends BasicActivity implements BaseQuickAdapter.
         // The shared player is released here, so other screens using it must set it up again.
         if (super_player != null)
             super_player.release();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views plus the back and edit click handlers for KnockActivity; the listener views are
@@ -39,15 +39,15 @@ public class KnockActivity_ViewBinding implements Unbinder {
     View view;
     // Required lookups fail fast with the quoted field name if the layout lacks the id or the view
     // has the wrong type.
-    target.include_null = ViewFinder.findRequiredView(source, R.id.include_null, "field 'include_null'");
-    target.tv_null_info = ViewFinder.findRequiredViewAsType(source, R.id.tv_null_info, "field 'tv_null_info'", TextView.class);
-    target.tv_edit = ViewFinder.findRequiredViewAsType(source, R.id.tv_edit, "field 'tv_edit'", TextView.class);
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.mSmartRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "method 'back'");
+    target.include_null = Utils.findRequiredView(source, R.id.include_null, "field 'include_null'");
+    target.tv_null_info = Utils.findRequiredViewAsType(source, R.id.tv_null_info, "field 'tv_null_info'", TextView.class);
+    target.tv_edit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tv_edit'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.back_can, "method 'back'");
     backCanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.back(p0);
@@ -55,9 +55,9 @@ public class KnockActivity_ViewBinding implements Unbinder {
     });
     // The same local is reused; the reference for each clickable view is stored before it is
     // overwritten, so unbind can reach both.
-    view = ViewFinder.findRequiredView(source, R.id.ll_edit, "method 'edit'");
+    view = Utils.findRequiredView(source, R.id.ll_edit, "method 'edit'");
     llEditView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.edit(p0);

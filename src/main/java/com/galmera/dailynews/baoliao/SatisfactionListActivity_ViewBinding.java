@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back image and the recycler for SatisfactionListActivity; unbind() clears them once.
@@ -32,16 +32,16 @@ public class SatisfactionListActivity_ViewBinding implements Unbinder {
 
     View view;
     // One view serves as both a field and a click target, hence the single lookup then a cast.
-    view = ViewFinder.findRequiredView(source, R.id.image_left, "field 'image_left' and method 'click'");
-    target.image_left = ViewFinder.castView(view, R.id.image_left, "field 'image_left'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_left, "field 'image_left' and method 'click'");
+    target.image_left = Utils.castView(view, R.id.image_left, "field 'image_left'", ImageView.class);
     imageLeftView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.click(clicked);
       }
     });
-    target.recycler = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", PullToRefreshRecyclerView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", PullToRefreshRecyclerView.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ import com.galmera.dailynews.R;
 import com.galmera.dailynews.im.jiguang.chat.utils.keyboard.widget.FuncLayout;
 import com.galmera.dailynews.view.MsgEditText;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ForwardActivity_ViewBinding implements Unbinder {
   private ForwardActivity target;
@@ -39,59 +39,59 @@ public class ForwardActivity_ViewBinding implements Unbinder {
   public ForwardActivity_ViewBinding(final ForwardActivity target, View source) {
     this.target = target;
 
-    target.tv_title = ViewFinder
+    target.tv_title = Utils
         .findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.mBottomView = ViewFinder
+    target.mBottomView = Utils
         .findRequiredViewAsType(source, R.id.mBottomView, "field 'mBottomView'",
             RelativeLayout.class);
-    target.mRecyclerView = ViewFinder
+    target.mRecyclerView = Utils
         .findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'",
             RecyclerView.class);
-    target.mTitle = ViewFinder.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'",
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'",
         TextView.class);
-    target.mCover = ViewFinder.findRequiredViewAsType(source, R.id.mCover, "field 'mCover'",
+    target.mCover = Utils.findRequiredViewAsType(source, R.id.mCover, "field 'mCover'",
         ImageView.class);
     View view;
     // A view that is both a field and a click target is looked up once. The same instance is cast
     // into the field and given the listener, and it is kept so unbind can detach it.
-    view = ViewFinder.findRequiredView(source, R.id.mEmoji, "field 'mEmoji' and method 'clickEvent'");
-    target.mEmoji = ViewFinder
+    view = Utils.findRequiredView(source, R.id.mEmoji, "field 'mEmoji' and method 'clickEvent'");
+    target.mEmoji = Utils
         .castView(view, R.id.mEmoji, "field 'mEmoji'", ImageView.class);
     mEmojiView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickEvent(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mCall, "field 'mCall' and method 'clickEvent'");
-    target.mCall = ViewFinder
+    view = Utils.findRequiredView(source, R.id.mCall, "field 'mCall' and method 'clickEvent'");
+    target.mCall = Utils
         .castView(view, R.id.mCall, "field 'mCall'", ImageView.class);
     mCallView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickEvent(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mEditText, "field 'mEditText' and method 'clickEvent'");
-    target.mEditText = ViewFinder
+    view = Utils.findRequiredView(source, R.id.mEditText, "field 'mEditText' and method 'clickEvent'");
+    target.mEditText = Utils
         .castView(view, R.id.mEditText, "field 'mEditText'", MsgEditText.class);
     mEditTextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickEvent(p0);
       }
     });
-    target.mLyKvml = ViewFinder
+    target.mLyKvml = Utils
         .findRequiredViewAsType(source, R.id.mLyKvml, "field 'mLyKvml'", FuncLayout.class);
-    view = ViewFinder
+    view = Utils
         .findRequiredView(source, R.id.mExpendView, "field 'mExpendView' and method 'clickEvent'");
-    target.mExpendView = ViewFinder
+    target.mExpendView = Utils
         .castView(view, R.id.mExpendView, "field 'mExpendView'", TextView.class);
     mExpendViewView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickEvent(p0);
@@ -99,27 +99,27 @@ public class ForwardActivity_ViewBinding implements Unbinder {
     });
     // Views bound only for clicks get no field on the activity. They are held here just so unbind
     // can clear their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'clickEvent'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'clickEvent'");
     rlBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickEvent(p0);
       }
     });
 
-    view = ViewFinder.findRequiredView(source, R.id.rl_right, "method 'clickEvent'");
+    view = Utils.findRequiredView(source, R.id.rl_right, "method 'clickEvent'");
     rlRightView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickEvent(p0);
       }
     });
 
-    view = ViewFinder.findRequiredView(source, R.id.mSoftKey, "method 'clickEvent'");
+    view = Utils.findRequiredView(source, R.id.mSoftKey, "method 'clickEvent'");
     mSoftKeyView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickEvent(p0);

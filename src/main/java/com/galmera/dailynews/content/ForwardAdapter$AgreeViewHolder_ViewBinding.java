@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ForwardAdapter$AgreeViewHolder_ViewBinding extends ForwardAdapter$BaseViewHolder_ViewBinding {
   private ForwardAdapter.AgreeViewHolder target;
@@ -18,7 +18,7 @@ public class ForwardAdapter$AgreeViewHolder_ViewBinding extends ForwardAdapter$B
 
     this.target = target;
 
-    target.mRootView = ViewFinder.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.galmera.dailynews.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ForwardAdapter$BaseViewHolder_ViewBinding implements Unbinder {
   private ForwardAdapter.BaseViewHolder target;
@@ -21,8 +21,8 @@ public class ForwardAdapter$BaseViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mUserHead = ViewFinder.findRequiredViewAsType(source, R.id.mUserHead, "field 'mUserHead'", CircleImageView.class);
-    target.mUserName = ViewFinder.findRequiredViewAsType(source, R.id.mUserName, "field 'mUserName'", TextView.class);
+    target.mUserHead = Utils.findRequiredViewAsType(source, R.id.mUserHead, "field 'mUserHead'", CircleImageView.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.mUserName, "field 'mUserName'", TextView.class);
   }
 
   @Override

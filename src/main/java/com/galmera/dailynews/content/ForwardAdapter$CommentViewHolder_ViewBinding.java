@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ForwardAdapter$CommentViewHolder_ViewBinding extends ForwardAdapter$BaseViewHolder_ViewBinding {
   private ForwardAdapter.CommentViewHolder target;
@@ -22,14 +22,14 @@ public class ForwardAdapter$CommentViewHolder_ViewBinding extends ForwardAdapter
 
     this.target = target;
 
-    target.mRootView = ViewFinder.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
-    target.mAgree = ViewFinder.findRequiredViewAsType(source, R.id.mAgree, "field 'mAgree'", ImageView.class);
-    target.mAgreeNumber = ViewFinder.findRequiredViewAsType(source, R.id.mAgreeNumber, "field 'mAgreeNumber'", TextView.class);
-    target.mDataInfo = ViewFinder.findRequiredViewAsType(source, R.id.mDataInfo, "field 'mDataInfo'", WebView.class);
-    target.mImageLayout = ViewFinder.findRequiredViewAsType(source, R.id.mImageLayout, "field 'mImageLayout'", LinearLayout.class);
-    target.mImageView = ViewFinder.findRequiredViewAsType(source, R.id.mImageView, "field 'mImageView'", ImageView.class);
-    target.mForwardTime = ViewFinder.findRequiredViewAsType(source, R.id.mForwardTime, "field 'mForwardTime'", TextView.class);
-    target.mDelete = ViewFinder.findRequiredViewAsType(source, R.id.mDelete, "field 'mDelete'", TextView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
+    target.mAgree = Utils.findRequiredViewAsType(source, R.id.mAgree, "field 'mAgree'", ImageView.class);
+    target.mAgreeNumber = Utils.findRequiredViewAsType(source, R.id.mAgreeNumber, "field 'mAgreeNumber'", TextView.class);
+    target.mDataInfo = Utils.findRequiredViewAsType(source, R.id.mDataInfo, "field 'mDataInfo'", WebView.class);
+    target.mImageLayout = Utils.findRequiredViewAsType(source, R.id.mImageLayout, "field 'mImageLayout'", LinearLayout.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.mImageView, "field 'mImageView'", ImageView.class);
+    target.mForwardTime = Utils.findRequiredViewAsType(source, R.id.mForwardTime, "field 'mForwardTime'", TextView.class);
+    target.mDelete = Utils.findRequiredViewAsType(source, R.id.mDelete, "field 'mDelete'", TextView.class);
   }
 
   @Override

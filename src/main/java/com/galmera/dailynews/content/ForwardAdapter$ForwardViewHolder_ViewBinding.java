@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ForwardAdapter$ForwardViewHolder_ViewBinding extends ForwardAdapter$BaseViewHolder_ViewBinding {
   private ForwardAdapter.ForwardViewHolder target;
@@ -20,9 +20,9 @@ public class ForwardAdapter$ForwardViewHolder_ViewBinding extends ForwardAdapter
 
     this.target = target;
 
-    target.mRootView = ViewFinder.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
-    target.mDataInfo = ViewFinder.findRequiredViewAsType(source, R.id.mDataInfo, "field 'mDataInfo'", WebView.class);
-    target.mForwardTime = ViewFinder.findRequiredViewAsType(source, R.id.mForwardTime, "field 'mForwardTime'", TextView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
+    target.mDataInfo = Utils.findRequiredViewAsType(source, R.id.mDataInfo, "field 'mDataInfo'", WebView.class);
+    target.mForwardTime = Utils.findRequiredViewAsType(source, R.id.mForwardTime, "field 'mForwardTime'", TextView.class);
   }
 
   @Override

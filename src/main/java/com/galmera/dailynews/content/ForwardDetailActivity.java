@@ -141,7 +141,7 @@ public class ForwardDetailActivity extends BasicActivity implements ViewTreeObse
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forward_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The dimension becomes a CSS length string used in both WebViews. For example, 32 pixels
         // gives "32px".
         fontSize = getResources().getDimensionPixelSize(R.dimen.textsiz_16px) + "px";

@@ -21,8 +21,8 @@ import com.galmera.dailynews.view.uiStandardGSYVideoPlayer;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a ForwardDetailActivity and wires four click targets to its click method; one
@@ -57,34 +57,34 @@ public class ForwardDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Every lookup is required: an id absent from the layout, or a view of another type, fails
     // here instead of leaving a null field.
-    target.mTitle = ViewFinder.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
-    target.mUserInfoHint = ViewFinder.findRequiredViewAsType(source, R.id.mUserInfoHint, "field 'mUserInfoHint'", RelativeLayout.class);
-    target.mUserInfoVisiavle = ViewFinder.findRequiredViewAsType(source, R.id.mUserInfoVisiavle, "field 'mUserInfoVisiavle'", RelativeLayout.class);
-    target.mScrollView = ViewFinder.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
-    target.mScrollLinear = ViewFinder.findRequiredViewAsType(source, R.id.mScrollLinear, "field 'mScrollLinear'", LinearLayout.class);
-    target.mFixLinear = ViewFinder.findRequiredViewAsType(source, R.id.mFixLinear, "field 'mFixLinear'", LinearLayout.class);
-    target.mBodyLinear = ViewFinder.findRequiredViewAsType(source, R.id.mBodyLinear, "field 'mBodyLinear'", LinearLayout.class);
-    target.mTopView = ViewFinder.findRequiredViewAsType(source, R.id.mTopView, "field 'mTopView'", LinearLayout.class);
-    target.mUserInfo = ViewFinder.findRequiredViewAsType(source, R.id.mUserInfo, "field 'mUserInfo'", LinearLayout.class);
-    target.mUserHead = ViewFinder.findRequiredViewAsType(source, R.id.mUserHead, "field 'mUserHead'", CircleImageView.class);
-    target.mUserName = ViewFinder.findRequiredViewAsType(source, R.id.mUserName, "field 'mUserName'", TextView.class);
-    target.mForwardDate = ViewFinder.findRequiredViewAsType(source, R.id.mForwardDate, "field 'mForwardDate'", TextView.class);
-    target.mForwardInfo = ViewFinder.findRequiredViewAsType(source, R.id.mForwardInfo, "field 'mForwardInfo'", WebView.class);
-    target.mForwardTitle = ViewFinder.findRequiredViewAsType(source, R.id.mForwardTitle, "field 'mForwardTitle'", WebView.class);
-    target.mForwardImage = ViewFinder.findRequiredViewAsType(source, R.id.mForwardImage, "field 'mForwardImage'", ImageView.class);
-    target.mVideoLayout = ViewFinder.findRequiredViewAsType(source, R.id.mVideoLayout, "field 'mVideoLayout'", ConstraintLayout.class);
-    target.videoPlayer = ViewFinder.findRequiredViewAsType(source, R.id.videoPlayer, "field 'videoPlayer'", uiStandardGSYVideoPlayer.class);
-    target.mUserHeadHint = ViewFinder.findRequiredViewAsType(source, R.id.mUserHeadHint, "field 'mUserHeadHint'", CircleImageView.class);
-    target.mUserNameHint = ViewFinder.findRequiredViewAsType(source, R.id.mUserNameHint, "field 'mUserNameHint'", TextView.class);
-    target.mFansHint = ViewFinder.findRequiredViewAsType(source, R.id.mFansHint, "field 'mFansHint'", TextView.class);
-    target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.mBottomFrame = ViewFinder.findRequiredViewAsType(source, R.id.mBottomFrame, "field 'mBottomFrame'", FrameLayout.class);
-    target.mAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.mAnimationView, "field 'mAnimationView'", SuperLikeLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
+    target.mUserInfoHint = Utils.findRequiredViewAsType(source, R.id.mUserInfoHint, "field 'mUserInfoHint'", RelativeLayout.class);
+    target.mUserInfoVisiavle = Utils.findRequiredViewAsType(source, R.id.mUserInfoVisiavle, "field 'mUserInfoVisiavle'", RelativeLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
+    target.mScrollLinear = Utils.findRequiredViewAsType(source, R.id.mScrollLinear, "field 'mScrollLinear'", LinearLayout.class);
+    target.mFixLinear = Utils.findRequiredViewAsType(source, R.id.mFixLinear, "field 'mFixLinear'", LinearLayout.class);
+    target.mBodyLinear = Utils.findRequiredViewAsType(source, R.id.mBodyLinear, "field 'mBodyLinear'", LinearLayout.class);
+    target.mTopView = Utils.findRequiredViewAsType(source, R.id.mTopView, "field 'mTopView'", LinearLayout.class);
+    target.mUserInfo = Utils.findRequiredViewAsType(source, R.id.mUserInfo, "field 'mUserInfo'", LinearLayout.class);
+    target.mUserHead = Utils.findRequiredViewAsType(source, R.id.mUserHead, "field 'mUserHead'", CircleImageView.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.mUserName, "field 'mUserName'", TextView.class);
+    target.mForwardDate = Utils.findRequiredViewAsType(source, R.id.mForwardDate, "field 'mForwardDate'", TextView.class);
+    target.mForwardInfo = Utils.findRequiredViewAsType(source, R.id.mForwardInfo, "field 'mForwardInfo'", WebView.class);
+    target.mForwardTitle = Utils.findRequiredViewAsType(source, R.id.mForwardTitle, "field 'mForwardTitle'", WebView.class);
+    target.mForwardImage = Utils.findRequiredViewAsType(source, R.id.mForwardImage, "field 'mForwardImage'", ImageView.class);
+    target.mVideoLayout = Utils.findRequiredViewAsType(source, R.id.mVideoLayout, "field 'mVideoLayout'", ConstraintLayout.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.videoPlayer, "field 'videoPlayer'", uiStandardGSYVideoPlayer.class);
+    target.mUserHeadHint = Utils.findRequiredViewAsType(source, R.id.mUserHeadHint, "field 'mUserHeadHint'", CircleImageView.class);
+    target.mUserNameHint = Utils.findRequiredViewAsType(source, R.id.mUserNameHint, "field 'mUserNameHint'", TextView.class);
+    target.mFansHint = Utils.findRequiredViewAsType(source, R.id.mFansHint, "field 'mFansHint'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mBottomFrame = Utils.findRequiredViewAsType(source, R.id.mBottomFrame, "field 'mBottomFrame'", FrameLayout.class);
+    target.mAnimationView = Utils.findRequiredViewAsType(source, R.id.mAnimationView, "field 'mAnimationView'", SuperLikeLayout.class);
     // The four click bindings all route to the same target.click, so that method has to tell the
     // sources apart by the view it receives.
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'click'");
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Calls through the captured target, which is never cleared, so a click after unbind still
@@ -92,25 +92,25 @@ public class ForwardDetailActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mMoreActivon, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.mMoreActivon, "method 'click'");
     moreActionView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mSearch, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.mSearch, "method 'click'");
     searchView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mForwardDetail, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.mForwardDetail, "method 'click'");
     forwardDetailView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);

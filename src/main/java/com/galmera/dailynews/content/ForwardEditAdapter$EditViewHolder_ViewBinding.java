@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two required views of an EditViewHolder; it can be unbound only once.
@@ -22,8 +22,8 @@ public class ForwardEditAdapter$EditViewHolder_ViewBinding implements Unbinder {
   public ForwardEditAdapter$EditViewHolder_ViewBinding(ForwardEditAdapter.EditViewHolder target, View source) {
     this.target = target;
 
-    target.mEditText = ViewFinder.findRequiredViewAsType(source, R.id.mEditText, "field 'mEditText'", EditText.class);
-    target.mDelete = ViewFinder.findRequiredViewAsType(source, R.id.mDelete, "field 'mDelete'", ImageView.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.mEditText, "field 'mEditText'", EditText.class);
+    target.mDelete = Utils.findRequiredViewAsType(source, R.id.mDelete, "field 'mDelete'", ImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets the fragment's two view fields from the inflated layout and sets them back to null on
@@ -23,8 +23,8 @@ public class ForwardFragment1_ViewBinding implements Unbinder {
   public ForwardFragment1_ViewBinding(ForwardFragment1 target, View source) {
     this.target = target;
 
-    target.mNullView = ViewFinder.findRequiredView(source, R.id.mNullView, "field 'mNullView'", TextView.class);
-    target.mRecycleView = ViewFinder.findRequiredView(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mNullView = Utils.findRequiredView(source, R.id.mNullView, "field 'mNullView'", TextView.class);
+    target.mRecycleView = Utils.findRequiredView(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets the two ForwardFragment view fields from the layout and sets them back to null on unbind.
@@ -23,8 +23,8 @@ public class ForwardFragment_ViewBinding implements Unbinder {
   public ForwardFragment_ViewBinding(ForwardFragment target, View source) {
     this.target = target;
 
-    target.mNullView = ViewFinder.findRequiredView(source, R.id.mNullView, "field 'mNullView'", TextView.class);
-    target.mRecycleView = ViewFinder.findRequiredView(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mNullView = Utils.findRequiredView(source, R.id.mNullView, "field 'mNullView'", TextView.class);
+    target.mRecycleView = Utils.findRequiredView(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
   }
 
   @Override

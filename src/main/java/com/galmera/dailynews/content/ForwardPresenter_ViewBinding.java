@@ -15,8 +15,8 @@ import com.galmera.dailynews.R;
 import com.galmera.dailynews.im.jiguang.chat.utils.keyboard.widget.FuncLayout;
 import com.galmera.dailynews.view.MsgEditText;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ForwardPresenter views and sends every listed click to target.clikc. It keeps each
@@ -52,108 +52,108 @@ public class ForwardPresenter_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImageLayout = ViewFinder.findRequiredView(source, R.id.mImageLayout, "field 'mImageLayout'", RelativeLayout.class);
-    target.mUserBehavior = ViewFinder.findRequiredView(source, R.id.mUserBehavior, "field 'mUserBehavior'", LinearLayout.class);
-    target.mUserAction = ViewFinder.findRequiredView(source, R.id.mUserAction, "field 'mUserAction'", LinearLayout.class);
-    target.mImageView = ViewFinder.findRequiredView(source, R.id.mImageView, "field 'mImageView'", ImageView.class);
+    target.mImageLayout = Utils.findRequiredView(source, R.id.mImageLayout, "field 'mImageLayout'", RelativeLayout.class);
+    target.mUserBehavior = Utils.findRequiredView(source, R.id.mUserBehavior, "field 'mUserBehavior'", LinearLayout.class);
+    target.mUserAction = Utils.findRequiredView(source, R.id.mUserAction, "field 'mUserAction'", LinearLayout.class);
+    target.mImageView = Utils.findRequiredView(source, R.id.mImageView, "field 'mImageView'", ImageView.class);
     // findView is used here instead of findRequiredView; the result is still used straight away,
     // so a missing view fails at setOnClickListener.
-    view = ViewFinder.findView(source, R.id.mComment, "field 'mComment' and method 'clikc'");
-    target.mComment = ViewFinder.castView(view, R.id.mComment, "field 'mComment'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mComment, "field 'mComment' and method 'clikc'");
+    target.mComment = Utils.castView(view, R.id.mComment, "field 'mComment'", ImageView.class);
     mCommentView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clikc(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.mEditText, "field 'mEditText' and method 'clikc'");
-    target.mEditText = ViewFinder.castView(view, R.id.mEditText, "field 'mEditText'", MsgEditText.class);
+    view = Utils.findRequiredView(source, R.id.mEditText, "field 'mEditText' and method 'clikc'");
+    target.mEditText = Utils.castView(view, R.id.mEditText, "field 'mEditText'", MsgEditText.class);
     mEditTextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clikc(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.mAgree, "field 'mAgree' and method 'clikc'");
-    target.mAgree = ViewFinder.castView(view, R.id.mAgree, "field 'mAgree'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mAgree, "field 'mAgree' and method 'clikc'");
+    target.mAgree = Utils.castView(view, R.id.mAgree, "field 'mAgree'", ImageView.class);
     mAgreeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clikc(clickedView);
       }
     });
-    target.mAgreeNumber = ViewFinder.findRequiredView(source, R.id.mAgreeNumber, "field 'mAgreeNumber'", TextView.class);
-    target.mFollowNumber = ViewFinder.findRequiredView(source, R.id.mFollowNumber, "field 'mFollowNumber'", TextView.class);
-    target.mSharedNumber = ViewFinder.findRequiredView(source, R.id.mSharedNumber, "field 'mSharedNumber'", TextView.class);
-    view = ViewFinder.findView(source, R.id.mFollow, "field 'mFollow' and method 'clikc'");
-    target.mFollow = ViewFinder.castView(view, R.id.mFollow, "field 'mFollow'", ImageView.class);
+    target.mAgreeNumber = Utils.findRequiredView(source, R.id.mAgreeNumber, "field 'mAgreeNumber'", TextView.class);
+    target.mFollowNumber = Utils.findRequiredView(source, R.id.mFollowNumber, "field 'mFollowNumber'", TextView.class);
+    target.mSharedNumber = Utils.findRequiredView(source, R.id.mSharedNumber, "field 'mSharedNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mFollow, "field 'mFollow' and method 'clikc'");
+    target.mFollow = Utils.castView(view, R.id.mFollow, "field 'mFollow'", ImageView.class);
     mFollowView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clikc(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.mCall, "field 'mCall' and method 'clikc'");
-    target.mCall = ViewFinder.castView(view, R.id.mCall, "field 'mCall'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mCall, "field 'mCall' and method 'clikc'");
+    target.mCall = Utils.castView(view, R.id.mCall, "field 'mCall'", ImageView.class);
     mCallView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clikc(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.mSelectEmoji, "field 'mSelectEmoji' and method 'clikc'");
-    target.mSelectEmoji = ViewFinder.castView(view, R.id.mSelectEmoji, "field 'mSelectEmoji'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mSelectEmoji, "field 'mSelectEmoji' and method 'clikc'");
+    target.mSelectEmoji = Utils.castView(view, R.id.mSelectEmoji, "field 'mSelectEmoji'", ImageView.class);
     mSelectEmojiView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clikc(clickedView);
       }
     });
-    target.mIsForward = ViewFinder.findRequiredView(source, R.id.mIsForward, "field 'mIsForward'", CheckBox.class);
-    target.mLyKvml = ViewFinder.findRequiredView(source, R.id.mLyKvml, "field 'mLyKvml'", FuncLayout.class);
+    target.mIsForward = Utils.findRequiredView(source, R.id.mIsForward, "field 'mIsForward'", CheckBox.class);
+    target.mLyKvml = Utils.findRequiredView(source, R.id.mLyKvml, "field 'mLyKvml'", FuncLayout.class);
     // These views are only needed for their click handling and have no field on the presenter.
     // Keeping the view in this class is the only way unbind can reach it.
-    view = ViewFinder.findView(source, R.id.mRobSof, "method 'clikc'");
+    view = Utils.findRequiredView(source, R.id.mRobSof, "method 'clikc'");
     mRobSofView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clikc(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.mShared, "method 'clikc'");
+    view = Utils.findRequiredView(source, R.id.mShared, "method 'clikc'");
     mSharedView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clikc(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.mSelectPic, "method 'clikc'");
+    view = Utils.findRequiredView(source, R.id.mSelectPic, "method 'clikc'");
     mSelectPicView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clikc(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.mDelete, "method 'clikc'");
+    view = Utils.findRequiredView(source, R.id.mDelete, "method 'clikc'");
     mDeleteView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clikc(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.mCommitForward, "method 'clikc'");
+    view = Utils.findRequiredView(source, R.id.mCommitForward, "method 'clikc'");
     mCommitForwardView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clikc(clickedView);

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.view.MarqueeTextView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of NewsVRActivity's layout into its fields and wires every clickable one to
@@ -69,13 +69,13 @@ public class NewsVRActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails if the id is missing from the layout. The description string names
     // the field and method in that error.
-    view = ViewFinder.findRequiredView(source, R.id.layout_back, "field 'layout_back' and method 'click'");
+    view = Utils.findRequiredView(source, R.id.layout_back, "field 'layout_back' and method 'click'");
     // castView checks the found view against the declared field type before it is assigned.
-    target.layout_back = ViewFinder.castView(view, R.id.layout_back, "field 'layout_back'", LinearLayout.class);
+    target.layout_back = Utils.castView(view, R.id.layout_back, "field 'layout_back'", LinearLayout.class);
     viewLayoutBack = view;
     // All clickable views share the single handler target.click(v). The target tells them apart by
     // v's id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
@@ -83,141 +83,141 @@ public class NewsVRActivity_ViewBinding implements Unbinder {
     });
     // Views with no click handler are looked up and cast in one step. They need no stored
     // reference because there is nothing to detach later.
-    target.tv_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", MarqueeTextView.class);
-    target.tv_notice = ViewFinder.findRequiredViewAsType(source, R.id.tv_notice, "field 'tv_notice'", MarqueeTextView.class);
-    target.tv_user = ViewFinder.findRequiredViewAsType(source, R.id.tv_user, "field 'tv_user'", TextView.class);
-    target.tv_see = ViewFinder.findRequiredViewAsType(source, R.id.tv_see, "field 'tv_see'", TextView.class);
-    target.img_logo = ViewFinder.findRequiredViewAsType(source, R.id.img_logo, "field 'img_logo'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.img_menu, "field 'img_menu' and method 'click'");
-    target.img_menu = ViewFinder.castView(view, R.id.img_menu, "field 'img_menu'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", MarqueeTextView.class);
+    target.tv_notice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'tv_notice'", MarqueeTextView.class);
+    target.tv_user = Utils.findRequiredViewAsType(source, R.id.tv_user, "field 'tv_user'", TextView.class);
+    target.tv_see = Utils.findRequiredViewAsType(source, R.id.tv_see, "field 'tv_see'", TextView.class);
+    target.img_logo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'img_logo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_menu, "field 'img_menu' and method 'click'");
+    target.img_menu = Utils.castView(view, R.id.img_menu, "field 'img_menu'", ImageView.class);
     viewImgMenu = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_screen, "field 'img_screen' and method 'click'");
-    target.img_screen = ViewFinder.castView(view, R.id.img_screen, "field 'img_screen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_screen, "field 'img_screen' and method 'click'");
+    target.img_screen = Utils.castView(view, R.id.img_screen, "field 'img_screen'", ImageView.class);
     viewImgScreen = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_music, "field 'img_music' and method 'click'");
-    target.img_music = ViewFinder.castView(view, R.id.img_music, "field 'img_music'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_music, "field 'img_music' and method 'click'");
+    target.img_music = Utils.castView(view, R.id.img_music, "field 'img_music'", ImageView.class);
     viewImgMusic = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_share, "field 'img_share' and method 'click'");
-    target.img_share = ViewFinder.castView(view, R.id.img_share, "field 'img_share'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_share, "field 'img_share' and method 'click'");
+    target.img_share = Utils.castView(view, R.id.img_share, "field 'img_share'", ImageView.class);
     viewImgShare = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_praise, "field 'img_praise' and method 'click'");
-    target.img_praise = ViewFinder.castView(view, R.id.img_praise, "field 'img_praise'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_praise, "field 'img_praise' and method 'click'");
+    target.img_praise = Utils.castView(view, R.id.img_praise, "field 'img_praise'", ImageView.class);
     viewImgPraise = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_phone, "field 'img_phone' and method 'click'");
-    target.img_phone = ViewFinder.castView(view, R.id.img_phone, "field 'img_phone'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_phone, "field 'img_phone' and method 'click'");
+    target.img_phone = Utils.castView(view, R.id.img_phone, "field 'img_phone'", ImageView.class);
     viewImgPhone = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_navigation, "field 'img_navigation' and method 'click'");
-    target.img_navigation = ViewFinder.castView(view, R.id.img_navigation, "field 'img_navigation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_navigation, "field 'img_navigation' and method 'click'");
+    target.img_navigation = Utils.castView(view, R.id.img_navigation, "field 'img_navigation'", ImageView.class);
     viewImgNavigation = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_rotate, "field 'img_rotate' and method 'click'");
-    target.img_rotate = ViewFinder.castView(view, R.id.img_rotate, "field 'img_rotate'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_rotate, "field 'img_rotate' and method 'click'");
+    target.img_rotate = Utils.castView(view, R.id.img_rotate, "field 'img_rotate'", ImageView.class);
     viewImgRotate = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_vr, "field 'img_vr' and method 'click'");
-    target.img_vr = ViewFinder.castView(view, R.id.img_vr, "field 'img_vr'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_vr, "field 'img_vr' and method 'click'");
+    target.img_vr = Utils.castView(view, R.id.img_vr, "field 'img_vr'", ImageView.class);
     viewImgVr = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_visit, "field 'img_visit' and method 'click'");
-    target.img_visit = ViewFinder.castView(view, R.id.img_visit, "field 'img_visit'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_visit, "field 'img_visit' and method 'click'");
+    target.img_visit = Utils.castView(view, R.id.img_visit, "field 'img_visit'", ImageView.class);
     viewImgVisit = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_comment, "field 'img_comment' and method 'click'");
-    target.img_comment = ViewFinder.castView(view, R.id.img_comment, "field 'img_comment'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_comment, "field 'img_comment' and method 'click'");
+    target.img_comment = Utils.castView(view, R.id.img_comment, "field 'img_comment'", ImageView.class);
     viewImgComment = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_introd, "field 'img_introd' and method 'click'");
-    target.img_introd = ViewFinder.castView(view, R.id.img_introd, "field 'img_introd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_introd, "field 'img_introd' and method 'click'");
+    target.img_introd = Utils.castView(view, R.id.img_introd, "field 'img_introd'", ImageView.class);
     viewImgIntrod = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_scene, "field 'img_scene' and method 'click'");
-    target.img_scene = ViewFinder.castView(view, R.id.img_scene, "field 'img_scene'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_scene, "field 'img_scene' and method 'click'");
+    target.img_scene = Utils.castView(view, R.id.img_scene, "field 'img_scene'", ImageView.class);
     viewImgScene = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    target.recycler_group = ViewFinder.findRequiredViewAsType(source, R.id.recycler_group, "field 'recycler_group'", RecyclerView.class);
-    target.recycler_csene = ViewFinder.findRequiredViewAsType(source, R.id.recycler_csene, "field 'recycler_csene'", RecyclerView.class);
-    target.ll_info = ViewFinder.findRequiredViewAsType(source, R.id.ll_info, "field 'll_info'", LinearLayout.class);
-    target.ll_horizontal = ViewFinder.findRequiredViewAsType(source, R.id.ll_horizontal, "field 'll_horizontal'", LinearLayout.class);
-    target.ll_csene = ViewFinder.findRequiredViewAsType(source, R.id.ll_csene, "field 'll_csene'", LinearLayout.class);
-    target.contentView = ViewFinder.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", RelativeLayout.class);
-    target.llVerticalButton = ViewFinder.findRequiredViewAsType(source, R.id.ll_vertical_button, "field 'llVerticalButton'", LinearLayout.class);
+    target.recycler_group = Utils.findRequiredViewAsType(source, R.id.recycler_group, "field 'recycler_group'", RecyclerView.class);
+    target.recycler_csene = Utils.findRequiredViewAsType(source, R.id.recycler_csene, "field 'recycler_csene'", RecyclerView.class);
+    target.ll_info = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'll_info'", LinearLayout.class);
+    target.ll_horizontal = Utils.findRequiredViewAsType(source, R.id.ll_horizontal, "field 'll_horizontal'", LinearLayout.class);
+    target.ll_csene = Utils.findRequiredViewAsType(source, R.id.ll_csene, "field 'll_csene'", LinearLayout.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", RelativeLayout.class);
+    target.llVerticalButton = Utils.findRequiredViewAsType(source, R.id.ll_vertical_button, "field 'llVerticalButton'", LinearLayout.class);
     // ll_close_screen is bound last, but it follows the same find, cast, store and listen pattern
     // as the image buttons.
-    view = ViewFinder.findRequiredView(source, R.id.ll_close_screen, "field 'll_close_screen' and method 'click'");
-    target.ll_close_screen = ViewFinder.castView(view, R.id.ll_close_screen, "field 'll_close_screen'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_close_screen, "field 'll_close_screen' and method 'click'");
+    target.ll_close_screen = Utils.castView(view, R.id.ll_close_screen, "field 'll_close_screen'", LinearLayout.class);
     viewLlCloseScreen = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);

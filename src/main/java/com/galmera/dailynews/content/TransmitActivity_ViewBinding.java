@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views and click listeners into TransmitActivity; every view looked up here must exist
@@ -39,35 +39,35 @@ public class TransmitActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // rl_right is both assigned to a field and given a listener, so it is looked up first and then
     // cast to its type.
-    view = ViewFinder.findRequiredView(source, R.id.rl_right, "field 'rl_right' and method 'clickEvent'");
-    target.rl_right = ViewFinder.castRequiredView(view, R.id.rl_right, "field 'rl_right'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_right, "field 'rl_right' and method 'clickEvent'");
+    target.rl_right = Utils.castView(view, R.id.rl_right, "field 'rl_right'", RelativeLayout.class);
     view2131299419 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickEvent(p0);
       }
     });
-    target.mBottomView = ViewFinder.findRequiredViewAsType(source, R.id.mBottomView, "field 'mBottomView'", RelativeLayout.class);
-    target.mTitle = ViewFinder.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
-    target.mCover = ViewFinder.findRequiredViewAsType(source, R.id.mCover, "field 'mCover'", ImageView.class);
-    target.mEditText = ViewFinder.findRequiredViewAsType(source, R.id.mEditText, "field 'mEditText'", EditText.class);
+    target.mBottomView = Utils.findRequiredViewAsType(source, R.id.mBottomView, "field 'mBottomView'", RelativeLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
+    target.mCover = Utils.findRequiredViewAsType(source, R.id.mCover, "field 'mCover'", ImageView.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.mEditText, "field 'mEditText'", EditText.class);
     // rl_back and mSoftKey get only a listener and no field, so only their View is kept for
     // unbind.
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'clickEvent'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'clickEvent'");
     view2131299317 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickEvent(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mSoftKey, "method 'clickEvent'");
+    view = Utils.findRequiredView(source, R.id.mSoftKey, "method 'clickEvent'");
     view2131298639 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickEvent(p0);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills mTopTv from the item view; the view is required, so a layout without R.id.mTopTv makes the
@@ -22,7 +22,7 @@ public class SwitchLoginDialog$UserMobileAdapter$LinkHolder_ViewBinding implemen
     public SwitchLoginDialog$UserMobileAdapter$LinkHolder_ViewBinding(SwitchLoginDialog.UserMobileAdapter.LinkHolder target, View source) {
         this.target = target;
 
-        target.mTopTv = ViewFinder.findRequiredViewAsType(source, R.id.mTopTv, "field 'mTopTv'", TextView.class);
+        target.mTopTv = Utils.findRequiredViewAsType(source, R.id.mTopTv, "field 'mTopTv'", TextView.class);
     }
 
     @Override

@@ -48,7 +48,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Chat screen that answers from locally matched or server-searched questions, can hand over to a
@@ -146,7 +146,7 @@ public class OnlineServiceActivity extends BasicActivity {
         loginJG();
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(MessageEvent event){
         Log.e("onEvent",event.getMessage().toJson());
         Message msg = event.getMessage();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of RecommendFollowActivity. Every view here is required, so a
@@ -37,26 +37,26 @@ public class RecommendFollowActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mScrollView = ViewFinder.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
-    target.ll_null = ViewFinder.findRequiredViewAsType(source, R.id.ll_null, "field 'll_null'", LinearLayout.class);
-    target.recycle_recomend = ViewFinder.findRequiredViewAsType(source, R.id.recycle_recomend, "field 'recycle_recomend'", RecyclerView.class);
-    target.recycle_other = ViewFinder.findRequiredViewAsType(source, R.id.recycle_other, "field 'recycle_other'", RecyclerView.class);
-    target.recycle_like = ViewFinder.findRequiredViewAsType(source, R.id.recycle_like, "field 'recycle_like'", RecyclerView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
+    target.ll_null = Utils.findRequiredViewAsType(source, R.id.ll_null, "field 'll_null'", LinearLayout.class);
+    target.recycle_recomend = Utils.findRequiredViewAsType(source, R.id.recycle_recomend, "field 'recycle_recomend'", RecyclerView.class);
+    target.recycle_other = Utils.findRequiredViewAsType(source, R.id.recycle_other, "field 'recycle_other'", RecyclerView.class);
+    target.recycle_like = Utils.findRequiredViewAsType(source, R.id.recycle_like, "field 'recycle_like'", RecyclerView.class);
     // et_search is both stored on the target and given a click handler, so the view is looked up
     // once and reused for both.
-    view = ViewFinder.findRequiredView(source, R.id.et_search, "field 'et_search' and method 'search'");
-    target.et_search = ViewFinder.castView(view, R.id.et_search, "field 'et_search'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_search, "field 'et_search' and method 'search'");
+    target.et_search = Utils.castView(view, R.id.et_search, "field 'et_search'", EditText.class);
     // The view is kept so unbind can detach its listener.
     etSearchView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.search(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back_can, "method 'back'");
     backCanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.back(v);

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields and the rl_search and back_can click handlers; unbind clears
@@ -38,25 +38,25 @@ public class RecommendMoreActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rl_null = ViewFinder.findRequiredViewAsType(source, R.id.rl_null, "field 'rl_null'", RelativeLayout.class);
-    target.tv_searchstr = ViewFinder.findRequiredViewAsType(source, R.id.tv_searchstr, "field 'tv_searchstr'", TextView.class);
-    target.tv_search_body = ViewFinder.findRequiredViewAsType(source, R.id.tv_search_body, "field 'tv_search_body'", TextView.class);
-    target.mLinearLayout = ViewFinder.findRequiredViewAsType(source, R.id.linearLayout, "field 'mLinearLayout'", LinearLayout.class);
-    target.et_search = ViewFinder.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", PullToRefreshRecyclerView.class);
+    target.rl_null = Utils.findRequiredViewAsType(source, R.id.rl_null, "field 'rl_null'", RelativeLayout.class);
+    target.tv_searchstr = Utils.findRequiredViewAsType(source, R.id.tv_searchstr, "field 'tv_searchstr'", TextView.class);
+    target.tv_search_body = Utils.findRequiredViewAsType(source, R.id.tv_search_body, "field 'tv_search_body'", TextView.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'mLinearLayout'", LinearLayout.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", PullToRefreshRecyclerView.class);
     // The clicked view is kept so unbind can remove its listener and not keep the activity alive
     // through it.
-    view = ViewFinder.findRequiredView(source, R.id.rl_search, "method 'search'");
+    view = Utils.findRequiredView(source, R.id.rl_search, "method 'search'");
     view2131299423 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.search(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back_can, "method 'back'");
     view2131296473 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.back(clicked);

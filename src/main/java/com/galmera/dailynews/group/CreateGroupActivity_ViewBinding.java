@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.galmera.dailynews.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of CreateGroupActivity. All four clickable views route to
@@ -45,43 +45,43 @@ public class CreateGroupActivity_ViewBinding implements Unbinder {
     View view;
     // The required lookups fail during binding if an id is missing or has a different view type,
     // rather than producing a null field later.
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.rl_right = ViewFinder.findRequiredViewAsType(source, R.id.rl_right, "field 'rl_right'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.mGroupHead, "field 'mGroupHead' and method 'click'");
-    target.mGroupHead = ViewFinder.castView(view, R.id.mGroupHead, "field 'mGroupHead'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.rl_right = Utils.findRequiredViewAsType(source, R.id.rl_right, "field 'rl_right'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mGroupHead, "field 'mGroupHead' and method 'click'");
+    target.mGroupHead = Utils.castView(view, R.id.mGroupHead, "field 'mGroupHead'", ImageView.class);
     viewGroupHead = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mLocation, "field 'mLocation' and method 'click'");
-    target.mLocation = ViewFinder.castView(view, R.id.mLocation, "field 'mLocation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mLocation, "field 'mLocation' and method 'click'");
+    target.mLocation = Utils.castView(view, R.id.mLocation, "field 'mLocation'", ImageView.class);
     viewLocation = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    target.mGroupName = ViewFinder.findRequiredViewAsType(source, R.id.mGroupName, "field 'mGroupName'", EditText.class);
-    target.mGroupIntroduce = ViewFinder.findRequiredViewAsType(source, R.id.mGroupIntroduce, "field 'mGroupIntroduce'", EditText.class);
-    target.mGroupLocal = ViewFinder.findRequiredViewAsType(source, R.id.mGroupLocal, "field 'mGroupLocal'", EditText.class);
-    target.mTagLayout = ViewFinder.findRequiredViewAsType(source, R.id.mTagLayout, "field 'mTagLayout'", TagFlowLayout.class);
+    target.mGroupName = Utils.findRequiredViewAsType(source, R.id.mGroupName, "field 'mGroupName'", EditText.class);
+    target.mGroupIntroduce = Utils.findRequiredViewAsType(source, R.id.mGroupIntroduce, "field 'mGroupIntroduce'", EditText.class);
+    target.mGroupLocal = Utils.findRequiredViewAsType(source, R.id.mGroupLocal, "field 'mGroupLocal'", EditText.class);
+    target.mTagLayout = Utils.findRequiredViewAsType(source, R.id.mTagLayout, "field 'mTagLayout'", TagFlowLayout.class);
     // rl_back and mCommitInfo are only listened to and are not stored on the target, so they are
     // not nulled in unbind().
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'click'");
     viewBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mCommitInfo, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.mCommitInfo, "method 'click'");
     viewCommitInfo = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);

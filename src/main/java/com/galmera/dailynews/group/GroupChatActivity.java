@@ -64,7 +64,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class GroupChatActivity extends BasicActivity implements PullToRefreshBase.OnRefreshListener2<RecyclerView> {
 
@@ -494,7 +494,7 @@ public class GroupChatActivity extends BasicActivity implements PullToRefreshBas
     }
 
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(LoginStateChangeEvent event) {
         if (event.getMyInfo() == null) {
             loginJG();

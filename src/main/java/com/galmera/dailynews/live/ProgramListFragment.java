@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 节目单的fragment
@@ -138,7 +138,7 @@ public class ProgramListFragment extends Fragment implements PullToRefreshBase.O
                         event.setMessage(programListBean.getUrl());
                         // The look-back event is posted before the highlight changes. Listeners
                         // get the item's URL even if the UI update below fails.
-                        EventBusHelper.getInstance().post(event);
+                        EventBus.getDefault().post(event);
                         // Only one entry stays highlighted: every entry is cleared first, then the
                         // clicked one is set.
                         for (int i = 0; i < hours.size(); i++) {

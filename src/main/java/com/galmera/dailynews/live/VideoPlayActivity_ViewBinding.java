@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class VideoPlayActivity_ViewBinding implements Unbinder {
   private VideoPlayActivity target;
@@ -31,9 +31,9 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required: a missing id or a wrong view type throws at bind time instead of
     // leaving a null field.
-    target.videoView = ViewFinder.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
-    target.progressBar2 = ViewFinder.findRequiredViewAsType(source, R.id.progressBar2, "field 'progressBar2'", ProgressBar.class);
-    target.returnBtn = ViewFinder.findRequiredViewAsType(source, R.id.return_btn, "field 'returnBtn'", ImageButton.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
+    target.progressBar2 = Utils.findRequiredViewAsType(source, R.id.progressBar2, "field 'progressBar2'", ProgressBar.class);
+    target.returnBtn = Utils.findRequiredViewAsType(source, R.id.return_btn, "field 'returnBtn'", ImageButton.class);
   }
 
   @Override

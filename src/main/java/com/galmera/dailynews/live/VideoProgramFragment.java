@@ -111,8 +111,8 @@ import unnamed.DanmakuParser;
 import unnamed.DanmakuContext;
 import unnamed.DefaultDanmakuParser;
 import unnamed.DanmakuParserFactory;
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HighlightColors;
 
 public class VideoProgramFragment extends BizListFragment implements View.OnClickListener,
@@ -190,7 +190,7 @@ public class VideoProgramFragment extends BizListFragment implements View.OnClic
     List<HomeMultiItemEntity> comments = new ArrayList<>();
     String[] weekDays = new String[]{"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoRefreshing(EventBussBean bussBean) {
         // The "9" and "10" messages are the same values mannerId uses for the video and radio
         // layouts. Only those restart the player, and only if the page is still visible after 500
@@ -327,8 +327,8 @@ public class VideoProgramFragment extends BizListFragment implements View.OnClic
         // Registers for JMessage events, which arrive in onEventMainThread. The EventBus
         // registration is guarded, so a second onCreate does not register twice.
         JMessageClient.registerEventReceiver(this);//消息监听
-        if (!EventBusHelper.getInstance().isRegistered(this)) {
-            EventBusHelper.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -1477,7 +1477,7 @@ public class VideoProgramFragment extends BizListFragment implements View.OnClic
         // Both event receivers are unregistered before super.onDestroy, matching the registration
         // in onCreate.
         JMessageClient.unRegisterEventReceiver(this);	//清除监听；
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of GoodsClassActivity and wires the back and refresh rows to the activity's
@@ -39,24 +39,24 @@ public class GoodsClassActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
-    target.mBackLL = ViewFinder.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
+    target.mBackLL = Utils.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
     // Kept so unbind can detach this listener after the activity's field has been cleared.
     mBackLLClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mClassRecylerView = ViewFinder.findRequiredViewAsType(source, R.id.mClassRecylerView, "field 'mClassRecylerView'", RecyclerView.class);
-    target.mDetailRecylerView = ViewFinder.findRequiredViewAsType(source, R.id.mDetailRecylerView, "field 'mDetailRecylerView'", PullToRefreshRecyclerView.class);
-    target.animationTopLeft = ViewFinder.findRequiredViewAsType(source, R.id.animation_top_left, "field 'animationTopLeft'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_refrash, "field 'llRefrash' and method 'onViewClicked'");
-    target.llRefrash = ViewFinder.castView(view, R.id.ll_refrash, "field 'llRefrash'", RelativeLayout.class);
+    target.mClassRecylerView = Utils.findRequiredViewAsType(source, R.id.mClassRecylerView, "field 'mClassRecylerView'", RecyclerView.class);
+    target.mDetailRecylerView = Utils.findRequiredViewAsType(source, R.id.mDetailRecylerView, "field 'mDetailRecylerView'", PullToRefreshRecyclerView.class);
+    target.animationTopLeft = Utils.findRequiredViewAsType(source, R.id.animation_top_left, "field 'animationTopLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_refrash, "field 'llRefrash' and method 'onViewClicked'");
+    target.llRefrash = Utils.castView(view, R.id.ll_refrash, "field 'llRefrash'", RelativeLayout.class);
     // Same reason as mBackLLClickView: the listener is removed through this reference in unbind.
     llRefrashClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -64,7 +64,7 @@ public class GoodsClassActivity_ViewBinding implements Unbinder {
     });
     // The id main_RecyclerView is bound as a RelativeLayout, so the layout must declare that id on
     // a RelativeLayout or the cast fails.
-    target.mainRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.main_RecyclerView, "field 'mainRecyclerView'", RelativeLayout.class);
+    target.mainRecyclerView = Utils.findRequiredViewAsType(source, R.id.main_RecyclerView, "field 'mainRecyclerView'", RelativeLayout.class);
   }
 
   @Override

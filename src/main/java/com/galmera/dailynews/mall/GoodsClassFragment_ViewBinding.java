@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds GoodsClassFragment's four views from the inflated layout; no click handlers are wired
@@ -28,12 +28,12 @@ public class GoodsClassFragment_ViewBinding implements Unbinder {
   public GoodsClassFragment_ViewBinding(GoodsClassFragment target, View source) {
     this.target = target;
 
-    target.mClassRecylerView = ViewFinder.findRequiredViewAsType(source, R.id.mClassRecylerView, "field 'mClassRecylerView'", RecyclerView.class);
-    target.mDetailRecylerView = ViewFinder.findRequiredViewAsType(source, R.id.mDetailRecylerView, "field 'mDetailRecylerView'", PullToRefreshRecyclerView.class);
-    target.animationTopLeft = ViewFinder.findRequiredViewAsType(source, R.id.animation_top_left, "field 'animationTopLeft'", ImageView.class);
+    target.mClassRecylerView = Utils.findRequiredViewAsType(source, R.id.mClassRecylerView, "field 'mClassRecylerView'", RecyclerView.class);
+    target.mDetailRecylerView = Utils.findRequiredViewAsType(source, R.id.mDetailRecylerView, "field 'mDetailRecylerView'", PullToRefreshRecyclerView.class);
+    target.animationTopLeft = Utils.findRequiredViewAsType(source, R.id.animation_top_left, "field 'animationTopLeft'", ImageView.class);
     // ll_refrash must be a RelativeLayout in fragment_goods_class or the lookup throws on the
     // cast.
-    target.llRefrash = ViewFinder.findRequiredViewAsType(source, R.id.ll_refrash, "field 'llRefrash'", RelativeLayout.class);
+    target.llRefrash = Utils.findRequiredViewAsType(source, R.id.ll_refrash, "field 'llRefrash'", RelativeLayout.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of GoodsPieceActivity and routes clicks on the back row and the five title rows
@@ -53,78 +53,78 @@ public class GoodsPieceActivity_ViewBinding implements Unbinder {
     View view;
     // One view both fills mBackLL and carries the click listener, so a single lookup serves both
     // uses.
-    view = ViewFinder.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
-    target.mBackLL = ViewFinder.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
+    target.mBackLL = Utils.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
     backLLClickView = view;
     // All six click listeners call the same onViewClicked, which tells the rows apart by the
     // clicked view's id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mSearchET = ViewFinder.findRequiredViewAsType(source, R.id.mSearchET, "field 'mSearchET'", EditText.class);
-    target.mTitle1Tv = ViewFinder.findRequiredViewAsType(source, R.id.mTitle1Tv, "field 'mTitle1Tv'", TextView.class);
+    target.mSearchET = Utils.findRequiredViewAsType(source, R.id.mSearchET, "field 'mSearchET'", EditText.class);
+    target.mTitle1Tv = Utils.findRequiredViewAsType(source, R.id.mTitle1Tv, "field 'mTitle1Tv'", TextView.class);
     // The mTitleNView fields are bound as plain View with no cast, so any view class in the layout
     // is accepted.
-    target.mTitle1View = ViewFinder.findRequiredView(source, R.id.mTitle1View, "field 'mTitle1View'");
-    view = ViewFinder.findRequiredView(source, R.id.mTiTle1RL, "field 'mTiTle1RL' and method 'onViewClicked'");
-    target.mTiTle1RL = ViewFinder.castView(view, R.id.mTiTle1RL, "field 'mTiTle1RL'", RelativeLayout.class);
+    target.mTitle1View = Utils.findRequiredView(source, R.id.mTitle1View, "field 'mTitle1View'");
+    view = Utils.findRequiredView(source, R.id.mTiTle1RL, "field 'mTiTle1RL' and method 'onViewClicked'");
+    target.mTiTle1RL = Utils.castView(view, R.id.mTiTle1RL, "field 'mTiTle1RL'", RelativeLayout.class);
     titleRL1ClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mTitle2Tv = ViewFinder.findRequiredViewAsType(source, R.id.mTitle2Tv, "field 'mTitle2Tv'", TextView.class);
-    target.mTitle2View = ViewFinder.findRequiredView(source, R.id.mTitle2View, "field 'mTitle2View'");
-    view = ViewFinder.findRequiredView(source, R.id.mTiTle2RL, "field 'mTiTle2RL' and method 'onViewClicked'");
-    target.mTiTle2RL = ViewFinder.castView(view, R.id.mTiTle2RL, "field 'mTiTle2RL'", RelativeLayout.class);
+    target.mTitle2Tv = Utils.findRequiredViewAsType(source, R.id.mTitle2Tv, "field 'mTitle2Tv'", TextView.class);
+    target.mTitle2View = Utils.findRequiredView(source, R.id.mTitle2View, "field 'mTitle2View'");
+    view = Utils.findRequiredView(source, R.id.mTiTle2RL, "field 'mTiTle2RL' and method 'onViewClicked'");
+    target.mTiTle2RL = Utils.castView(view, R.id.mTiTle2RL, "field 'mTiTle2RL'", RelativeLayout.class);
     titleRL2ClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mTitle3Tv = ViewFinder.findRequiredViewAsType(source, R.id.mTitle3Tv, "field 'mTitle3Tv'", TextView.class);
-    target.mTitle3View = ViewFinder.findRequiredView(source, R.id.mTitle3View, "field 'mTitle3View'");
-    view = ViewFinder.findRequiredView(source, R.id.mTiTle3RL, "field 'mTiTle3RL' and method 'onViewClicked'");
-    target.mTiTle3RL = ViewFinder.castView(view, R.id.mTiTle3RL, "field 'mTiTle3RL'", RelativeLayout.class);
+    target.mTitle3Tv = Utils.findRequiredViewAsType(source, R.id.mTitle3Tv, "field 'mTitle3Tv'", TextView.class);
+    target.mTitle3View = Utils.findRequiredView(source, R.id.mTitle3View, "field 'mTitle3View'");
+    view = Utils.findRequiredView(source, R.id.mTiTle3RL, "field 'mTiTle3RL' and method 'onViewClicked'");
+    target.mTiTle3RL = Utils.castView(view, R.id.mTiTle3RL, "field 'mTiTle3RL'", RelativeLayout.class);
     titleRL3ClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mTitle4Tv = ViewFinder.findRequiredViewAsType(source, R.id.mTitle4Tv, "field 'mTitle4Tv'", TextView.class);
-    target.mTitle4View = ViewFinder.findRequiredView(source, R.id.mTitle4View, "field 'mTitle4View'");
-    view = ViewFinder.findRequiredView(source, R.id.mTiTle4RL, "field 'mTiTle4RL' and method 'onViewClicked'");
-    target.mTiTle4RL = ViewFinder.castView(view, R.id.mTiTle4RL, "field 'mTiTle4RL'", RelativeLayout.class);
+    target.mTitle4Tv = Utils.findRequiredViewAsType(source, R.id.mTitle4Tv, "field 'mTitle4Tv'", TextView.class);
+    target.mTitle4View = Utils.findRequiredView(source, R.id.mTitle4View, "field 'mTitle4View'");
+    view = Utils.findRequiredView(source, R.id.mTiTle4RL, "field 'mTiTle4RL' and method 'onViewClicked'");
+    target.mTiTle4RL = Utils.castView(view, R.id.mTiTle4RL, "field 'mTiTle4RL'", RelativeLayout.class);
     titleRL4ClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mTitle5Tv = ViewFinder.findRequiredViewAsType(source, R.id.mTitle5Tv, "field 'mTitle5Tv'", TextView.class);
-    target.mTitle5View = ViewFinder.findRequiredView(source, R.id.mTitle5View, "field 'mTitle5View'");
+    target.mTitle5Tv = Utils.findRequiredViewAsType(source, R.id.mTitle5Tv, "field 'mTitle5Tv'", TextView.class);
+    target.mTitle5View = Utils.findRequiredView(source, R.id.mTitle5View, "field 'mTitle5View'");
     // The fifth title row is bound and wired here, so the activity's field set and click handling
     // must cover it too.
-    view = ViewFinder.findRequiredView(source, R.id.mTiTle5RL, "field 'mTiTle5RL' and method 'onViewClicked'");
-    target.mTiTle5RL = ViewFinder.castView(view, R.id.mTiTle5RL, "field 'mTiTle5RL'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mTiTle5RL, "field 'mTiTle5RL' and method 'onViewClicked'");
+    target.mTiTle5RL = Utils.castView(view, R.id.mTiTle5RL, "field 'mTiTle5RL'", RelativeLayout.class);
     titleRL5ClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mRefreshReylerView = ViewFinder.findRequiredViewAsType(source, R.id.mRefreshReylerView, "field 'mRefreshReylerView'", PullToRefreshRecyclerView.class);
+    target.mRefreshReylerView = Utils.findRequiredViewAsType(source, R.id.mRefreshReylerView, "field 'mRefreshReylerView'", PullToRefreshRecyclerView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.galmera.dailynews.R;
 import com.youth.banner.Banner;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail screen's views and click handlers; unbind clears them so the views are not held
@@ -38,10 +38,10 @@ public class MallDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Back and exchange are looked up as plain views first so the same view can also get the click
     // listener, which sends both to onViewClicked.
-    view = ViewFinder.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
-    target.mBackLL = ViewFinder.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
+    target.mBackLL = Utils.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
     mBackLLView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -49,15 +49,15 @@ public class MallDetailActivity_ViewBinding implements Unbinder {
     });
     // Each required view must exist in the layout with the stated type; the message names the
     // field when it does not.
-    target.mBanner = ViewFinder.findRequiredViewAsType(source, R.id.mBanner, "field 'mBanner'", Banner.class);
-    target.mGoodsTitle = ViewFinder.findRequiredViewAsType(source, R.id.mGoodsTitle, "field 'mGoodsTitle'", TextView.class);
-    target.mGoodsNum = ViewFinder.findRequiredViewAsType(source, R.id.mGoodsNum, "field 'mGoodsNum'", TextView.class);
-    target.mGoodsValue = ViewFinder.findRequiredViewAsType(source, R.id.mGoodsValue, "field 'mGoodsValue'", TextView.class);
-    target.mDetailTv = ViewFinder.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mExchangeNow, "field 'mExchangeNow' and method 'onViewClicked'");
-    target.mExchangeNow = ViewFinder.castView(view, R.id.mExchangeNow, "field 'mExchangeNow'", TextView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.mBanner, "field 'mBanner'", Banner.class);
+    target.mGoodsTitle = Utils.findRequiredViewAsType(source, R.id.mGoodsTitle, "field 'mGoodsTitle'", TextView.class);
+    target.mGoodsNum = Utils.findRequiredViewAsType(source, R.id.mGoodsNum, "field 'mGoodsNum'", TextView.class);
+    target.mGoodsValue = Utils.findRequiredViewAsType(source, R.id.mGoodsValue, "field 'mGoodsValue'", TextView.class);
+    target.mDetailTv = Utils.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mExchangeNow, "field 'mExchangeNow' and method 'onViewClicked'");
+    target.mExchangeNow = Utils.castView(view, R.id.mExchangeNow, "field 'mExchangeNow'", TextView.class);
     mExchangeNowView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

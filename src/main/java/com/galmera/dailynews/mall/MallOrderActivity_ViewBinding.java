@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of MallOrderActivity and routes the five clickable views to onViewClicked.
@@ -42,65 +42,65 @@ public class MallOrderActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails when the id is missing; the message names both the field and the
     // click method that needed it.
-    view = ViewFinder.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
-    target.mBackLL = ViewFinder.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
+    target.mBackLL = Utils.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
     // The clickable views are kept in their own fields so unbind can detach their listeners after
     // the target's fields are cleared.
     mBackLLView = view;
     // ViewClickListener forwards to doClick, which passes the view to the activity's switch on
     // view id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mUserName = ViewFinder.findRequiredViewAsType(source, R.id.mUserName, "field 'mUserName'", TextView.class);
-    target.mUserPhone = ViewFinder.findRequiredViewAsType(source, R.id.mUserPhone, "field 'mUserPhone'", TextView.class);
-    target.mGoodsImg = ViewFinder.findRequiredViewAsType(source, R.id.mGoodsImg, "field 'mGoodsImg'", ImageView.class);
-    target.mGoodsIntro = ViewFinder.findRequiredViewAsType(source, R.id.mGoodsIntro, "field 'mGoodsIntro'", TextView.class);
-    target.mGoodsValue = ViewFinder.findRequiredViewAsType(source, R.id.mGoodsValue, "field 'mGoodsValue'", TextView.class);
-    target.mGoodsValue_ = ViewFinder.findRequiredViewAsType(source, R.id.mGoodsValue_, "field 'mGoodsValue_'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mDelFL, "field 'mDelFL' and method 'onViewClicked'");
-    target.mDelFL = ViewFinder.castView(view, R.id.mDelFL, "field 'mDelFL'", FrameLayout.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.mUserName, "field 'mUserName'", TextView.class);
+    target.mUserPhone = Utils.findRequiredViewAsType(source, R.id.mUserPhone, "field 'mUserPhone'", TextView.class);
+    target.mGoodsImg = Utils.findRequiredViewAsType(source, R.id.mGoodsImg, "field 'mGoodsImg'", ImageView.class);
+    target.mGoodsIntro = Utils.findRequiredViewAsType(source, R.id.mGoodsIntro, "field 'mGoodsIntro'", TextView.class);
+    target.mGoodsValue = Utils.findRequiredViewAsType(source, R.id.mGoodsValue, "field 'mGoodsValue'", TextView.class);
+    target.mGoodsValue_ = Utils.findRequiredViewAsType(source, R.id.mGoodsValue_, "field 'mGoodsValue_'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mDelFL, "field 'mDelFL' and method 'onViewClicked'");
+    target.mDelFL = Utils.castView(view, R.id.mDelFL, "field 'mDelFL'", FrameLayout.class);
     mDelFLView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mNumTv = ViewFinder.findRequiredViewAsType(source, R.id.mNumTv, "field 'mNumTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mAddFL, "field 'mAddFL' and method 'onViewClicked'");
-    target.mAddFL = ViewFinder.castView(view, R.id.mAddFL, "field 'mAddFL'", FrameLayout.class);
+    target.mNumTv = Utils.findRequiredViewAsType(source, R.id.mNumTv, "field 'mNumTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mAddFL, "field 'mAddFL' and method 'onViewClicked'");
+    target.mAddFL = Utils.castView(view, R.id.mAddFL, "field 'mAddFL'", FrameLayout.class);
     mAddFLView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mOrderDetailLL = ViewFinder.findRequiredViewAsType(source, R.id.mOrderDetailLL, "field 'mOrderDetailLL'", LinearLayout.class);
-    target.mExchangeNum = ViewFinder.findRequiredViewAsType(source, R.id.mExchangeNum, "field 'mExchangeNum'", TextView.class);
-    target.mExchangeAddr = ViewFinder.findRequiredViewAsType(source, R.id.mExchangeAddr, "field 'mExchangeAddr'", TextView.class);
-    target.mExchangeState = ViewFinder.findRequiredViewAsType(source, R.id.mExchangeState, "field 'mExchangeState'", TextView.class);
-    target.mExchangeTime = ViewFinder.findRequiredViewAsType(source, R.id.mExchangeTime, "field 'mExchangeTime'", TextView.class);
-    target.mOldValue = ViewFinder.findRequiredViewAsType(source, R.id.mOldValue, "field 'mOldValue'", TextView.class);
-    target.mNowValue = ViewFinder.findRequiredViewAsType(source, R.id.mNowValue, "field 'mNowValue'", TextView.class);
-    target.mTotalValue = ViewFinder.findRequiredViewAsType(source, R.id.mTotalValue, "field 'mTotalValue'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mSubmitOrder, "field 'mSubmitOrder' and method 'onViewClicked'");
-    target.mSubmitOrder = ViewFinder.castView(view, R.id.mSubmitOrder, "field 'mSubmitOrder'", TextView.class);
+    target.mOrderDetailLL = Utils.findRequiredViewAsType(source, R.id.mOrderDetailLL, "field 'mOrderDetailLL'", LinearLayout.class);
+    target.mExchangeNum = Utils.findRequiredViewAsType(source, R.id.mExchangeNum, "field 'mExchangeNum'", TextView.class);
+    target.mExchangeAddr = Utils.findRequiredViewAsType(source, R.id.mExchangeAddr, "field 'mExchangeAddr'", TextView.class);
+    target.mExchangeState = Utils.findRequiredViewAsType(source, R.id.mExchangeState, "field 'mExchangeState'", TextView.class);
+    target.mExchangeTime = Utils.findRequiredViewAsType(source, R.id.mExchangeTime, "field 'mExchangeTime'", TextView.class);
+    target.mOldValue = Utils.findRequiredViewAsType(source, R.id.mOldValue, "field 'mOldValue'", TextView.class);
+    target.mNowValue = Utils.findRequiredViewAsType(source, R.id.mNowValue, "field 'mNowValue'", TextView.class);
+    target.mTotalValue = Utils.findRequiredViewAsType(source, R.id.mTotalValue, "field 'mTotalValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mSubmitOrder, "field 'mSubmitOrder' and method 'onViewClicked'");
+    target.mSubmitOrder = Utils.castView(view, R.id.mSubmitOrder, "field 'mSubmitOrder'", TextView.class);
     mSubmitOrderView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mCancelOrder, "field 'mCancelOrder' and method 'onViewClicked'");
-    target.mCancelOrder = ViewFinder.castView(view, R.id.mCancelOrder, "field 'mCancelOrder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mCancelOrder, "field 'mCancelOrder' and method 'onViewClicked'");
+    target.mCancelOrder = Utils.castView(view, R.id.mCancelOrder, "field 'mCancelOrder'", TextView.class);
     mCancelOrderView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds OrderRecordActivity's back button, search box, date label and list, and wires the back
@@ -37,27 +37,27 @@ public class OrderRecordActivity_ViewBinding implements Unbinder {
 
     View view;
     // The required lookup throws on a missing id, so layout mismatches fail at bind time.
-    view = ViewFinder.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
-    target.mBackLL = ViewFinder.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
+    target.mBackLL = Utils.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
     // Kept so unbind can remove the listener after the field on the target is cleared.
     backLLClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    target.mSearchET = ViewFinder.findRequiredViewAsType(source, R.id.mSearchET, "field 'mSearchET'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.mDateTv, "field 'mDateTv' and method 'onViewClicked'");
-    target.mDateTv = ViewFinder.castView(view, R.id.mDateTv, "field 'mDateTv'", TextView.class);
+    target.mSearchET = Utils.findRequiredViewAsType(source, R.id.mSearchET, "field 'mSearchET'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mDateTv, "field 'mDateTv' and method 'onViewClicked'");
+    target.mDateTv = Utils.castView(view, R.id.mDateTv, "field 'mDateTv'", TextView.class);
     dateTvClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    target.mRefreshReylerView = ViewFinder.findRequiredViewAsType(source, R.id.mRefreshReylerView, "field 'mRefreshReylerView'", PullToRefreshRecyclerView.class);
+    target.mRefreshReylerView = Utils.findRequiredViewAsType(source, R.id.mRefreshReylerView, "field 'mRefreshReylerView'", PullToRefreshRecyclerView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of RecordDetailActivity and wires the back button click to onViewClicked;
@@ -39,30 +39,30 @@ public class RecordDetailActivity_ViewBinding implements Unbinder {
 
         View view;
         // Fails at bind time if mBackLL is missing, rather than later with a null field.
-        view = ViewFinder.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
-        target.mBackLL = ViewFinder.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
+        target.mBackLL = Utils.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
         view2131298279 = view;
         // The listener holds the activity, so it must be cleared in unbind() to avoid keeping it
         // alive.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mUserName = ViewFinder.findRequiredViewAsType(source, R.id.mUserName, "field 'mUserName'", TextView.class);
-        target.mUserPhone = ViewFinder.findRequiredViewAsType(source, R.id.mUserPhone, "field 'mUserPhone'", TextView.class);
-        target.mGoodsImg = ViewFinder.findRequiredViewAsType(source, R.id.mGoodsImg, "field 'mGoodsImg'", ImageView.class);
-        target.mGoodsIntro = ViewFinder.findRequiredViewAsType(source, R.id.mGoodsIntro, "field 'mGoodsIntro'", TextView.class);
-        target.mGoodsValue = ViewFinder.findRequiredViewAsType(source, R.id.mGoodsValue, "field 'mGoodsValue'", TextView.class);
-        target.mGoodsValue_ = ViewFinder.findRequiredViewAsType(source, R.id.mGoodsValue_, "field 'mGoodsValue_'", TextView.class);
-        target.mExchangeNum = ViewFinder.findRequiredViewAsType(source, R.id.mExchangeNum, "field 'mExchangeNum'", TextView.class);
-        target.mExchangeAddr = ViewFinder.findRequiredViewAsType(source, R.id.mExchangeAddr, "field 'mExchangeAddr'", TextView.class);
-        target.mExchangeState = ViewFinder.findRequiredViewAsType(source, R.id.mExchangeState, "field 'mExchangeState'", TextView.class);
-        target.mExchangeTime = ViewFinder.findRequiredViewAsType(source, R.id.mExchangeTime, "field 'mExchangeTime'", TextView.class);
-        target.mOldValue = ViewFinder.findRequiredViewAsType(source, R.id.mOldValue, "field 'mOldValue'", TextView.class);
-        target.mNowValue = ViewFinder.findRequiredViewAsType(source, R.id.mNowValue, "field 'mNowValue'", TextView.class);
-        target.mTotalValue = ViewFinder.findRequiredViewAsType(source, R.id.mTotalValue, "field 'mTotalValue'", TextView.class);
+        target.mUserName = Utils.findRequiredViewAsType(source, R.id.mUserName, "field 'mUserName'", TextView.class);
+        target.mUserPhone = Utils.findRequiredViewAsType(source, R.id.mUserPhone, "field 'mUserPhone'", TextView.class);
+        target.mGoodsImg = Utils.findRequiredViewAsType(source, R.id.mGoodsImg, "field 'mGoodsImg'", ImageView.class);
+        target.mGoodsIntro = Utils.findRequiredViewAsType(source, R.id.mGoodsIntro, "field 'mGoodsIntro'", TextView.class);
+        target.mGoodsValue = Utils.findRequiredViewAsType(source, R.id.mGoodsValue, "field 'mGoodsValue'", TextView.class);
+        target.mGoodsValue_ = Utils.findRequiredViewAsType(source, R.id.mGoodsValue_, "field 'mGoodsValue_'", TextView.class);
+        target.mExchangeNum = Utils.findRequiredViewAsType(source, R.id.mExchangeNum, "field 'mExchangeNum'", TextView.class);
+        target.mExchangeAddr = Utils.findRequiredViewAsType(source, R.id.mExchangeAddr, "field 'mExchangeAddr'", TextView.class);
+        target.mExchangeState = Utils.findRequiredViewAsType(source, R.id.mExchangeState, "field 'mExchangeState'", TextView.class);
+        target.mExchangeTime = Utils.findRequiredViewAsType(source, R.id.mExchangeTime, "field 'mExchangeTime'", TextView.class);
+        target.mOldValue = Utils.findRequiredViewAsType(source, R.id.mOldValue, "field 'mOldValue'", TextView.class);
+        target.mNowValue = Utils.findRequiredViewAsType(source, R.id.mNowValue, "field 'mNowValue'", TextView.class);
+        target.mTotalValue = Utils.findRequiredViewAsType(source, R.id.mTotalValue, "field 'mTotalValue'", TextView.class);
     }
 
     @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SellerClassFragment's views and routes clicks on animation_top_left and ll_refrash to
@@ -34,15 +34,15 @@ public class SellerClassFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required lookups throw at bind time if an id is missing from the fragment layout.
-        target.mClassRecylerView = ViewFinder.findRequiredViewAsType(source, R.id.mClassRecylerView, "field 'mClassRecylerView'", RecyclerView.class);
-        target.mDetailRecylerView = ViewFinder.findRequiredViewAsType(source, R.id.mDetailRecylerView, "field 'mDetailRecylerView'", PullToRefreshRecyclerView.class);
+        target.mClassRecylerView = Utils.findRequiredViewAsType(source, R.id.mClassRecylerView, "field 'mClassRecylerView'", RecyclerView.class);
+        target.mDetailRecylerView = Utils.findRequiredViewAsType(source, R.id.mDetailRecylerView, "field 'mDetailRecylerView'", PullToRefreshRecyclerView.class);
 
         View view;
         // The same view serves as the animationTopLeft field and as a click source.
-        view = ViewFinder.findRequiredView(source, R.id.animation_top_left, "field 'animationTopLeft' and method 'onViewClicked'");
-        target.animationTopLeft = ViewFinder.castView(view, R.id.animation_top_left, "field 'animationTopLeft'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.animation_top_left, "field 'animationTopLeft' and method 'onViewClicked'");
+        target.animationTopLeft = Utils.castView(view, R.id.animation_top_left, "field 'animationTopLeft'", ImageView.class);
         view2131296419 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -50,16 +50,16 @@ public class SellerClassFragment_ViewBinding implements Unbinder {
         });
         // The local view variable is reused; the field keeps the earlier reference alive for
         // unbind().
-        view = ViewFinder.findRequiredView(source, R.id.ll_refrash, "field 'llRefrash' and method 'onViewClicked'");
-        target.llRefrash = ViewFinder.castView(view, R.id.ll_refrash, "field 'llRefrash'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_refrash, "field 'llRefrash' and method 'onViewClicked'");
+        target.llRefrash = Utils.castView(view, R.id.ll_refrash, "field 'llRefrash'", RelativeLayout.class);
         view2131298112 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mainRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.main_RecyclerView, "field 'mainRecyclerView'", RelativeLayout.class);
+        target.mainRecyclerView = Utils.findRequiredViewAsType(source, R.id.main_RecyclerView, "field 'mainRecyclerView'", RelativeLayout.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds mRecycleView on the given fragment from the source view. unbind() may be called only once.
@@ -22,7 +22,7 @@ public class SellerGoodsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails if R.id.mRecycleView is missing or is not a PullToRefreshRecyclerView.
-    target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", PullToRefreshRecyclerView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", PullToRefreshRecyclerView.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's six view fields and seven click handlers. The views are held so unbind can
@@ -41,66 +41,66 @@ public class ReadNewspaperActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is missing from the layout. The description text names
         // the field and method for that error.
-        view = ViewFinder.findRequiredView(source, R.id.img_share, "field 'img_share' and method 'back'");
-        target.img_share = ViewFinder.castView(view, R.id.img_share, "field 'img_share'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_share, "field 'img_share' and method 'back'");
+        target.img_share = Utils.castView(view, R.id.img_share, "field 'img_share'", ImageView.class);
         view2131297565 = view;
         // Clicks on img_share, tv_title and image_left go to back(). Those on img_left,
         // img_center, img_right and tv_down go to click().
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.back(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_left, "field 'img_left' and method 'click'");
-        target.img_left = ViewFinder.castView(view, R.id.img_left, "field 'img_left'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_left, "field 'img_left' and method 'click'");
+        target.img_left = Utils.castView(view, R.id.img_left, "field 'img_left'", ImageView.class);
         view2131297511 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_center, "field 'img_center' and method 'click'");
-        target.img_center = ViewFinder.castView(view, R.id.img_center, "field 'img_center'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_center, "field 'img_center' and method 'click'");
+        target.img_center = Utils.castView(view, R.id.img_center, "field 'img_center'", ImageView.class);
         view2131297458 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.img_right, "field 'img_right' and method 'click'");
-        target.img_right = ViewFinder.castView(view, R.id.img_right, "field 'img_right'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_right, "field 'img_right' and method 'click'");
+        target.img_right = Utils.castView(view, R.id.img_right, "field 'img_right'", ImageView.class);
         view2131297549 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tv_title' and method 'back'");
-        target.tv_title = ViewFinder.castView(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title' and method 'back'");
+        target.tv_title = Utils.castView(view, R.id.tv_title, "field 'tv_title'", TextView.class);
         view2131300504 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.back(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_down, "field 'tv_down' and method 'click'");
-        target.tv_down = ViewFinder.castView(view, R.id.tv_down, "field 'tv_down'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_down, "field 'tv_down' and method 'click'");
+        target.tv_down = Utils.castView(view, R.id.tv_down, "field 'tv_down'", TextView.class);
         view2131300150 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click(v);
             }
         });
         // image_left is bound for its click only; no field is assigned.
-        view = ViewFinder.findRequiredView(source, R.id.image_left, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.image_left, "method 'back'");
         view2131297342 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.back(v);

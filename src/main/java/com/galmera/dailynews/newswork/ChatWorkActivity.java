@@ -152,8 +152,8 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ChatWorkActivity extends BaseActivity implements View.OnClickListener, WebViewIntent.ScanInterface, ChattingListAdapter.ContentClickListener, IGroupView, FuncLayout.OnFuncKeyBoardListener {
 
@@ -459,7 +459,7 @@ public class ChatWorkActivity extends BaseActivity implements View.OnClickListen
             finish();
         }
         mContext = this;
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_work_chat);
         httpProxy = new HttpProxy();
         mChatView = (ChatView) findViewById(R.id.chat_view);
@@ -1151,7 +1151,7 @@ public class ChatWorkActivity extends BaseActivity implements View.OnClickListen
             JMessageClient.exitConversation();
             // The unsent text is posted as the conversation draft so the conversation list can
             // show it.
-            EventBusHelper.getInstance().post(new Event.Builder()
+            EventBus.getDefault().post(new Event.Builder()
                     .setType(EventType.draft)
                     .setConversation(mConv)
                     .setDraft(ekBar.getEtChat().getText().toString())
@@ -2192,7 +2192,7 @@ public class ChatWorkActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(LoginStateChangeEvent event) {
         // A lost IM login triggers a login again, and that reruns initData.
         if (event.getMyInfo() == null) {
@@ -2203,11 +2203,11 @@ public class ChatWorkActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onDestroy() {
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEventMainThread(ImageEvent event) {
         switch (event.getFlag()) {
             case 1://相册

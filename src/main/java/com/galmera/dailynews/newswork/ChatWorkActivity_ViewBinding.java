@@ -11,8 +11,8 @@ import com.galmera.dailynews.R;
 import com.galmera.dailynews.im.jiguang.chat.utils.keyboard.XhsEmoticonsKeyBoard;
 import com.galmera.dailynews.im.jiguang.chat.view.listview.DropDownListView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChatWorkActivity's views and routes all four text views' clicks to one onViewClicked
@@ -39,41 +39,41 @@ public class ChatWorkActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lvChat = ViewFinder.findRequiredViewAsType(source, R.id.lv_chat, "field 'lvChat'", DropDownListView.class);
-    target.ekBar = ViewFinder.findRequiredViewAsType(source, R.id.ek_bar, "field 'ekBar'", XhsEmoticonsKeyBoard.class);
-    view = ViewFinder.findRequiredView(source, R.id.mPhonNumTv, "field 'mPhonNumTv' and method 'onViewClicked'");
-    target.mPhonNumTv = ViewFinder.castView(view, R.id.mPhonNumTv, "field 'mPhonNumTv'", TextView.class);
+    target.lvChat = Utils.findRequiredViewAsType(source, R.id.lv_chat, "field 'lvChat'", DropDownListView.class);
+    target.ekBar = Utils.findRequiredViewAsType(source, R.id.ek_bar, "field 'ekBar'", XhsEmoticonsKeyBoard.class);
+    view = Utils.findRequiredView(source, R.id.mPhonNumTv, "field 'mPhonNumTv' and method 'onViewClicked'");
+    target.mPhonNumTv = Utils.castView(view, R.id.mPhonNumTv, "field 'mPhonNumTv'", TextView.class);
     // The raw view is kept so unbind can detach its listener even after the target's field is
     // cleared.
     viewPhonNumTv = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mJianliTv, "field 'mJianliTv' and method 'onViewClicked'");
-    target.mJianliTv = ViewFinder.castView(view, R.id.mJianliTv, "field 'mJianliTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mJianliTv, "field 'mJianliTv' and method 'onViewClicked'");
+    target.mJianliTv = Utils.castView(view, R.id.mJianliTv, "field 'mJianliTv'", TextView.class);
     viewJianliTv = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mInterViewTv, "field 'mInterViewTv' and method 'onViewClicked'");
-    target.mInterViewTv = ViewFinder.castView(view, R.id.mInterViewTv, "field 'mInterViewTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mInterViewTv, "field 'mInterViewTv' and method 'onViewClicked'");
+    target.mInterViewTv = Utils.castView(view, R.id.mInterViewTv, "field 'mInterViewTv'", TextView.class);
     viewInterViewTv = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mNotIntresTv, "field 'mNotIntresTv' and method 'onViewClicked'");
-    target.mNotIntresTv = ViewFinder.castView(view, R.id.mNotIntresTv, "field 'mNotIntresTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mNotIntresTv, "field 'mNotIntresTv' and method 'onViewClicked'");
+    target.mNotIntresTv = Utils.castView(view, R.id.mNotIntresTv, "field 'mNotIntresTv'", TextView.class);
     viewNotIntresTv = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ellalin.widget.BottomLayout;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Required lookups fail if the layout lacks fragment_container or bottom_menu.
@@ -27,8 +27,8 @@ public class NewsWorkMainActivity_ViewBinding implements Unbinder {
   public NewsWorkMainActivity_ViewBinding(NewsWorkMainActivity target, View source) {
     this.target = target;
 
-    target.fragmentContainer = ViewFinder.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
-    target.bottomMenu = ViewFinder.findRequiredViewAsType(source, R.id.bottom_menu, "field 'bottomMenu'", BottomLayout.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    target.bottomMenu = Utils.findRequiredViewAsType(source, R.id.bottom_menu, "field 'bottomMenu'", BottomLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ellalin.widget.BottomLayout;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Same bindings as NewsWorkMainActivity_ViewBinding, but for the recruiter activity; both layout
@@ -28,8 +28,8 @@ public class NewsWorkMainActivity__ViewBinding implements Unbinder {
   public NewsWorkMainActivity__ViewBinding(NewsWorkMainActivity_ target, View source) {
     this.target = target;
 
-    target.fragmentContainer = ViewFinder.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
-    target.bottomMenu = ViewFinder.findRequiredViewAsType(source, R.id.bottom_menu, "field 'bottomMenu'", BottomLayout.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    target.bottomMenu = Utils.findRequiredViewAsType(source, R.id.bottom_menu, "field 'bottomMenu'", BottomLayout.class);
   }
 
   @Override

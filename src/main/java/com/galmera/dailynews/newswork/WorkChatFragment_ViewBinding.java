@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views and the back click for WorkChatFragment. The target is nulled in unbind to mark the
@@ -29,19 +29,19 @@ public class WorkChatFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNullView = ViewFinder.findRequiredViewAsType(source, R.id.mNullView, "field 'mNullView'", TextView.class);
-    target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
-    target.mBackLL = ViewFinder.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
+    target.mNullView = Utils.findRequiredViewAsType(source, R.id.mNullView, "field 'mNullView'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
+    target.mBackLL = Utils.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
     // Keeps the clicked view so unbind can detach its listener.
     view2131298279 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.mTitleRL = ViewFinder.findRequiredViewAsType(source, R.id.mTitleRL, "field 'mTitleRL'", RelativeLayout.class);
+    target.mTitleRL = Utils.findRequiredViewAsType(source, R.id.mTitleRL, "field 'mTitleRL'", RelativeLayout.class);
   }
 
   @Override

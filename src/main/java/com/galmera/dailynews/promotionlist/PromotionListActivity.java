@@ -111,7 +111,7 @@ public class PromotionListActivity extends BasicActivity implements OnRefreshLoa
         setContentView(R.layout.activity_promotion_list);
         // Views must be bound before initRecycleView uses the fields, and adapters must exist
         // before either request can call them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initRecycleView();
         showProgress();
         getHeadBody();

@@ -35,8 +35,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists locally saved drafts from DaoUtils and lets the user open one, or switch to edit mode and
@@ -75,7 +75,7 @@ public class DraftActivity extends BasicActivity {
     /**
      * Delivered on the main thread because it updates tvDelete directly.
      */
-    @EventSubscribe(ThreadMode.MAIN)
+    @Subscribe(ThreadMode.MAIN)
     public void onMessageEvent(DeleteDraftEvent event) {
         Log.d("mylog", "draft onMessageEvent");
         // A count of zero or below disables the delete button and clears the count from its label;
@@ -117,7 +117,7 @@ public class DraftActivity extends BasicActivity {
         ButterKnife.bind(this);
         // Registered before any event can arrive, and unregistered in onDestroy so the bus keeps
         // no reference to a destroyed activity.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         daoUtils = new DaoUtils(DraftActivity.this);
         // Copied into draftBeans because the adapter is given that same list; later removals from
@@ -151,9 +151,9 @@ public class DraftActivity extends BasicActivity {
                     } else {
                         ToastUtil.show("文件已经找不到，重新发布");
                         if (draftBean.getFromVideo()) {
-                            EventBusHelper.getInstance().post(new RePublishVideoEvent(1));
+                            EventBus.getDefault().post(new RePublishVideoEvent(1));
                         } else {
-                            EventBusHelper.getInstance().post(new RePublishVideoEvent(2));
+                            EventBus.getDefault().post(new RePublishVideoEvent(2));
                         }
                     }
                 } else {//图文
@@ -258,6 +258,6 @@ public class DraftActivity extends BasicActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.github.fastshape.MyTextView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife-style binding for DraftActivity. Each view is looked up as required, and the
@@ -41,48 +41,48 @@ public class DraftActivity_ViewBinding implements Unbinder {
     View view;
     // The description string only feeds the error message thrown when the view is missing or of
     // the wrong type.
-    view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClick'");
-    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     // The view is kept so unbind can detach its listener.
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.backCan = ViewFinder.findRequiredViewAsType(source, R.id.back_can, "field 'backCan'", LinearLayout.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_bj, "field 'tvBj' and method 'onViewClick'");
-    target.tvBj = ViewFinder.castView(view, R.id.tv_bj, "field 'tvBj'", TextView.class);
+    target.backCan = Utils.findRequiredViewAsType(source, R.id.back_can, "field 'backCan'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bj, "field 'tvBj' and method 'onViewClick'");
+    target.tvBj = Utils.castView(view, R.id.tv_bj, "field 'tvBj'", TextView.class);
     tvBjView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", LinearLayout.class);
-    target.rvDraft = ViewFinder.findRequiredViewAsType(source, R.id.rv_draft, "field 'rvDraft'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.all_select, "field 'allSelect' and method 'onViewClick'");
-    target.allSelect = ViewFinder.castView(view, R.id.all_select, "field 'allSelect'", MyTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", LinearLayout.class);
+    target.rvDraft = Utils.findRequiredViewAsType(source, R.id.rv_draft, "field 'rvDraft'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.all_select, "field 'allSelect' and method 'onViewClick'");
+    target.allSelect = Utils.castView(view, R.id.all_select, "field 'allSelect'", MyTextView.class);
     allSelectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClick'");
-    target.tvDelete = ViewFinder.castView(view, R.id.tv_delete, "field 'tvDelete'", MyTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClick'");
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", MyTextView.class);
     tvDeleteView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.llBottom = ViewFinder.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
   }
 
   /**

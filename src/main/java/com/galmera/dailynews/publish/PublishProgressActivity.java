@@ -32,8 +32,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists pending video uploads for the current user and follows their progress through EventBus
@@ -56,7 +56,7 @@ public class PublishProgressActivity extends BasicActivity implements PublishPro
     /**
      * Runs on the main thread so adapter notifications here are made from the UI thread.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void uploadFile(EventBussBean event) {
         int state = event.getState();
         if (state == EventBussBean.UPLOAD_FILE_SUCCESS) {
@@ -134,7 +134,7 @@ public class PublishProgressActivity extends BasicActivity implements PublishPro
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white));
 
         // Registered before the list is built so events are not lost; unregistered in onDestroy.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         list = new ArrayList<>();
         image_left = (ImageView) findViewById(R.id.image_left);
@@ -253,6 +253,6 @@ public class PublishProgressActivity extends BasicActivity implements PublishPro
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

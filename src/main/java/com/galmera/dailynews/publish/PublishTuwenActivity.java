@@ -116,8 +116,8 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HighlightColors;
 import unnamed.ImageCompressor;
 
@@ -126,7 +126,7 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
     public static final int SEND_FILE_CODE = 666;
     private View view;
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SaveDraftEvent saveDraftEvent) {
         if (App.getInstance().isDraft) {
             saveDataToDraft();
@@ -376,7 +376,7 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
         // The order matters below: getdata() needs list, daoUtils and the intent extras, so all of
         // these are read first.
         setSwipeBackEnable(false);
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         util = new PhotoSelectUtil(this);
         taskId = getIntent().getStringExtra("taskId");
         circleId = getIntent().getStringExtra("circleId");
@@ -2101,7 +2101,7 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (null != edit_text_content) {
             TDevice.hideSoftKeyboard(edit_text_content);
         }

@@ -83,8 +83,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HighlightColors;
 
 public class PublishVideoActivity2 extends BasicActivity implements View.OnClickListener {
@@ -134,7 +134,7 @@ public class PublishVideoActivity2 extends BasicActivity implements View.OnClick
     private LinearLayout llOnekeyRelease;
     private TextView tvReleasePlatform;
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SaveDraftEvent event) {
         // Drafts are saved on this event only when the draft feature is on. This is the same gate
         // that backDialog uses.
@@ -152,7 +152,7 @@ public class PublishVideoActivity2 extends BasicActivity implements View.OnClick
         daoUtils = new DaoUtils(this);
         Log.d("mylog", "PublishVideoActivity2 ");
         setSwipeBackEnable(false);
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         Intent tempIntent = getIntent();
         from = tempIntent.getStringExtra("from");
         taskId = tempIntent.getStringExtra("taskId");

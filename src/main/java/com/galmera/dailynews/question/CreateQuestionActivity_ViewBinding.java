@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.view.MsgEditText;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CreateQuestionActivity_ViewBinding implements Unbinder {
   private CreateQuestionActivity target;
@@ -34,24 +34,24 @@ public class CreateQuestionActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required: a missing id or a view of another type fails here, and the quoted
     // field name is used in the error message.
-    target.et_title = ViewFinder.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", MsgEditText.class);
-    target.img_delete = ViewFinder.findRequiredViewAsType(source, R.id.img_delete, "field 'img_delete'", ImageView.class);
-    target.publish = ViewFinder.findRequiredViewAsType(source, R.id.publish, "field 'publish'", LinearLayout.class);
-    target.txt_publish = ViewFinder.findRequiredViewAsType(source, R.id.txt_publish, "field 'txt_publish'", TextView.class);
+    target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", MsgEditText.class);
+    target.img_delete = Utils.findRequiredViewAsType(source, R.id.img_delete, "field 'img_delete'", ImageView.class);
+    target.publish = Utils.findRequiredViewAsType(source, R.id.publish, "field 'publish'", LinearLayout.class);
+    target.txt_publish = Utils.findRequiredViewAsType(source, R.id.txt_publish, "field 'txt_publish'", TextView.class);
     // line1 is declared as a plain View, so no type check is needed.
-    target.line1 = ViewFinder.findRequiredView(source, R.id.line1, "field 'line1'");
-    target.et_remark = ViewFinder.findRequiredViewAsType(source, R.id.et_remark, "field 'et_remark'", EditText.class);
-    target.layout_add_remark = ViewFinder.findRequiredViewAsType(source, R.id.layout_add_remark, "field 'layout_add_remark'", LinearLayout.class);
-    target.recycler_view = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    target.layout_remark_ope = ViewFinder.findRequiredViewAsType(source, R.id.layout_remark_ope, "field 'layout_remark_ope'", ConstraintLayout.class);
-    target.img_keyb = ViewFinder.findRequiredViewAsType(source, R.id.img_keyb, "field 'img_keyb'", ImageView.class);
-    target.img_insert = ViewFinder.findRequiredViewAsType(source, R.id.img_insert, "field 'img_insert'", ImageView.class);
-    target.img_set = ViewFinder.findRequiredViewAsType(source, R.id.img_set, "field 'img_set'", ImageView.class);
-    target.img_subject = ViewFinder.findRequiredViewAsType(source, R.id.img_subject, "field 'img_subject'", ImageView.class);
-    target.img_subject1 = ViewFinder.findRequiredViewAsType(source, R.id.img_subject1, "field 'img_subject1'", ImageView.class);
-    target.ck_box = ViewFinder.findRequiredViewAsType(source, R.id.ck_box, "field 'ck_box'", CheckBox.class);
-    target.txt_set = ViewFinder.findRequiredViewAsType(source, R.id.txt_set, "field 'txt_set'", TextView.class);
-    target.con_set = ViewFinder.findRequiredViewAsType(source, R.id.con_set, "field 'con_set'", ConstraintLayout.class);
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.et_remark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'et_remark'", EditText.class);
+    target.layout_add_remark = Utils.findRequiredViewAsType(source, R.id.layout_add_remark, "field 'layout_add_remark'", LinearLayout.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.layout_remark_ope = Utils.findRequiredViewAsType(source, R.id.layout_remark_ope, "field 'layout_remark_ope'", ConstraintLayout.class);
+    target.img_keyb = Utils.findRequiredViewAsType(source, R.id.img_keyb, "field 'img_keyb'", ImageView.class);
+    target.img_insert = Utils.findRequiredViewAsType(source, R.id.img_insert, "field 'img_insert'", ImageView.class);
+    target.img_set = Utils.findRequiredViewAsType(source, R.id.img_set, "field 'img_set'", ImageView.class);
+    target.img_subject = Utils.findRequiredViewAsType(source, R.id.img_subject, "field 'img_subject'", ImageView.class);
+    target.img_subject1 = Utils.findRequiredViewAsType(source, R.id.img_subject1, "field 'img_subject1'", ImageView.class);
+    target.ck_box = Utils.findRequiredViewAsType(source, R.id.ck_box, "field 'ck_box'", CheckBox.class);
+    target.txt_set = Utils.findRequiredViewAsType(source, R.id.txt_set, "field 'txt_set'", TextView.class);
+    target.con_set = Utils.findRequiredViewAsType(source, R.id.con_set, "field 'con_set'", ConstraintLayout.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and the back click for MineQuestionActivity. Every field assigned in the
@@ -37,22 +37,22 @@ public class MineQuestionActivity_ViewBinding implements Unbinder {
 
         // Each lookup is a required lookup, so a missing id or a view of the wrong type fails
         // while binding instead of later when the view is used.
-        target.mRead = ViewFinder.findRequiredViewAsType(source, R.id.mRead, "field 'mRead'", TextView.class);
-        target.mReadAll = ViewFinder.findRequiredViewAsType(source, R.id.mReadAll, "field 'mReadAll'", TextView.class);
-        target.mLove = ViewFinder.findRequiredViewAsType(source, R.id.mLove, "field 'mLove'", TextView.class);
-        target.mLoveAll = ViewFinder.findRequiredViewAsType(source, R.id.mLoveAll, "field 'mLoveAll'", TextView.class);
-        target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.mTopView = ViewFinder.findRequiredViewAsType(source, R.id.mTopView, "field 'mTopView'", LinearLayout.class);
-        target.mBodyLinear = ViewFinder.findRequiredViewAsType(source, R.id.mBodyLinear, "field 'mBodyLinear'", LinearLayout.class);
-        target.mFixLinear = ViewFinder.findRequiredViewAsType(source, R.id.mFixLinear, "field 'mFixLinear'", LinearLayout.class);
-        target.mScrollLinear = ViewFinder.findRequiredViewAsType(source, R.id.mScrollLinear, "field 'mScrollLinear'", LinearLayout.class);
-        target.mScrollView = ViewFinder.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
-        target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
+        target.mRead = Utils.findRequiredViewAsType(source, R.id.mRead, "field 'mRead'", TextView.class);
+        target.mReadAll = Utils.findRequiredViewAsType(source, R.id.mReadAll, "field 'mReadAll'", TextView.class);
+        target.mLove = Utils.findRequiredViewAsType(source, R.id.mLove, "field 'mLove'", TextView.class);
+        target.mLoveAll = Utils.findRequiredViewAsType(source, R.id.mLoveAll, "field 'mLoveAll'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.mTopView = Utils.findRequiredViewAsType(source, R.id.mTopView, "field 'mTopView'", LinearLayout.class);
+        target.mBodyLinear = Utils.findRequiredViewAsType(source, R.id.mBodyLinear, "field 'mBodyLinear'", LinearLayout.class);
+        target.mFixLinear = Utils.findRequiredViewAsType(source, R.id.mFixLinear, "field 'mFixLinear'", LinearLayout.class);
+        target.mScrollLinear = Utils.findRequiredViewAsType(source, R.id.mScrollLinear, "field 'mScrollLinear'", LinearLayout.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
         View view;
         // Keeps the back view so that unbind can remove its click listener.
-        view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
         rlBack = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.back(p0);

@@ -122,7 +122,7 @@ public class QuestionDetailActivity extends BasicActivity implements PullToRefre
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question_detail);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         Intent intent = getIntent();
 
         // A restored instance takes the id from its saved state, written in onSaveInstanceState,

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields of QuestionDetailActivity. It sets up no click listeners, so unbind only
@@ -34,16 +34,16 @@ public class QuestionDetailActivity_ViewBinding implements Unbinder {
 
         // All lookups are required lookups, so binding fails at once if the layout lacks one of
         // these ids or if a view has the wrong type.
-        target.recycler_view = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", PullToRefreshRecyclerView.class);
-        target.image_right = ViewFinder.findRequiredViewAsType(source, R.id.image_right, "field 'image_right'", ImageView.class);
+        target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", PullToRefreshRecyclerView.class);
+        target.image_right = Utils.findRequiredViewAsType(source, R.id.image_right, "field 'image_right'", ImageView.class);
         // This is the only lookup with no type check, so progress_view receives a plain View.
-        target.progress_view = ViewFinder.findRequiredView(source, R.id.progress_view, "field 'progress_view'");
-        target.text_title = ViewFinder.findRequiredViewAsType(source, R.id.text_title, "field 'text_title'", TextView.class);
-        target.title_contain1 = ViewFinder.findRequiredViewAsType(source, R.id.title_contain1, "field 'title_contain1'", ConstraintLayout.class);
-        target.title_contain2 = ViewFinder.findRequiredViewAsType(source, R.id.title_contain2, "field 'title_contain2'", ConstraintLayout.class);
-        target.text_shoucang = ViewFinder.findRequiredViewAsType(source, R.id.text_shoucang, "field 'text_shoucang'", TextView.class);
-        target.text_ask = ViewFinder.findRequiredViewAsType(source, R.id.text_ask, "field 'text_ask'", TextView.class);
-        target.text_write = ViewFinder.findRequiredViewAsType(source, R.id.text_write, "field 'text_write'", TextView.class);
+        target.progress_view = Utils.findRequiredView(source, R.id.progress_view, "field 'progress_view'");
+        target.text_title = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'text_title'", TextView.class);
+        target.title_contain1 = Utils.findRequiredViewAsType(source, R.id.title_contain1, "field 'title_contain1'", ConstraintLayout.class);
+        target.title_contain2 = Utils.findRequiredViewAsType(source, R.id.title_contain2, "field 'title_contain2'", ConstraintLayout.class);
+        target.text_shoucang = Utils.findRequiredViewAsType(source, R.id.text_shoucang, "field 'text_shoucang'", TextView.class);
+        target.text_ask = Utils.findRequiredViewAsType(source, R.id.text_ask, "field 'text_ask'", TextView.class);
+        target.text_write = Utils.findRequiredViewAsType(source, R.id.text_write, "field 'text_write'", TextView.class);
     }
 
     @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding class in Butter Knife's generated form: it fills the activity's view fields and routes
@@ -40,24 +40,24 @@ public class SearchAnswerActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing or has the wrong type, so the layout must
     // contain every one of these views.
-    target.rl_null = ViewFinder.findRequiredViewAsType(source, R.id.rl_null, "field 'rl_null'", RelativeLayout.class);
-    target.tv_searchstr = ViewFinder.findRequiredViewAsType(source, R.id.tv_searchstr, "field 'tv_searchstr'", TextView.class);
-    target.tv_search_body = ViewFinder.findRequiredViewAsType(source, R.id.tv_search_body, "field 'tv_search_body'", TextView.class);
-    target.mLinearLayout = ViewFinder.findRequiredViewAsType(source, R.id.linearLayout, "field 'mLinearLayout'", LinearLayout.class);
-    target.et_search = ViewFinder.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", PullToRefreshRecyclerView.class);
+    target.rl_null = Utils.findRequiredViewAsType(source, R.id.rl_null, "field 'rl_null'", RelativeLayout.class);
+    target.tv_searchstr = Utils.findRequiredViewAsType(source, R.id.tv_searchstr, "field 'tv_searchstr'", TextView.class);
+    target.tv_search_body = Utils.findRequiredViewAsType(source, R.id.tv_search_body, "field 'tv_search_body'", TextView.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'mLinearLayout'", LinearLayout.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", PullToRefreshRecyclerView.class);
     // The clicked views are kept so unbind can remove their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back_can, "method 'back'");
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.back(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_search, "method 'search'");
+    view = Utils.findRequiredView(source, R.id.rl_search, "method 'search'");
     searchView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.search(v);

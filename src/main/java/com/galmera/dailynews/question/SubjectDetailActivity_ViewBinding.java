@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding class in Butter Knife's generated form for the topic detail screen; only the back row
@@ -40,27 +40,27 @@ public class SubjectDetailActivity_ViewBinding implements Unbinder {
     View view;
     // This one view is both a field and a click target: it is found once, then cast, so both uses
     // share the same instance.
-    view = ViewFinder.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
     // castView throws if the view with this id is not a LinearLayout.
-    target.mBackLL = ViewFinder.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
+    target.mBackLL = Utils.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
     backLLView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Each remaining lookup is required; a layout without one of these ids fails at bind time.
-    target.mTitleTv_ = ViewFinder.findRequiredViewAsType(source, R.id.mTitleTv_, "field 'mTitleTv_'", TextView.class);
-    target.mHeadImg = ViewFinder.findRequiredViewAsType(source, R.id.mHeadImg, "field 'mHeadImg'", SimpleDraweeView.class);
-    target.mTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-    target.mCommentTv = ViewFinder.findRequiredViewAsType(source, R.id.mCommentTv, "field 'mCommentTv'", TextView.class);
-    target.mAuthTv = ViewFinder.findRequiredViewAsType(source, R.id.mAuthTv, "field 'mAuthTv'", TextView.class);
-    target.mContentTv = ViewFinder.findRequiredViewAsType(source, R.id.mContentTv, "field 'mContentTv'", TextView.class);
-    target.toolbarLayout = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
-    target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.appBar = ViewFinder.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+    target.mTitleTv_ = Utils.findRequiredViewAsType(source, R.id.mTitleTv_, "field 'mTitleTv_'", TextView.class);
+    target.mHeadImg = Utils.findRequiredViewAsType(source, R.id.mHeadImg, "field 'mHeadImg'", SimpleDraweeView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+    target.mCommentTv = Utils.findRequiredViewAsType(source, R.id.mCommentTv, "field 'mCommentTv'", TextView.class);
+    target.mAuthTv = Utils.findRequiredViewAsType(source, R.id.mAuthTv, "field 'mAuthTv'", TextView.class);
+    target.mContentTv = Utils.findRequiredViewAsType(source, R.id.mContentTv, "field 'mContentTv'", TextView.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

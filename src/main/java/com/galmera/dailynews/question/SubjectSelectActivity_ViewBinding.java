@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the annotated fields and click handlers for SubjectSelectActivity; unbind reverses it and
@@ -40,31 +40,31 @@ public class SubjectSelectActivity_ViewBinding implements Unbinder {
     View view;
     // Required lookup: a missing view fails at bind time, and the description names the field and
     // method for the error.
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
-    target.backCan = ViewFinder.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
+    target.backCan = Utils.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
     backCanView = view;
     // Both clickable views send their clicks to the one onViewClicked, which switches on the view
     // id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mSearchLogo = ViewFinder.findRequiredViewAsType(source, R.id.mSearchLogo, "field 'mSearchLogo'", ImageView.class);
-    target.mSearchET = ViewFinder.findRequiredViewAsType(source, R.id.mSearchET, "field 'mSearchET'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.mSearchCancel, "field 'mSearchCancel' and method 'onViewClicked'");
-    target.mSearchCancel = ViewFinder.castView(view, R.id.mSearchCancel, "field 'mSearchCancel'", TextView.class);
+    target.mSearchLogo = Utils.findRequiredViewAsType(source, R.id.mSearchLogo, "field 'mSearchLogo'", ImageView.class);
+    target.mSearchET = Utils.findRequiredViewAsType(source, R.id.mSearchET, "field 'mSearchET'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mSearchCancel, "field 'mSearchCancel' and method 'onViewClicked'");
+    target.mSearchCancel = Utils.castView(view, R.id.mSearchCancel, "field 'mSearchCancel'", TextView.class);
     mSearchCancelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mHotRecylerView = ViewFinder.findRequiredViewAsType(source, R.id.mHotRecylerView, "field 'mHotRecylerView'", PullToRefreshRecyclerView.class);
-    target.mHotSubjectLL = ViewFinder.findRequiredViewAsType(source, R.id.mHotSubjectLL, "field 'mHotSubjectLL'", LinearLayout.class);
-    target.mSubjectRecylerView = ViewFinder.findRequiredViewAsType(source, R.id.mSubjectRecylerView, "field 'mSubjectRecylerView'", PullToRefreshRecyclerView.class);
+    target.mHotRecylerView = Utils.findRequiredViewAsType(source, R.id.mHotRecylerView, "field 'mHotRecylerView'", PullToRefreshRecyclerView.class);
+    target.mHotSubjectLL = Utils.findRequiredViewAsType(source, R.id.mHotSubjectLL, "field 'mHotSubjectLL'", LinearLayout.class);
+    target.mSubjectRecylerView = Utils.findRequiredViewAsType(source, R.id.mSubjectRecylerView, "field 'mSubjectRecylerView'", PullToRefreshRecyclerView.class);
   }
 
   @Override

@@ -68,8 +68,8 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * A {@link Fragment} that shows search results.
@@ -106,7 +106,7 @@ public class BizSearchListFragment extends Fragment implements SwipeRefreshLayou
      * Handles the return from full-screen playback. It clears the full-screen flag and continues
      * inline from the time carried in the event.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshing(EventBussBean eventBusBean) {
         if (eventBusBean.getState() == EventBussBean.ACTIVITY_MSG_START) {
             if (super_player != null) {
@@ -120,7 +120,7 @@ public class BizSearchListFragment extends Fragment implements SwipeRefreshLayou
     /**
      * Runs a new search with the query carried by the event, starting again at page 1.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void startSearch(EventBussBean eventBusBean) {
         if (eventBusBean.getState() == EventBussBean.ONLINE_SERVICE_MSG) {
             jsonData = (String) eventBusBean.getMessage();
@@ -196,8 +196,8 @@ public class BizSearchListFragment extends Fragment implements SwipeRefreshLayou
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Registers only once, because this can run again for the same instance.
-        if (!EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         if (getArguments() != null) {
@@ -676,8 +676,8 @@ public class BizSearchListFragment extends Fragment implements SwipeRefreshLayou
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if(super_player == null) return;
         if (playerModel != null) {

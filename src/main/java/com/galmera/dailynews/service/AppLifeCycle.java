@@ -14,7 +14,7 @@ import com.galmera.dailynews.publish.event.SaveDraftEvent;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Tracks foreground/background and app exit from activity callbacks; startCount counts
@@ -44,7 +44,7 @@ public class AppLifeCycle implements Application.ActivityLifecycleCallbacks{
         if ((!isOnce)) {
             EventBussBean message = new EventBussBean(EventBussBean.IS_APP_Background);
             message.setMessage(startCount);
-            EventBusHelper.getInstance().post(message);
+            EventBus.getDefault().post(message);
             isOnce = true;
         }
     }
@@ -68,9 +68,9 @@ public class AppLifeCycle implements Application.ActivityLifecycleCallbacks{
         if (startCount == 0) {
             EventBussBean message = new EventBussBean(EventBussBean.IS_APP_Background);
             message.setMessage(startCount);
-            EventBusHelper.getInstance().post(message);
+            EventBus.getDefault().post(message);
             isOnce = false;
-            EventBusHelper.getInstance().post(new SaveDraftEvent());
+            EventBus.getDefault().post(new SaveDraftEvent());
             Log.i("==============","======>"+ "后台");
             PreferenceHelper.setLongParam("appBackstageTime",System.currentTimeMillis());
         }

@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /*
 * 1. 后台计算用户在线时长
@@ -87,7 +87,7 @@ public class IntegralService extends Service {
     public void onCreate() {
         super.onCreate();
         ///注册订阅者
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class IntegralService extends Service {
         stopTimerOnLine();
         stopTimer();
         ///注销订阅者
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -331,7 +331,7 @@ public class IntegralService extends Service {
     }
 
     private boolean isAppBackground=false;
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void isAppBackground(EventBussBean bussBean) {
         if (bussBean.getState() == EventBussBean.IS_APP_Background) {
             // A message of "0" means the app went to the background; any other value, including

@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Started service that runs the video publish. It takes the publish parameters from the start
@@ -59,7 +59,7 @@ public class UploadVideoService extends Service {
         super.onCreate();
         // Registered here and unregistered in onDestroy, so upload events are only received while
         // the service exists.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -117,14 +117,14 @@ public class UploadVideoService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread. UPLOAD_FILE_SUCCESS carries "remoteParts;localPath", and the local
      * path is the key of the stored PersonRes record.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void uploadFile(EventBussBean event) {
         if (event.getState() == EventBussBean.UPLOAD_FILE_SUCCESS) {
             String imageData = "" + event.getMessage();
@@ -280,7 +280,7 @@ public class UploadVideoService extends Service {
                             // toast.
                             EventBussBean busss = new EventBussBean(EventBussBean.UPLOAD_FILE_FAILURE);
                             busss.setMessage(path);
-                            EventBusHelper.getDefault().post(busss);
+                            EventBus.getDefault().post(busss);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -292,7 +292,7 @@ public class UploadVideoService extends Service {
                     ToastUtil.show("网络不给力");
                     EventBussBean busss = new EventBussBean(EventBussBean.UPLOAD_FILE_FAILURE);
                     busss.setMessage(path);
-                    EventBusHelper.getDefault().post(busss);
+                    EventBus.getDefault().post(busss);
                 }
 
                 @Override

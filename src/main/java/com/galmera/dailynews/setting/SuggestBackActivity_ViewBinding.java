@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.view.MyCustomTextView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Links the views of a SuggestBackActivity to its fields and routes clicks on four views to its
@@ -49,11 +49,11 @@ public class SuggestBackActivity_ViewBinding implements Unbinder {
     View view;
     // The same view is both a required field and a click source; the message names both so a
     // missing id reports what depends on it.
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
-    target.backCan = ViewFinder.findRequiredViewAsType(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
+    target.backCan = Utils.findRequiredViewAsType(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
     // Kept so unbind can detach the listener after the target's fields are cleared.
     backCanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -61,45 +61,45 @@ public class SuggestBackActivity_ViewBinding implements Unbinder {
     });
     // Optional lookups leave the field null when the layout lacks the id, so the activity must
     // check these before use.
-    target.cbCheck1 = ViewFinder.findOptionalViewAsType(source, R.id.cb_check1, "field 'cbCheck1'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, R.id.mOpinionRl, "field 'mOpinionRl' and method 'onViewClicked'");
-    target.mOpinionRl = ViewFinder.findRequiredViewAsType(view, R.id.mOpinionRl, "field 'mOpinionRl'", RelativeLayout.class);
+    target.cbCheck1 = Utils.findOptionalViewAsType(source, R.id.cb_check1, "field 'cbCheck1'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.mOpinionRl, "field 'mOpinionRl' and method 'onViewClicked'");
+    target.mOpinionRl = Utils.findRequiredViewAsType(view, R.id.mOpinionRl, "field 'mOpinionRl'", RelativeLayout.class);
     opinionRlView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mOpinionEt = ViewFinder.findOptionalViewAsType(source, R.id.mOpinionEt, "field 'mOpinionEt'", EditText.class);
-    target.cbCheck2 = ViewFinder.findOptionalViewAsType(source, R.id.cb_check2, "field 'cbCheck2'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, R.id.mProblemRl, "field 'mProblemRl' and method 'onViewClicked'");
-    target.mProblemRl = ViewFinder.findRequiredViewAsType(view, R.id.mProblemRl, "field 'mProblemRl'", RelativeLayout.class);
+    target.mOpinionEt = Utils.findOptionalViewAsType(source, R.id.mOpinionEt, "field 'mOpinionEt'", EditText.class);
+    target.cbCheck2 = Utils.findOptionalViewAsType(source, R.id.cb_check2, "field 'cbCheck2'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.mProblemRl, "field 'mProblemRl' and method 'onViewClicked'");
+    target.mProblemRl = Utils.findRequiredViewAsType(view, R.id.mProblemRl, "field 'mProblemRl'", RelativeLayout.class);
     problemRlView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mProblemEt = ViewFinder.findOptionalViewAsType(source, R.id.mProblemEt, "field 'mProblemEt'", EditText.class);
-    target.cbCheck3 = ViewFinder.findOptionalViewAsType(source, R.id.cb_check3, "field 'cbCheck3'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, R.id.mFunctionRl, "field 'mFunctionRl' and method 'onViewClicked'");
-    target.mFunctionRl = ViewFinder.findRequiredViewAsType(view, R.id.mFunctionRl, "field 'mFunctionRl'", RelativeLayout.class);
+    target.mProblemEt = Utils.findOptionalViewAsType(source, R.id.mProblemEt, "field 'mProblemEt'", EditText.class);
+    target.cbCheck3 = Utils.findOptionalViewAsType(source, R.id.cb_check3, "field 'cbCheck3'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.mFunctionRl, "field 'mFunctionRl' and method 'onViewClicked'");
+    target.mFunctionRl = Utils.findRequiredViewAsType(view, R.id.mFunctionRl, "field 'mFunctionRl'", RelativeLayout.class);
     functionRlView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mFunctionEt = ViewFinder.findOptionalViewAsType(source, R.id.mFunctionEt, "field 'mFunctionEt'", EditText.class);
-    target.mPhotoNum = ViewFinder.findOptionalViewAsType(source, R.id.mPhotoNum, "field 'mPhotoNum'", TextView.class);
-    target.mSuggestRecyler = ViewFinder.findOptionalViewAsType(source, R.id.mSuggestRecyler, "field 'mSuggestRecyler'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mSubmitTv, "field 'mSubmitTv' and method 'onViewClicked'");
-    target.mSubmitTv = ViewFinder.findRequiredViewAsType(view, R.id.mSubmitTv, "field 'mSubmitTv'", MyCustomTextView.class);
+    target.mFunctionEt = Utils.findOptionalViewAsType(source, R.id.mFunctionEt, "field 'mFunctionEt'", EditText.class);
+    target.mPhotoNum = Utils.findOptionalViewAsType(source, R.id.mPhotoNum, "field 'mPhotoNum'", TextView.class);
+    target.mSuggestRecyler = Utils.findOptionalViewAsType(source, R.id.mSuggestRecyler, "field 'mSuggestRecyler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.mSubmitTv, "field 'mSubmitTv' and method 'onViewClicked'");
+    target.mSubmitTv = Utils.findRequiredViewAsType(view, R.id.mSubmitTv, "field 'mSubmitTv'", MyCustomTextView.class);
     submitTvView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

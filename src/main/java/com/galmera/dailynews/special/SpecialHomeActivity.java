@@ -65,8 +65,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SpecialHomeActivity extends BasicActivity implements PullToRefreshBase.OnRefreshListener2<RecyclerView>, ListAdapter.SuperPlayerInterface {
 
@@ -95,7 +95,7 @@ public class SpecialHomeActivity extends BasicActivity implements PullToRefreshB
         // Status bar colour is set first, then the window is made fullscreen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // This registration pairs with the unregister in onDestroy.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         columnId = intent.getStringExtra("columnId");
         parentContentId = intent.getStringExtra("parentContentId");
@@ -813,7 +813,7 @@ public class SpecialHomeActivity extends BasicActivity implements PullToRefreshB
      * This handles the return from FullscreenActivity. It clears isFullscreen and seeks the inline
      * player to the Float position carried in the message.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshing(EventBussBean eventBussBean) {
         if (eventBussBean.getState() == EventBussBean.ACTIVITY_MSG_START && super_player != null) {
             Log.e("isFullscreen", "START");
@@ -862,6 +862,6 @@ public class SpecialHomeActivity extends BasicActivity implements PullToRefreshB
         if (super_player != null) {
             super_player.release();
         }
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

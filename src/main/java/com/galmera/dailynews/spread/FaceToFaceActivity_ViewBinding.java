@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.keyboard.XNumberKeyboardView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FaceToFaceActivity_ViewBinding implements Unbinder {
   private FaceToFaceActivity target;
@@ -32,26 +32,26 @@ public class FaceToFaceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
-    target.mBackLL = ViewFinder.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
+    target.mBackLL = Utils.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
     mBackLLView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.viewKeyboard = ViewFinder.findRequiredViewAsType(source, R.id.view_keyboard, "field 'viewKeyboard'", XNumberKeyboardView.class);
-    target.mDotLL = ViewFinder.findRequiredViewAsType(source, R.id.mDotLL, "field 'mDotLL'", LinearLayout.class);
-    target.mNumLL = ViewFinder.findRequiredViewAsType(source, R.id.mNumLL, "field 'mNumLL'", LinearLayout.class);
-    target.mNumLL_ = ViewFinder.findRequiredViewAsType(source, R.id.mNumLL_, "field 'mNumLL_'", LinearLayout.class);
-    target.mTopLL = ViewFinder.findRequiredViewAsType(source, R.id.mTopLL, "field 'mTopLL'", LinearLayout.class);
-    target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-    target.mBottomLL = ViewFinder.findRequiredViewAsType(source, R.id.mBottomLL, "field 'mBottomLL'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.mEnterGroup, "field 'mEnterGroup' and method 'onViewClicked'");
-    target.mEnterGroup = ViewFinder.castView(view, R.id.mEnterGroup, "field 'mEnterGroup'", TextView.class);
+    target.viewKeyboard = Utils.findRequiredViewAsType(source, R.id.view_keyboard, "field 'viewKeyboard'", XNumberKeyboardView.class);
+    target.mDotLL = Utils.findRequiredViewAsType(source, R.id.mDotLL, "field 'mDotLL'", LinearLayout.class);
+    target.mNumLL = Utils.findRequiredViewAsType(source, R.id.mNumLL, "field 'mNumLL'", LinearLayout.class);
+    target.mNumLL_ = Utils.findRequiredViewAsType(source, R.id.mNumLL_, "field 'mNumLL_'", LinearLayout.class);
+    target.mTopLL = Utils.findRequiredViewAsType(source, R.id.mTopLL, "field 'mTopLL'", LinearLayout.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mBottomLL = Utils.findRequiredViewAsType(source, R.id.mBottomLL, "field 'mBottomLL'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mEnterGroup, "field 'mEnterGroup' and method 'onViewClicked'");
+    target.mEnterGroup = Utils.castView(view, R.id.mEnterGroup, "field 'mEnterGroup'", TextView.class);
     mEnterGroupView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

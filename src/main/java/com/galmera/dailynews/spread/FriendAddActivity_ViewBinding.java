@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the click-target views of a FriendAddActivity and routes every click to its single
@@ -46,66 +46,66 @@ public class FriendAddActivity_ViewBinding implements Unbinder {
     View view;
     // The description text names both the field and the method, so a lookup failure reports which
     // binding needed this id.
-    view = ViewFinder.find(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
     // The same view goes to the activity field and the listener; a layout whose mBackLL is not a
     // LinearLayout fails here.
-    target.mBackLL = ViewFinder.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
+    target.mBackLL = Utils.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
     mBackLLView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.find(source, R.id.mSearchLL, "field 'mSearchLL' and method 'onViewClicked'");
-    target.mSearchLL = ViewFinder.castView(view, R.id.mSearchLL, "field 'mSearchLL'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mSearchLL, "field 'mSearchLL' and method 'onViewClicked'");
+    target.mSearchLL = Utils.castView(view, R.id.mSearchLL, "field 'mSearchLL'", LinearLayout.class);
     mSearchLLView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.find(source, R.id.mBarCodeLL, "field 'mBarCodeLL' and method 'onViewClicked'");
-    target.mBarCodeLL = ViewFinder.castView(view, R.id.mBarCodeLL, "field 'mBarCodeLL'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mBarCodeLL, "field 'mBarCodeLL' and method 'onViewClicked'");
+    target.mBarCodeLL = Utils.castView(view, R.id.mBarCodeLL, "field 'mBarCodeLL'", LinearLayout.class);
     mBarCodeLLView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.find(source, R.id.mLeiDaRL, "field 'mLeiDaRL' and method 'onViewClicked'");
-    target.mLeiDaRL = ViewFinder.castView(view, R.id.mLeiDaRL, "field 'mLeiDaRL'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mLeiDaRL, "field 'mLeiDaRL' and method 'onViewClicked'");
+    target.mLeiDaRL = Utils.castView(view, R.id.mLeiDaRL, "field 'mLeiDaRL'", RelativeLayout.class);
     mLeiDaRLView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.find(source, R.id.mFaceRL, "field 'mFaceRL' and method 'onViewClicked'");
-    target.mFaceRL = ViewFinder.castView(view, R.id.mFaceRL, "field 'mFaceRL'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mFaceRL, "field 'mFaceRL' and method 'onViewClicked'");
+    target.mFaceRL = Utils.castView(view, R.id.mFaceRL, "field 'mFaceRL'", RelativeLayout.class);
     mFaceRLView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.find(source, R.id.mSysRL, "field 'mSysRL' and method 'onViewClicked'");
-    target.mSysRL = ViewFinder.castView(view, R.id.mSysRL, "field 'mSysRL'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mSysRL, "field 'mSysRL' and method 'onViewClicked'");
+    target.mSysRL = Utils.castView(view, R.id.mSysRL, "field 'mSysRL'", RelativeLayout.class);
     mSysRLView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.find(source, R.id.mContactRL, "field 'mContactRL' and method 'onViewClicked'");
-    target.mContactRL = ViewFinder.castView(view, R.id.mContactRL, "field 'mContactRL'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mContactRL, "field 'mContactRL' and method 'onViewClicked'");
+    target.mContactRL = Utils.castView(view, R.id.mContactRL, "field 'mContactRL'", RelativeLayout.class);
     mContactRLView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

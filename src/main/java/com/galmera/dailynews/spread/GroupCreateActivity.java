@@ -103,7 +103,7 @@ public class GroupCreateActivity extends   BasicActivity implements PullToRefres
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_create);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initView();
         initData("");

@@ -15,8 +15,8 @@ import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.view.ReizeRecyclerView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of GroupCreateActivity by id and routes clicks on back_can and mGoGroupTv to
@@ -40,28 +40,28 @@ public class GroupCreateActivity_ViewBinding implements Unbinder {
   public GroupCreateActivity_ViewBinding(final GroupCreateActivity target, View source) {
     this.target = target;
 
-    target.mHeadRecylerView = ViewFinder.findRequiredViewAsType(source, R.id.mHeadRecylerView, "field 'mHeadRecylerView'", ReizeRecyclerView.class);
-    target.mSearchLogo = ViewFinder.findRequiredViewAsType(source, R.id.mSearchLogo, "field 'mSearchLogo'", ImageView.class);
-    target.mSearchET = ViewFinder.findRequiredViewAsType(source, R.id.mSearchET, "field 'mSearchET'", EditText.class);
+    target.mHeadRecylerView = Utils.findRequiredViewAsType(source, R.id.mHeadRecylerView, "field 'mHeadRecylerView'", ReizeRecyclerView.class);
+    target.mSearchLogo = Utils.findRequiredViewAsType(source, R.id.mSearchLogo, "field 'mSearchLogo'", ImageView.class);
+    target.mSearchET = Utils.findRequiredViewAsType(source, R.id.mSearchET, "field 'mSearchET'", EditText.class);
     // The view is found once and kept so unbind() can later drop its click listener; the same
     // local is reused for mGoGroupTv below.
-    View view = ViewFinder.findRequiredView(source, R.id.back_can, "field 'back_can' and method 'onViewClicked'");
-    target.back_can = ViewFinder.castView(view, R.id.back_can, "field 'back_can'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.back_can, "field 'back_can' and method 'onViewClicked'");
+    target.back_can = Utils.castView(view, R.id.back_can, "field 'back_can'", LinearLayout.class);
     backCanClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rvMain = ViewFinder.findRequiredViewAsType(source, R.id.rv_main, "field 'rvMain'", PullToRefreshRecyclerView.class);
-    target.mSearchRecylerView = ViewFinder.findRequiredViewAsType(source, R.id.mSearchRecylerView, "field 'mSearchRecylerView'", RecyclerView.class);
-    target.tvMain = ViewFinder.findRequiredViewAsType(source, R.id.tv_main, "field 'tvMain'", TextView.class);
-    target.iwMain = ViewFinder.findRequiredViewAsType(source, R.id.iw_main, "field 'iwMain'", IndexWord.class);
-    view = ViewFinder.findRequiredView(source, R.id.mGoGroupTv, "field 'mGoGroupTv' and method 'onViewClicked'");
-    target.mGoGroupTv = ViewFinder.castView(view, R.id.mGoGroupTv, "field 'mGoGroupTv'", TextView.class);
+    target.rvMain = Utils.findRequiredViewAsType(source, R.id.rv_main, "field 'rvMain'", PullToRefreshRecyclerView.class);
+    target.mSearchRecylerView = Utils.findRequiredViewAsType(source, R.id.mSearchRecylerView, "field 'mSearchRecylerView'", RecyclerView.class);
+    target.tvMain = Utils.findRequiredViewAsType(source, R.id.tv_main, "field 'tvMain'", TextView.class);
+    target.iwMain = Utils.findRequiredViewAsType(source, R.id.iw_main, "field 'iwMain'", IndexWord.class);
+    view = Utils.findRequiredView(source, R.id.mGoGroupTv, "field 'mGoGroupTv' and method 'onViewClicked'");
+    target.mGoGroupTv = Utils.castView(view, R.id.mGoGroupTv, "field 'mGoGroupTv'", TextView.class);
     mGoGroupTvClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

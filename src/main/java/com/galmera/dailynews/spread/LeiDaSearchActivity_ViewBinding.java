@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LeiDaSearchActivity_ViewBinding implements Unbinder {
   private LeiDaSearchActivity target;
@@ -32,14 +32,14 @@ public class LeiDaSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mParentView = ViewFinder.findRequiredViewAsType(source, R.id.mParentView, "field 'mParentView'", RelativeLayout.class);
+    target.mParentView = Utils.findRequiredViewAsType(source, R.id.mParentView, "field 'mParentView'", RelativeLayout.class);
     // One lookup serves both the field and the click listener; a missing view makes
     // findRequiredView fail here rather than later.
-    view = ViewFinder.findRequiredView(source, R.id.mBackTv, "field 'mBackTv' and method 'onViewClicked'");
-    target.mBackTv = ViewFinder.castView(view, R.id.mBackTv, "field 'mBackTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mBackTv, "field 'mBackTv' and method 'onViewClicked'");
+    target.mBackTv = Utils.castView(view, R.id.mBackTv, "field 'mBackTv'", TextView.class);
     // Kept so unbind can detach the listener even after the target's field is nulled.
     mBackTvView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

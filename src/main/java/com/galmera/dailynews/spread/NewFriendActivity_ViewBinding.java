@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three view fields and sends both clicks to onViewClicked. unbind undoes this in
@@ -36,27 +36,27 @@ public class NewFriendActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findOptionalView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
-    target.mBackLL = ViewFinder.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
+    view = Utils.findOptionalViewAsType(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'", View.class);
+    target.mBackLL = Utils.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
     // The view is kept in its own field so unbind can detach the listener after the target's
     // fields are nulled.
     backLLView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findOptionalView(source, R.id.mAddFriendTv, "field 'mAddFriendTv' and method 'onViewClicked'");
-    target.mAddFriendTv = ViewFinder.castView(view, R.id.mAddFriendTv, "field 'mAddFriendTv'", TextView.class);
+    view = Utils.findOptionalViewAsType(source, R.id.mAddFriendTv, "field 'mAddFriendTv' and method 'onViewClicked'", View.class);
+    target.mAddFriendTv = Utils.castView(view, R.id.mAddFriendTv, "field 'mAddFriendTv'", TextView.class);
     addFriendTvView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", PullToRefreshRecyclerView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", PullToRefreshRecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the section title and the nested list. Both ids are required in item_friend_new. Calling
@@ -23,8 +23,8 @@ public class NewFriendAdapter$LinkHolder_ViewBinding implements Unbinder {
   public NewFriendAdapter$LinkHolder_ViewBinding(NewFriendAdapter.LinkHolder target, View source) {
     this.target = target;
 
-    target.mTopTv = ViewFinder.findRequiredViewAsType(source, R.id.mTopTv, "field 'mTopTv'", TextView.class);
-    target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mTopTv = Utils.findRequiredViewAsType(source, R.id.mTopTv, "field 'mTopTv'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds one request row. Avatar, nickname, remarks and the action button are required. `line` uses
@@ -24,11 +24,11 @@ public class NewFriendDetailAdapter$LinkHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mHeadImg = ViewFinder.findRequiredViewAsType(source, R.id.mHeadImg, "field 'mHeadImg'", SimpleDraweeView.class);
-    target.mTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-    target.mDetailTv = ViewFinder.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
-    target.mAddedTv = ViewFinder.findRequiredViewAsType(source, R.id.mAddedTv, "field 'mAddedTv'", TextView.class);
-    target.line = ViewFinder.findOptionalView(source, R.id.line, "field 'line'");
+    target.mHeadImg = Utils.findRequiredViewAsType(source, R.id.mHeadImg, "field 'mHeadImg'", SimpleDraweeView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+    target.mDetailTv = Utils.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
+    target.mAddedTv = Utils.findRequiredViewAsType(source, R.id.mAddedTv, "field 'mAddedTv'", TextView.class);
+    target.line = Utils.findOptionalViewAsType(source, R.id.line, "field 'line'", View.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.eu;
-import unnamed.ey;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search screen's views and sends clicks on back and clear to onViewClicked.
@@ -40,32 +40,32 @@ public class SearchAllActivity_ViewBinding implements Unbinder {
     View view;
     // The b calls fill the plain fields. Back and clear use a then c, because the same view also
     // needs a click listener.
-    target.mTitleTv = ey.b(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-    target.mRecycleView = ey.b(source, R.id.mRecycleView, "field 'mRecycleView'", PullToRefreshRecyclerView.class);
-    view = ey.a(source, R.id.back_search_left, "field 'backSearchLeft' and method 'onViewClicked'");
-    target.backSearchLeft = ey.c(view, R.id.back_search_left, "field 'backSearchLeft'", ImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", PullToRefreshRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.back_search_left, "field 'backSearchLeft' and method 'onViewClicked'");
+    target.backSearchLeft = Utils.castView(view, R.id.back_search_left, "field 'backSearchLeft'", ImageView.class);
     viewBackSearchLeft = view;
     // Both listeners forward to the one method, which picks its action by view id.
-    view.setOnClickListener(new eu() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.imageSearch = ey.b(source, R.id.image_search, "field 'imageSearch'", ImageView.class);
-    view = ey.a(source, R.id.image_cancle, "field 'imageCancle' and method 'onViewClicked'");
-    target.imageCancle = ey.c(view, R.id.image_cancle, "field 'imageCancle'", ImageView.class);
+    target.imageSearch = Utils.findRequiredViewAsType(source, R.id.image_search, "field 'imageSearch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_cancle, "field 'imageCancle' and method 'onViewClicked'");
+    target.imageCancle = Utils.castView(view, R.id.image_cancle, "field 'imageCancle'", ImageView.class);
     viewImageCancle = view;
-    view.setOnClickListener(new eu() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.editSearch = ey.b(source, R.id.edit_search, "field 'editSearch'", EditText.class);
-    target.textSearch = ey.b(source, R.id.text_search, "field 'textSearch'", TextView.class);
-    target.mLLView = ey.b(source, R.id.mLLView, "field 'mLLView'", LinearLayout.class);
-    target.mNullView = ey.b(source, R.id.mNullView, "field 'mNullView'", TextView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
+    target.textSearch = Utils.findRequiredViewAsType(source, R.id.text_search, "field 'textSearch'", TextView.class);
+    target.mLLView = Utils.findRequiredViewAsType(source, R.id.mLLView, "field 'mLLView'", LinearLayout.class);
+    target.mNullView = Utils.findRequiredViewAsType(source, R.id.mNullView, "field 'mNullView'", TextView.class);
   }
 
   @Override

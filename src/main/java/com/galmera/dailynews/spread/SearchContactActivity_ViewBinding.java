@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id and routes clicks on back_can and mSearchLogo to onViewClicked.
@@ -45,10 +45,10 @@ public class SearchContactActivity_ViewBinding implements Unbinder
 
         View view ;
         // back_can is both a bound field and a click source, hence one lookup followed by a cast.
-        view = ViewFinder.findRequiredView(source, R.id.back_can, "field 'mBackLL' and method 'onViewClicked'");
-        target.mBackLL = ViewFinder.castView(view, R.id.back_can, "field 'mBackLL'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.back_can, "field 'mBackLL' and method 'onViewClicked'");
+        target.mBackLL = Utils.castView(view, R.id.back_can, "field 'mBackLL'", LinearLayout.class);
         view2131296473 = view;
-        view.setOnClickListener(new ViewClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -56,12 +56,12 @@ public class SearchContactActivity_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        target.mSearcHint = ViewFinder.findRequiredViewAsType(source, R.id.mSearcHint, "field 'mSearcHint'", TextView.class);
-        target.mSearchET = ViewFinder.findRequiredViewAsType(source, R.id.mSearchET, "field 'mSearchET'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.mSearchLogo, "field 'mSearchLogo' and method 'onViewClicked'");
-        target.mSearchLogo = ViewFinder.castView(view, R.id.mSearchLogo, "field 'mSearchLogo'", ImageView.class);
+        target.mSearcHint = Utils.findRequiredViewAsType(source, R.id.mSearcHint, "field 'mSearcHint'", TextView.class);
+        target.mSearchET = Utils.findRequiredViewAsType(source, R.id.mSearchET, "field 'mSearchET'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.mSearchLogo, "field 'mSearchLogo' and method 'onViewClicked'");
+        target.mSearchLogo = Utils.castView(view, R.id.mSearchLogo, "field 'mSearchLogo'", ImageView.class);
         view2131298609 = view;
-        view.setOnClickListener(new ViewClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -69,10 +69,10 @@ public class SearchContactActivity_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        target.mRecylerView = ViewFinder.findRequiredViewAsType(source, R.id.rv_main, "field 'mRecylerView'", PullToRefreshRecyclerView.class);
-        target.mWordTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_main, "field 'mWordTv'", TextView.class);
-        target.mIndexWord = ViewFinder.findRequiredViewAsType(source, R.id.iw_main, "field 'mIndexWord'", IndexWord.class);
-        target.mNullView = ViewFinder.findRequiredViewAsType(source, R.id.mNullView, "field 'mNullView'", LinearLayout.class);
+        target.mRecylerView = Utils.findRequiredViewAsType(source, R.id.rv_main, "field 'mRecylerView'", PullToRefreshRecyclerView.class);
+        target.mWordTv = Utils.findRequiredViewAsType(source, R.id.tv_main, "field 'mWordTv'", TextView.class);
+        target.mIndexWord = Utils.findRequiredViewAsType(source, R.id.iw_main, "field 'mIndexWord'", IndexWord.class);
+        target.mNullView = Utils.findRequiredViewAsType(source, R.id.mNullView, "field 'mNullView'", LinearLayout.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views of one contact row to the holder's fields.
@@ -24,13 +24,13 @@ public class SearchContactAdapter$LinkHolder_ViewBinding implements Unbinder
     {
         this.target = target ;
 
-        target.mTopTv = ViewFinder.findRequiredViewAsType(source, R.id.mTopTv, "field 'mTopTv'", TextView.class);
-        target.mHeadImg = ViewFinder.findRequiredViewAsType(source, R.id.mHeadImg, "field 'mHeadImg'", SimpleDraweeView.class);
-        target.mTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-        target.mDetailTv = ViewFinder.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
-        target.mAddedTv = ViewFinder.findRequiredViewAsType(source, R.id.mAddedTv, "field 'mAddedTv'", TextView.class);
+        target.mTopTv = Utils.findRequiredViewAsType(source, R.id.mTopTv, "field 'mTopTv'", TextView.class);
+        target.mHeadImg = Utils.findRequiredViewAsType(source, R.id.mHeadImg, "field 'mHeadImg'", SimpleDraweeView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+        target.mDetailTv = Utils.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
+        target.mAddedTv = Utils.findRequiredViewAsType(source, R.id.mAddedTv, "field 'mAddedTv'", TextView.class);
         // The divider is bound as a plain View, so no cast to a specific type is needed.
-        target.line = ViewFinder.findRequiredView(source, R.id.line, "field 'line'");
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     }
 
     @Override

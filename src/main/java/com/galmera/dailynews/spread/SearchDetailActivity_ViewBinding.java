@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SearchDetailActivity's views and its back click; unbind must run at most once.
@@ -36,18 +36,18 @@ public class SearchDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The back layout gets both a field and a click listener, so its view is kept to detach the
     // listener later.
-    view = ViewFinder.findView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
-    target.mBackLL = ViewFinder.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
+    target.mBackLL = Utils.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
     mBackLLClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.mSearchET = ViewFinder.findTypedView(source, R.id.mSearchET, "field 'mSearchET'", EditText.class);
-    target.mRecycleView = ViewFinder.findTypedView(source, R.id.mRecycleView, "field 'mRecycleView'", PullToRefreshRecyclerView.class);
-    target.mTitleTv = ViewFinder.findTypedView(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+    target.mSearchET = Utils.findRequiredViewAsType(source, R.id.mSearchET, "field 'mSearchET'", EditText.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", PullToRefreshRecyclerView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SearchFriendActivity's views and the three clickable views that route to onViewClicked.
@@ -41,41 +41,41 @@ public class SearchFriendActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecycleView = ViewFinder.findTypedView(source, R.id.mRecycleView, "field 'mRecycleView'", PullToRefreshRecyclerView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", PullToRefreshRecyclerView.class);
     // The header, back arrow and cancel icon each keep their view reference so unbind can remove
     // the listener it set.
-    view = ViewFinder.findView(source, R.id.mSearchHeadRL, "field 'mSearchHeadRL' and method 'onViewClicked'");
-    target.mSearchHeadRL = ViewFinder.castView(view, R.id.mSearchHeadRL, "field 'mSearchHeadRL'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mSearchHeadRL, "field 'mSearchHeadRL' and method 'onViewClicked'");
+    target.mSearchHeadRL = Utils.castView(view, R.id.mSearchHeadRL, "field 'mSearchHeadRL'", RelativeLayout.class);
     mSearchHeadRLClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.mContactLL = ViewFinder.findTypedView(source, R.id.mContactLL, "field 'mContactLL'", LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.back_search_left, "field 'backSearchLeft' and method 'onViewClicked'");
-    target.backSearchLeft = ViewFinder.castView(view, R.id.back_search_left, "field 'backSearchLeft'", ImageView.class);
+    target.mContactLL = Utils.findRequiredViewAsType(source, R.id.mContactLL, "field 'mContactLL'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_search_left, "field 'backSearchLeft' and method 'onViewClicked'");
+    target.backSearchLeft = Utils.castView(view, R.id.back_search_left, "field 'backSearchLeft'", ImageView.class);
     backSearchLeftClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
     // Bound as fields only with no listener; clicks on these views never reach onViewClicked.
-    target.imageSearch = ViewFinder.findTypedView(source, R.id.image_search, "field 'imageSearch'", ImageView.class);
-    view = ViewFinder.findView(source, R.id.image_cancle, "field 'imageCancle' and method 'onViewClicked'");
-    target.imageCancle = ViewFinder.castView(view, R.id.image_cancle, "field 'imageCancle'", ImageView.class);
+    target.imageSearch = Utils.findRequiredViewAsType(source, R.id.image_search, "field 'imageSearch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_cancle, "field 'imageCancle' and method 'onViewClicked'");
+    target.imageCancle = Utils.castView(view, R.id.image_cancle, "field 'imageCancle'", ImageView.class);
     imageCancleClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.editSearch = ViewFinder.findTypedView(source, R.id.edit_search, "field 'editSearch'", EditText.class);
-    target.textSearch = ViewFinder.findTypedView(source, R.id.text_search, "field 'textSearch'", TextView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
+    target.textSearch = Utils.findRequiredViewAsType(source, R.id.text_search, "field 'textSearch'", TextView.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddTaskActivity's fields and click handler to views under a root; unbind() releases them
@@ -39,30 +39,30 @@ public class AddTaskActivity_ViewBinding implements Unbinder {
     View view;
     // Each view is required: a missing id or wrong type fails at bind time, and the label names
     // the field in the error.
-    target.et_title = ViewFinder.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
-    target.et_remark = ViewFinder.findRequiredViewAsType(source, R.id.et_remark, "field 'et_remark'", EditText.class);
-    target.et_number = ViewFinder.findRequiredViewAsType(source, R.id.et_number, "field 'et_number'", EditText.class);
-    target.tv_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
+    target.et_remark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'et_remark'", EditText.class);
+    target.et_number = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'et_number'", EditText.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
     // All three click views send to the same click(View), which switches on the id.
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.back_can, "method 'click'");
     viewBackCan = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_data, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_data, "method 'click'");
     viewData = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_submit, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'click'");
     viewSubmit = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);

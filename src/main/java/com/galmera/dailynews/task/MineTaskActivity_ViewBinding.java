@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and the back click by id, and unbind releases them again.
@@ -34,14 +34,14 @@ public class MineTaskActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.rl_right = ViewFinder.findRequiredViewAsType(source, R.id.rl_right, "field 'rl_right'", RelativeLayout.class);
-        target.mRecycleDay = ViewFinder.findRequiredViewAsType(source, R.id.mRecycleDay, "field 'mRecycleDay'", RecyclerView.class);
-        target.mRecycleNew = ViewFinder.findRequiredViewAsType(source, R.id.mRecycleNew, "field 'mRecycleNew'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'back'");
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.rl_right = Utils.findRequiredViewAsType(source, R.id.rl_right, "field 'rl_right'", RelativeLayout.class);
+        target.mRecycleDay = Utils.findRequiredViewAsType(source, R.id.mRecycleDay, "field 'mRecycleDay'", RecyclerView.class);
+        target.mRecycleNew = Utils.findRequiredViewAsType(source, R.id.mRecycleNew, "field 'mRecycleNew'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
         // Keeps the back view so unbind can remove its click listener.
         view2131299317 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.back(view);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the album screen's views to the activity's fields and must be unbound once, through
@@ -38,12 +38,12 @@ public class LiveAlbumActivity_ViewBinding implements Unbinder {
     View view;
     // A required lookup, so a layout without img_back fails here instead of leaving a null field
     // behind.
-    view = ViewFinder.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onViewClicked'");
-    target.img_back = ViewFinder.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onViewClicked'");
+    target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
     // Kept so unbind() can clear the click listener after the activity's own field has been
     // nulled.
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // Every click on the back image goes to the activity's onViewClicked with the view that
@@ -51,15 +51,15 @@ public class LiveAlbumActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tv_title_top = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_top, "field 'tv_title_top'", TextView.class);
-    target.item_superplayer = ViewFinder.findRequiredViewAsType(source, R.id.item_superplayer, "field 'item_superplayer'", RelativeLayout.class);
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.img_see_loge = ViewFinder.findRequiredViewAsType(source, R.id.img_see_loge, "field 'img_see_loge'", ImageView.class);
-    target.tv_see_num_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_see_num_time, "field 'tv_see_num_time'", TextView.class);
-    target.tv_title_album_look = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_album_look, "field 'tv_title_album_look'", TextView.class);
-    target.recycler_album_look = ViewFinder.findRequiredViewAsType(source, R.id.recycler_album_look, "field 'recycler_album_look'", RecyclerView.class);
-    target.tv_title_album_old = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_album_old, "field 'tv_title_album_old'", TextView.class);
-    target.recycler_album_old = ViewFinder.findRequiredViewAsType(source, R.id.recycler_album_old, "field 'recycler_album_old'", RecyclerView.class);
+    target.tv_title_top = Utils.findRequiredViewAsType(source, R.id.tv_title_top, "field 'tv_title_top'", TextView.class);
+    target.item_superplayer = Utils.findRequiredViewAsType(source, R.id.item_superplayer, "field 'item_superplayer'", RelativeLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.img_see_loge = Utils.findRequiredViewAsType(source, R.id.img_see_loge, "field 'img_see_loge'", ImageView.class);
+    target.tv_see_num_time = Utils.findRequiredViewAsType(source, R.id.tv_see_num_time, "field 'tv_see_num_time'", TextView.class);
+    target.tv_title_album_look = Utils.findRequiredViewAsType(source, R.id.tv_title_album_look, "field 'tv_title_album_look'", TextView.class);
+    target.recycler_album_look = Utils.findRequiredViewAsType(source, R.id.recycler_album_look, "field 'recycler_album_look'", RecyclerView.class);
+    target.tv_title_album_old = Utils.findRequiredViewAsType(source, R.id.tv_title_album_old, "field 'tv_title_album_old'", TextView.class);
+    target.recycler_album_old = Utils.findRequiredViewAsType(source, R.id.recycler_album_old, "field 'recycler_album_old'", RecyclerView.class);
   }
 
   @Override

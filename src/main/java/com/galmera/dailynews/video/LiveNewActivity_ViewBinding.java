@@ -17,8 +17,8 @@ import com.galmera.dailynews.view.uiStandardGSYVideoPlayer;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of LiveNewActivity and undoes them in unbind(). Each
@@ -50,42 +50,42 @@ public class LiveNewActivity_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is missing or the view has the wrong type. The quoted
     // text only names the field in that error message.
-    target.mWatcherRecyler = ViewFinder.findRequiredViewAsType(source, R.id.mWatcherRecyler, "field 'mWatcherRecyler'", RecyclerView.class);
-    target.mChatRecyler = ViewFinder.findRequiredViewAsType(source, R.id.mChatRecyler, "field 'mChatRecyler'", RecyclerView.class);
-    target.image_author = ViewFinder.findRequiredViewAsType(source, R.id.image_author, "field 'image_author'", CircleImageView.class);
-    target.tab_layout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
-    target.view_pager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
-    target.mBottomLL = ViewFinder.findRequiredViewAsType(source, R.id.mBottomLL, "field 'mBottomLL'", LinearLayout.class);
+    target.mWatcherRecyler = Utils.findRequiredViewAsType(source, R.id.mWatcherRecyler, "field 'mWatcherRecyler'", RecyclerView.class);
+    target.mChatRecyler = Utils.findRequiredViewAsType(source, R.id.mChatRecyler, "field 'mChatRecyler'", RecyclerView.class);
+    target.image_author = Utils.findRequiredViewAsType(source, R.id.image_author, "field 'image_author'", CircleImageView.class);
+    target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
+    target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
+    target.mBottomLL = Utils.findRequiredViewAsType(source, R.id.mBottomLL, "field 'mBottomLL'", LinearLayout.class);
     View view;
     // mBackImg_ is both a field and a click target, so it is found once as a plain View and then
     // cast. The same View is kept for unbind().
-    view = ViewFinder.findRequiredView(source, R.id.mBackImg_, "field 'mBackImg_' and method 'onViewClicked'");
-    target.mBackImg_ = ViewFinder.castView(view, R.id.mBackImg_, "field 'mBackImg_'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mBackImg_, "field 'mBackImg_' and method 'onViewClicked'");
+    target.mBackImg_ = Utils.castView(view, R.id.mBackImg_, "field 'mBackImg_'", ImageView.class);
     mBackImgFieldView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.image_zan, "field 'image_zan' and method 'onViewClicked'");
-    target.image_zan = ViewFinder.castView(view, R.id.image_zan, "field 'image_zan'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_zan, "field 'image_zan' and method 'onViewClicked'");
+    target.image_zan = Utils.castView(view, R.id.image_zan, "field 'image_zan'", ImageView.class);
     zanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.ll_head = ViewFinder.findRequiredViewAsType(source, R.id.ll_head, "field 'll_head'", RelativeLayout.class);
-    target.img_cover_bg = ViewFinder.findRequiredViewAsType(source, R.id.img_cover_bg, "field 'img_cover_bg'", ImageView.class);
-    target.img_cover = ViewFinder.findRequiredViewAsType(source, R.id.img_cover, "field 'img_cover'", ImageView.class);
-    target.video_player = ViewFinder.findRequiredViewAsType(source, R.id.video_player, "field 'video_player'", uiStandardGSYVideoPlayer.class);
+    target.ll_head = Utils.findRequiredViewAsType(source, R.id.ll_head, "field 'll_head'", RelativeLayout.class);
+    target.img_cover_bg = Utils.findRequiredViewAsType(source, R.id.img_cover_bg, "field 'img_cover_bg'", ImageView.class);
+    target.img_cover = Utils.findRequiredViewAsType(source, R.id.img_cover, "field 'img_cover'", ImageView.class);
+    target.video_player = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'video_player'", uiStandardGSYVideoPlayer.class);
     // R.id.mBackImg is a different id from R.id.mBackImg_. It only gets the click handler and is
     // never assigned to a field on the activity.
-    view = ViewFinder.findRequiredView(source, R.id.mBackImg, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mBackImg, "method 'onViewClicked'");
     mBackImgView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -93,17 +93,17 @@ public class LiveNewActivity_ViewBinding implements Unbinder {
     });
     // All five clickable views share onViewClicked, which has to tell them apart by the clicked
     // view.
-    view = ViewFinder.findRequiredView(source, R.id.text_chat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.text_chat, "method 'onViewClicked'");
     textChatView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mShareImg, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mShareImg, "method 'onViewClicked'");
     mShareImgView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -93,7 +93,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fragment for a live picture or video stream: a horizontal list of live streams, a player, and a
@@ -714,7 +714,7 @@ public class NewPicLiveFragment extends BizListFragment implements FuncLayout.On
     private boolean isEventBus;
     private boolean isnum;
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoRefreshing(EventBussBean bean) {
         if (bean.getState() == EventBussBean.FRAGMENT_VIDEO_Refreshing) {
             // Only a refresh whose message equals this fragment's manner id reloads after a 500 ms
@@ -1018,7 +1018,7 @@ public class NewPicLiveFragment extends BizListFragment implements FuncLayout.On
 
     /// /////////////////////////////// -----录音回调--- ////////////////////////////////
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendMP3(EventBussBean bean) {
         if (bean.getState() == EventBussBean.SEND_MP3) {
             try {
@@ -1031,7 +1031,7 @@ public class NewPicLiveFragment extends BizListFragment implements FuncLayout.On
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEventMainThread(ImageEvent imageEvent) {
         if (isEventBus) {
             switch (imageEvent.getFlag()) {

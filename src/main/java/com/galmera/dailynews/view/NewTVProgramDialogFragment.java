@@ -35,8 +35,8 @@ import java.util.Calendar;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NewTVProgramDialogFragment extends DialogFragment {
 
@@ -116,8 +116,8 @@ public class NewTVProgramDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // This check prevents registering twice if the view is created again while the fragment
         // instance is kept. Unregistering happens only in onDestroy.
-        if (!EventBusHelper.getInstance().isRegistered(this)) {
-            EventBusHelper.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // height comes from the arguments, while record and guide start at 3 and are replaced only
         // when valid day strings are supplied.
@@ -399,11 +399,11 @@ public class NewTVProgramDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroy() {
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoRefreshing(EventBussBean messageEvent) {
         if (messageEvent.getState() == EventBussBean.TV_LIVE_Looking_back) {
             String bizId = messageEvent.getMessage() + "";

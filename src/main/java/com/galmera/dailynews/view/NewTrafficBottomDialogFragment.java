@@ -30,8 +30,8 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NewTrafficBottomDialogFragment extends DialogFragment {
 
@@ -130,8 +130,8 @@ public class NewTrafficBottomDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Guarded because onViewCreated can run again after the view is recreated, and a second
         // register call would fail. The unregister in onDestroy is the matching step.
-        if (!EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Defaults are reset before the arguments are read. record and guide stay at 3 unless the
@@ -314,7 +314,7 @@ public class NewTrafficBottomDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroy() {
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -322,7 +322,7 @@ public class NewTrafficBottomDialogFragment extends DialogFragment {
      * Delivered on the main thread. Only the looking-back state is forwarded, and a null message
      * is passed on as the text "null".
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoRefreshing(EventBussBean bean) {
         if (bean.getState() == EventBussBean.TV_LIVE_Looking_back) {
             String message = "" + bean.getMessage();

@@ -29,8 +29,8 @@ import java.util.Calendar;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a tab of programs for each day around today. Days before today are looking back and days
@@ -90,8 +90,8 @@ public class NewTrafficProgramDialogFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The check avoids registering twice when the view is created again while the fragment
         // instance lives on.
-        if (!EventBusHelper.getDefault().isRegistered(this))
-            EventBusHelper.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         // These defaults must be set before initData, which only replaces them when the arguments
         // parse as integers.
@@ -348,7 +348,7 @@ public class NewTrafficProgramDialogFragment extends BaseFragment {
     public void onDestroy() {
         // Unregistering is done in onDestroy to match the instance lifetime rather than the view
         // lifetime, since the register check allows only one registration.
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -357,7 +357,7 @@ public class NewTrafficProgramDialogFragment extends BaseFragment {
      * Runs on the main thread and only reacts to looking-back events. It passes the event message
      * on as the time string.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoRefreshing(EventBussBean event) {
         if (event.getState() == EventBussBean.TV_LIVE_Looking_back) {
             // String concatenation turns a null message into the text "null" instead of passing

@@ -35,8 +35,8 @@ import java.util.Calendar;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Bottom-anchored dialog that shows one program-list page per date. Tabs and pages are built
@@ -113,8 +113,8 @@ public class TVProgramDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // The check stops a second registration when the view is recreated while the fragment
         // instance lives on. Unregistering happens only in onDestroy.
-        if (!EventBusHelper.getInstance().isRegistered(this))
-            EventBusHelper.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // Height must be read before initView, because the posted runnable there uses it to size
         // view_tv.
         height = getArguments().getInt("height");
@@ -350,11 +350,11 @@ public class TVProgramDialogFragment extends DialogFragment {
     public void onDestroy() {
         // Unregisters only on fragment destroy, not on view destroy, pairing with the guarded
         // register in onViewCreated.
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoRefreshing(EventBussBean bean) {
         // Only the looking-back state is handled, and the event is delivered on the main thread.
         // The message is turned into a string, so a null message is passed on as "null".

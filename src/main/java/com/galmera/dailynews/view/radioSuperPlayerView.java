@@ -22,8 +22,8 @@ import com.galmera.dailynews.util.StringUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Player view that rebroadcasts play states over the event bus and opens FullscreenActivity from
@@ -76,7 +76,7 @@ public class radioSuperPlayerView extends SuperTrafficPlayerView {
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainActivityShowVideoFullOrNotEvent event) {
         Log.e("xyp", "uisuper");
         // Only a value of 1 opens fullscreen. Any other value is ignored.
@@ -94,14 +94,14 @@ public class radioSuperPlayerView extends SuperTrafficPlayerView {
 
         // Registering here is what lets onMessageEvent receive events, so it must stay after
         // super.initView.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setOnPlayStateListenerr(new OnPlayStateListener() {
 
             @Override
             public void onPlayState(int state) {
                 Log.e("uiSuperPlayerView", state + "");
                 // Every play state change is reposted as a PlayerViewPlayStateEvent.
-                EventBusHelper.getInstance().post(new PlayerViewPlayStateEvent(state));
+                EventBus.getDefault().post(new PlayerViewPlayStateEvent(state));
             }
         });
         findViewById(R.id.iv_fullscreen).setOnClickListener(new OnClickListener() {

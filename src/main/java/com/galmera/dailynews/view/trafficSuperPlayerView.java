@@ -22,8 +22,8 @@ import com.galmera.dailynews.util.StringUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Player view backed by SuperTrafficPlayerView that also listens on the app event bus and can open
@@ -89,7 +89,7 @@ public class trafficSuperPlayerView extends SuperTrafficPlayerView {
      * Delivered on the main thread. Only a showFull value of 1 opens full screen; any other value
      * is ignored.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainActivityShowVideoFullOrNotEvent event) {
         Log.e("xyp", "uisuper");
         if (event.getShowFull() == 1) {
@@ -102,14 +102,14 @@ public class trafficSuperPlayerView extends SuperTrafficPlayerView {
         super.initView(context);
         // Registration happens once per initView, so this view keeps receiving
         // MainActivityShowVideoFullOrNotEvent until it is unregistered elsewhere.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setOnPlayStateListenerr(new OnPlayStateListener() {
             @Override
             public void onPlayState(int state) {
                 Log.e("uiSuperPlayerView", state + "");
                 // Every state change is posted to the bus as a PlayerViewPlayStateEvent, so any
                 // subscriber sees it, not just this view's owner.
-                EventBusHelper.getInstance().post(new PlayerViewPlayStateEvent(state));
+                EventBus.getDefault().post(new PlayerViewPlayStateEvent(state));
             }
         });
         // 全屏播放

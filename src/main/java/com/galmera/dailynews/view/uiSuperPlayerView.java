@@ -22,8 +22,8 @@ import com.galmera.dailynews.util.StringUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Player view backed by SuperPlayerView that also listens on the app event bus and can open
@@ -88,7 +88,7 @@ public class uiSuperPlayerView extends SuperPlayerView {
     /**
      * Delivered on the main thread. Only a showFull value of 1 opens full screen.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainActivityShowVideoFullOrNotEvent event) {
         Log.e("xyp" , "uisuper");
         if (event.getShowFull() == 1) {
@@ -100,14 +100,14 @@ public class uiSuperPlayerView extends SuperPlayerView {
         super.initView(context);
         // Registered on every initView. The view stays subscribed until it is unregistered
         // elsewhere.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setOnPlayStateListenerr(new OnPlayStateListener() {
             @Override
             public void onPlayState(int state) {
                 Log.e("uiSuperPlayerView" , state + "");
                 // Each state change is broadcast as a PlayerViewPlayStateEvent to all bus
                 // subscribers.
-                EventBusHelper.getInstance().post(new PlayerViewPlayStateEvent(state));
+                EventBus.getDefault().post(new PlayerViewPlayStateEvent(state));
             }
         });
         // 全屏播放

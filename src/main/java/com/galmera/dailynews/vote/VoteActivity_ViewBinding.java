@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's two tab TextViews and wires four clicks: both tabs go to click, while back
@@ -40,35 +40,35 @@ public class VoteActivity_ViewBinding implements Unbinder {
     View view;
     // The description string names the field and method for the error raised when the view is
     // missing from the layout.
-    view = ViewFinder.findRequiredView(source, R.id.tv_vote_launch, "field 'tv_vote_launch' and method 'click'");
-    target.tv_vote_launch = ViewFinder.castView(view, R.id.tv_vote_launch, "field 'tv_vote_launch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_vote_launch, "field 'tv_vote_launch' and method 'click'");
+    target.tv_vote_launch = Utils.castView(view, R.id.tv_vote_launch, "field 'tv_vote_launch'", TextView.class);
     view2131300556 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_vote_in, "field 'tv_vote_in' and method 'click'");
-    target.tv_vote_in = ViewFinder.castView(view, R.id.tv_vote_in, "field 'tv_vote_in'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_vote_in, "field 'tv_vote_in' and method 'click'");
+    target.tv_vote_in = Utils.castView(view, R.id.tv_vote_in, "field 'tv_vote_in'", TextView.class);
     view2131300555 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mBack, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.mBack, "method 'back'");
     view2131298276 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.back(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_vote_creat, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.rl_vote_creat, "method 'back'");
     view2131299463 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.back(v);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's empty view, empty-message text, list and refresh layout from the inflated
@@ -23,10 +23,10 @@ public class VoteFragment_ViewBinding implements Unbinder {
   public VoteFragment_ViewBinding(VoteFragment target, View source) {
     this.target = target;
 
-    target.include_null = ViewFinder.findRequiredView(source, R.id.include_null, "field 'include_null'");
-    target.tv_null_info = ViewFinder.findRequiredViewAsType(source, R.id.tv_null_info, "field 'tv_null_info'", TextView.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", SlideRecyclerView.class);
-    target.mSmartRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.include_null = Utils.findRequiredView(source, R.id.include_null, "field 'include_null'");
+    target.tv_null_info = Utils.findRequiredViewAsType(source, R.id.tv_null_info, "field 'tv_null_info'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", SlideRecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of IntegralDetailedActivity; the finds require each id, so
@@ -43,30 +43,30 @@ public class IntegralDetailedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ll_top_padding = ViewFinder.findRequiredViewAsType(source, R.id.ll_top_padding, "field 'll_top_padding'", LinearLayout.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
-    target.mFragment = ViewFinder.findRequiredViewAsType(source, R.id.mFragment, "field 'mFragment'", FrameLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_obtain, "field 'tv_obtain' and method 'click'");
-    target.tv_obtain = ViewFinder.castView(view, R.id.tv_obtain, "field 'tv_obtain'", TextView.class);
+    target.ll_top_padding = Utils.findRequiredViewAsType(source, R.id.ll_top_padding, "field 'll_top_padding'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+    target.mFragment = Utils.findRequiredViewAsType(source, R.id.mFragment, "field 'mFragment'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_obtain, "field 'tv_obtain' and method 'click'");
+    target.tv_obtain = Utils.castView(view, R.id.tv_obtain, "field 'tv_obtain'", TextView.class);
     view2131300313 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_exchange, "field 'tv_exchange' and method 'click'");
-    target.tv_exchange = ViewFinder.castView(view, R.id.tv_exchange, "field 'tv_exchange'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_exchange, "field 'tv_exchange' and method 'click'");
+    target.tv_exchange = Utils.castView(view, R.id.tv_exchange, "field 'tv_exchange'", TextView.class);
     view2131300164 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.back_can, "method 'click'");
     view2131296473 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);

@@ -12,8 +12,8 @@ import com.galmera.dailynews.im.jiguang.chat.view.listview.StickyListHeadersList
 
 import derson.com.multipletheme.colorUi.widget.ColorLinearLayout;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, the spacer, the list and the back button of MoneyDetailedActivity; each id
@@ -36,12 +36,12 @@ public class MoneyDetailedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ll_top_padding = ViewFinder.findRequiredViewAsType(source, R.id.ll_top_padding, "field 'll_top_padding'", LinearLayout.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ColorLinearLayout.class);
-    target.recycler = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", StickyListHeadersListView.class);
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "method 'click'");
+    target.ll_top_padding = Utils.findRequiredViewAsType(source, R.id.ll_top_padding, "field 'll_top_padding'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ColorLinearLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", StickyListHeadersListView.class);
+    view = Utils.findRequiredView(source, R.id.back_can, "method 'click'");
     view2131296473 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's views and click handlers. It also keeps each clicked view so unbind can
@@ -41,41 +41,41 @@ public class WalletMainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rl_bar = ViewFinder.findRequiredViewAsType(source, R.id.rl_bar, "field 'rl_bar'", RelativeLayout.class);
-    target.ll_top_padding = ViewFinder.findRequiredViewAsType(source, R.id.ll_top_padding, "field 'll_top_padding'", LinearLayout.class);
-    target.mFragment = ViewFinder.findRequiredViewAsType(source, R.id.mFragment, "field 'mFragment'", FrameLayout.class);
+    target.rl_bar = Utils.findRequiredViewAsType(source, R.id.rl_bar, "field 'rl_bar'", RelativeLayout.class);
+    target.ll_top_padding = Utils.findRequiredViewAsType(source, R.id.ll_top_padding, "field 'll_top_padding'", LinearLayout.class);
+    target.mFragment = Utils.findRequiredViewAsType(source, R.id.mFragment, "field 'mFragment'", FrameLayout.class);
     // The same view is stored in a field and kept for unbinding. Its click goes to click().
-    view = ViewFinder.findRequiredView(source, R.id.tv_money, "field 'tv_money' and method 'click'");
-    target.tv_money = ViewFinder.castView(view, R.id.tv_money, "field 'tv_money'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_money, "field 'tv_money' and method 'click'");
+    target.tv_money = Utils.castView(view, R.id.tv_money, "field 'tv_money'", TextView.class);
     view2131300264 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_integral, "field 'tv_integral' and method 'click'");
-    target.tv_integral = ViewFinder.castView(view, R.id.tv_integral, "field 'tv_integral'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_integral, "field 'tv_integral' and method 'click'");
+    target.tv_integral = Utils.castView(view, R.id.tv_integral, "field 'tv_integral'", TextView.class);
     view2131300226 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_coupon, "field 'tv_coupon' and method 'click'");
-    target.tv_coupon = ViewFinder.castView(view, R.id.tv_coupon, "field 'tv_coupon'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_coupon, "field 'tv_coupon' and method 'click'");
+    target.tv_coupon = Utils.castView(view, R.id.tv_coupon, "field 'tv_coupon'", TextView.class);
     view2131300100 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
     // Back has a click handler only. The activity has no field for it.
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'click'");
     view2131299317 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GroupAdapter$GroupViewHolder_ViewBinding implements Unbinder {
   private GroupAdapter.GroupViewHolder target;
@@ -21,12 +21,12 @@ public class GroupAdapter$GroupViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRootView = ViewFinder.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
-    target.mGroupIcon = ViewFinder.findRequiredViewAsType(source, R.id.mGroupIcon, "field 'mGroupIcon'", SimpleDraweeView.class);
-    target.mGroupName = ViewFinder.findRequiredViewAsType(source, R.id.mGroupName, "field 'mGroupName'", TextView.class);
-    target.mGrouplast = ViewFinder.findRequiredViewAsType(source, R.id.mGrouplast, "field 'mGrouplast'", TextView.class);
-    target.mGroupTime = ViewFinder.findRequiredViewAsType(source, R.id.mGroupTime, "field 'mGroupTime'", TextView.class);
-    target.new_msg_number = ViewFinder.findRequiredViewAsType(source, R.id.new_msg_number, "field 'new_msg_number'", TextView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
+    target.mGroupIcon = Utils.findRequiredViewAsType(source, R.id.mGroupIcon, "field 'mGroupIcon'", SimpleDraweeView.class);
+    target.mGroupName = Utils.findRequiredViewAsType(source, R.id.mGroupName, "field 'mGroupName'", TextView.class);
+    target.mGrouplast = Utils.findRequiredViewAsType(source, R.id.mGrouplast, "field 'mGrouplast'", TextView.class);
+    target.mGroupTime = Utils.findRequiredViewAsType(source, R.id.mGroupTime, "field 'mGroupTime'", TextView.class);
+    target.new_msg_number = Utils.findRequiredViewAsType(source, R.id.new_msg_number, "field 'new_msg_number'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GroupAdapter$SmallViewHolder_ViewBinding implements Unbinder {
   private GroupAdapter.SmallViewHolder target;
@@ -19,8 +19,8 @@ public class GroupAdapter$SmallViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ll_service_more = ViewFinder.findRequiredViewAsType(source, R.id.ll_service_more, "field 'll_service_more'", LinearLayout.class);
-    target.ll_service = ViewFinder.findRequiredViewAsType(source, R.id.ll_service, "field 'll_service'", LinearLayout.class);
+    target.ll_service_more = Utils.findRequiredViewAsType(source, R.id.ll_service_more, "field 'll_service_more'", LinearLayout.class);
+    target.ll_service = Utils.findRequiredViewAsType(source, R.id.ll_service, "field 'll_service'", LinearLayout.class);
   }
 
   @Override

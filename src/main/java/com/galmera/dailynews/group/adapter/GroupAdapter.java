@@ -60,7 +60,7 @@ import com.galmera.dailynews.util.WXAppletsUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class GroupAdapter extends RecyclerView.Adapter {
 
@@ -545,7 +545,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
                                     Logger.e("smallStartIntent222",mImportantInfos.get(i).getId()+"---"+m.getLocationParamMap().getColumnId());
                                     EventBussBean eventBean = new EventBussBean(EventBussBean.TAG_PROGRAM_TO_COLUMN);
                                     eventBean.setMessage(m.getLocationParamMap().getColumnId());
-                                    EventBusHelper.getInstance().post(eventBean);
+                                    EventBus.getDefault().post(eventBean);
                                     return;
                                 }
                             }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for GroupViewHolder. Each view is required, so a layout missing one of these ids fails
@@ -24,10 +24,10 @@ public class SearchAllAdapter$GroupViewHolder_ViewBinding implements Unbinder {
   public SearchAllAdapter$GroupViewHolder_ViewBinding(SearchAllAdapter.GroupViewHolder target, View source) {
     this.target = target;
 
-    target.mTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-    target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-    target.mMoreRL = ViewFinder.findRequiredViewAsType(source, R.id.mMoreRL, "field 'mMoreRL'", RelativeLayout.class);
-    target.mMoreTv = ViewFinder.findRequiredViewAsType(source, R.id.mMoreTv, "field 'mMoreTv'", TextView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mMoreRL = Utils.findRequiredViewAsType(source, R.id.mMoreRL, "field 'mMoreRL'", RelativeLayout.class);
+    target.mMoreTv = Utils.findRequiredViewAsType(source, R.id.mMoreTv, "field 'mMoreTv'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the detail row holder. All five views are required in item_search_detail.
@@ -22,11 +22,11 @@ public class SearchDetailAdapter$GroupViewHolder_ViewBinding implements Unbinder
   public SearchDetailAdapter$GroupViewHolder_ViewBinding(SearchDetailAdapter.GroupViewHolder target, View source) {
     this.target = target;
 
-    target.mHeadImg = ViewFinder.findRequiredViewAsType(source, R.id.mHeadImg, "field 'mHeadImg'", SimpleDraweeView.class);
-    target.mMsgNum = ViewFinder.findRequiredViewAsType(source, R.id.mMsgNum, "field 'mMsgNum'", TextView.class);
-    target.mTimeTv = ViewFinder.findRequiredViewAsType(source, R.id.mTimeTv, "field 'mTimeTv'", TextView.class);
-    target.mTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-    target.mDetailTv = ViewFinder.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
+    target.mHeadImg = Utils.findRequiredViewAsType(source, R.id.mHeadImg, "field 'mHeadImg'", SimpleDraweeView.class);
+    target.mMsgNum = Utils.findRequiredViewAsType(source, R.id.mMsgNum, "field 'mMsgNum'", TextView.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.mTimeTv, "field 'mTimeTv'", TextView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+    target.mDetailTv = Utils.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
   }
 
   @Override

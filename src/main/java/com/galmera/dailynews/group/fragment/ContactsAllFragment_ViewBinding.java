@@ -13,8 +13,8 @@ import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.spread.IndexWord;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds nine views into ContactsAllFragment; start_load and et_search both send their clicks to
@@ -32,35 +32,35 @@ public class ContactsAllFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.data_error = ViewFinder.findRequiredView(source, R.id.data_error, "field 'data_error'");
-    view = ViewFinder.findRequiredView(source, R.id.start_load, "field 'start_load' and method 'onViewClicked'");
-    target.start_load = ViewFinder.castView(view, R.id.start_load, "field 'start_load'", TextView.class);
+    target.data_error = Utils.findRequiredView(source, R.id.data_error, "field 'data_error'");
+    view = Utils.findRequiredView(source, R.id.start_load, "field 'start_load' and method 'onViewClicked'");
+    target.start_load = Utils.castView(view, R.id.start_load, "field 'start_load'", TextView.class);
     // The clickable view is kept here so unbind can remove its listener after the target's fields
     // have been cleared.
     startLoadView = view;
     // Both listeners capture target directly, so they must be removed in unbind or they keep the
     // fragment reachable through its views.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.net_error_icon = ViewFinder.findRequiredViewAsType(source, R.id.net_error_icon, "field 'net_error_icon'", ImageView.class);
-    target.mNullView = ViewFinder.findRequiredViewAsType(source, R.id.mNullView, "field 'mNullView'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.et_search, "field 'et_search' and method 'onViewClicked'");
-    target.et_search = ViewFinder.castView(view, R.id.et_search, "field 'et_search'", TextView.class);
+    target.net_error_icon = Utils.findRequiredViewAsType(source, R.id.net_error_icon, "field 'net_error_icon'", ImageView.class);
+    target.mNullView = Utils.findRequiredViewAsType(source, R.id.mNullView, "field 'mNullView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.et_search, "field 'et_search' and method 'onViewClicked'");
+    target.et_search = Utils.castView(view, R.id.et_search, "field 'et_search'", TextView.class);
     searchView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", PullToRefreshRecyclerView.class);
-    target.mLetterTv = ViewFinder.findRequiredViewAsType(source, R.id.mLetterTv, "field 'mLetterTv'", TextView.class);
-    target.mWordView = ViewFinder.findRequiredViewAsType(source, R.id.mWordView, "field 'mWordView'", IndexWord.class);
-    target.mAddFriendTv = ViewFinder.findRequiredViewAsType(source, R.id.mAddFriendTv, "field 'mAddFriendTv'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", PullToRefreshRecyclerView.class);
+    target.mLetterTv = Utils.findRequiredViewAsType(source, R.id.mLetterTv, "field 'mLetterTv'", TextView.class);
+    target.mWordView = Utils.findRequiredViewAsType(source, R.id.mWordView, "field 'mWordView'", IndexWord.class);
+    target.mAddFriendTv = Utils.findRequiredViewAsType(source, R.id.mAddFriendTv, "field 'mAddFriendTv'", TextView.class);
   }
 
   @CallSuper

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the container and three click targets; all three send their clicks to the single click
@@ -30,28 +30,28 @@ public class MessageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mFragment = ViewFinder.findRequiredViewAsType(source, R.id.mFragment, "field 'mFragment'", FrameLayout.class);
+    target.mFragment = Utils.findRequiredViewAsType(source, R.id.mFragment, "field 'mFragment'", FrameLayout.class);
     // These views are located only for their clicks and no field is set, so they are held here
     // just for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.sv_charmsg, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.sv_charmsg, "method 'click'");
     charMsgView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.sv_msg, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.sv_msg, "method 'click'");
     msgView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.sv_author, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.sv_author, "method 'click'");
     authorView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);

@@ -33,7 +33,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the programs of one channel for one date. The list is filled only from the getProgramList
@@ -134,7 +134,7 @@ public class NewTrafficProgramListFragment extends Fragment implements PullToRef
                                 case 1://回看
                                     EventBussBean bean = new EventBussBean(EventBussBean.TV_LIVE_Looking_back);
                                     bean.setMessage(item.getRecordUrl());
-                                    EventBusHelper.getInstance().post(bean);
+                                    EventBus.getDefault().post(bean);
                                     break;
                                 case 2://直播
                                     break;

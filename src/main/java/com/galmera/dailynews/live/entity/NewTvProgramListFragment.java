@@ -33,7 +33,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Program list for one channel and one date. It is filled from the getProgramList response, with
@@ -124,7 +124,7 @@ public class NewTvProgramListFragment extends Fragment implements PullToRefreshB
                                 case 1://回看
                                     EventBussBean bean = new EventBussBean(EventBussBean.TV_LIVE_Looking_back);
                                     bean.setMessage(item.getRecordUrl());
-                                    EventBusHelper.getInstance().post(bean);
+                                    EventBus.getDefault().post(bean);
                                     break;
                                 case 2://直播
                                     break;

@@ -20,7 +20,7 @@ import com.galmera.dailynews.publish.event.DeleteDraftEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * List of saved drafts. In edit mode each row shows a checkbox, and each change of selection posts
@@ -161,7 +161,7 @@ public class DraftAdapter extends BaseQuickAdapter<DraftBean, BaseViewHolder> {
             }
         }
         String temp = builder.toString();
-        EventBusHelper.getInstance().post(new DeleteDraftEvent(tempCount, temp, issAllSelect, selectIndex));
+        EventBus.getDefault().post(new DeleteDraftEvent(tempCount, temp, issAllSelect, selectIndex));
     }
 
     /**
@@ -185,7 +185,7 @@ public class DraftAdapter extends BaseQuickAdapter<DraftBean, BaseViewHolder> {
 
             Log.d("mylog", "setSelectAll= " + temp);
 
-            EventBusHelper.getInstance().post(new DeleteDraftEvent(history.size(), temp, isSeleteAll, selectIndex));
+            EventBus.getDefault().post(new DeleteDraftEvent(history.size(), temp, isSeleteAll, selectIndex));
 
         }
         // Rebinds all rows so the checkboxes show the updated flags.

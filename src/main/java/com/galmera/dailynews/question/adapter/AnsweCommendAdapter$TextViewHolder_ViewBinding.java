@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AnsweCommendAdapter$TextViewHolder_ViewBinding implements Unbinder {
   private AnsweCommendAdapter.TextViewHolder target;
@@ -21,10 +21,10 @@ public class AnsweCommendAdapter$TextViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mRootView = ViewFinder.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
-    target.mTitle = ViewFinder.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
-    target.mAnswerNumber = ViewFinder.findRequiredViewAsType(source, R.id.mAnswerNumber, "field 'mAnswerNumber'", TextView.class);
-    target.mDelete = ViewFinder.findRequiredViewAsType(source, R.id.mDelete, "field 'mDelete'", ImageView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
+    target.mAnswerNumber = Utils.findRequiredViewAsType(source, R.id.mAnswerNumber, "field 'mAnswerNumber'", TextView.class);
+    target.mDelete = Utils.findRequiredViewAsType(source, R.id.mDelete, "field 'mDelete'", ImageView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.galmera.dailynews.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AnsweVisitAdapter$TextViewHolder_ViewBinding implements Unbinder {
   private AnsweVisitAdapter.TextViewHolder target;
@@ -22,12 +22,12 @@ public class AnsweVisitAdapter$TextViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRootView = ViewFinder.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
-    target.mTitle = ViewFinder.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
-    target.mImageHead = ViewFinder.findRequiredViewAsType(source, R.id.mImageHead, "field 'mImageHead'", CircleImageView.class);
-    target.mUserName = ViewFinder.findRequiredViewAsType(source, R.id.mUserName, "field 'mUserName'", TextView.class);
-    target.mAnswerNumber = ViewFinder.findRequiredViewAsType(source, R.id.mAnswerNumber, "field 'mAnswerNumber'", TextView.class);
-    target.mIgnore = ViewFinder.findRequiredViewAsType(source, R.id.mIgnore, "field 'mIgnore'", TextView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
+    target.mImageHead = Utils.findRequiredViewAsType(source, R.id.mImageHead, "field 'mImageHead'", CircleImageView.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.mUserName, "field 'mUserName'", TextView.class);
+    target.mAnswerNumber = Utils.findRequiredViewAsType(source, R.id.mAnswerNumber, "field 'mAnswerNumber'", TextView.class);
+    target.mIgnore = Utils.findRequiredViewAsType(source, R.id.mIgnore, "field 'mIgnore'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views shared by both AnswerSearchAdapter layouts. The subclass binding for the
@@ -24,10 +24,10 @@ public class AnswerSearchAdapter$BaseViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mAnswerNumber = ViewFinder.findRequiredView(source, R.id.mAnswerNumber, "field 'mAnswerNumber'", TextView.class);
-    target.mRootView = ViewFinder.findRequiredView(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
-    target.mTitle = ViewFinder.findRequiredView(source, R.id.mTitle, "field 'mTitle'", TextView.class);
-    target.mTimeInfo = ViewFinder.findRequiredView(source, R.id.mTimeInfo, "field 'mTimeInfo'", TextView.class);
+    target.mAnswerNumber = Utils.findRequiredView(source, R.id.mAnswerNumber, "field 'mAnswerNumber'", TextView.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
+    target.mTitle = Utils.findRequiredView(source, R.id.mTitle, "field 'mTitle'", TextView.class);
+    target.mTimeInfo = Utils.findRequiredView(source, R.id.mTimeInfo, "field 'mTimeInfo'", TextView.class);
   }
 
   @Override

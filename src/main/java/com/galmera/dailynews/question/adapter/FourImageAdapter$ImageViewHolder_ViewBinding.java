@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.view.SquareImageView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the image and duration views of one grid item.
@@ -23,8 +23,8 @@ public class FourImageAdapter$ImageViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mImageView = ViewFinder.findRequiredView(source, R.id.mImageView, "field 'mImageView'", SquareImageView.class);
-    target.mDuration = ViewFinder.findRequiredView(source, R.id.mDuration, "field 'mDuration'", TextView.class);
+    target.mImageView = Utils.findRequiredView(source, R.id.mImageView, "field 'mImageView'", SquareImageView.class);
+    target.mDuration = Utils.findRequiredView(source, R.id.mDuration, "field 'mDuration'", TextView.class);
   }
 
   @Override

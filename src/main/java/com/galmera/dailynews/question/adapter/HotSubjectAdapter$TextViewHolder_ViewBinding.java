@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of one hot subject row.
@@ -23,11 +23,11 @@ public class HotSubjectAdapter$TextViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRootView = ViewFinder.findRequiredView(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
-    target.mPositionTv = ViewFinder.findRequiredView(source, R.id.mPositionTv, "field 'mPositionTv'", TextView.class);
-    target.mContentTv = ViewFinder.findRequiredView(source, R.id.mContentTv, "field 'mContentTv'", TextView.class);
-    target.mCommentTv = ViewFinder.findRequiredView(source, R.id.mCommentTv, "field 'mCommentTv'", TextView.class);
-    target.mNewTv = ViewFinder.findRequiredView(source, R.id.mNewTv, "field 'mNewTv'", TextView.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
+    target.mPositionTv = Utils.findRequiredView(source, R.id.mPositionTv, "field 'mPositionTv'", TextView.class);
+    target.mContentTv = Utils.findRequiredView(source, R.id.mContentTv, "field 'mContentTv'", TextView.class);
+    target.mCommentTv = Utils.findRequiredView(source, R.id.mCommentTv, "field 'mCommentTv'", TextView.class);
+    target.mNewTv = Utils.findRequiredView(source, R.id.mNewTv, "field 'mNewTv'", TextView.class);
   }
 
   @Override

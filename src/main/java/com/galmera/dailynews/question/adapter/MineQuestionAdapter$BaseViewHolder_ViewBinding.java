@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views shared by both MineQuestionAdapter layouts. The image row's binding calls
@@ -24,10 +24,10 @@ public class MineQuestionAdapter$BaseViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mRootView = ViewFinder.findRequiredView(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
-    target.mTitle = ViewFinder.findRequiredView(source, R.id.mTitle, "field 'mTitle'", TextView.class);
-    target.mContent = ViewFinder.findRequiredView(source, R.id.mContent, "field 'mContent'", TextView.class);
-    target.mTimeInfo = ViewFinder.findRequiredView(source, R.id.mTimeInfo, "field 'mTimeInfo'", TextView.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
+    target.mTitle = Utils.findRequiredView(source, R.id.mTitle, "field 'mTitle'", TextView.class);
+    target.mContent = Utils.findRequiredView(source, R.id.mContent, "field 'mContent'", TextView.class);
+    target.mTimeInfo = Utils.findRequiredView(source, R.id.mTimeInfo, "field 'mTimeInfo'", TextView.class);
   }
 
   @Override

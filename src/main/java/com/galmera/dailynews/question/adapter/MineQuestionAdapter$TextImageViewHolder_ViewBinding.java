@@ -6,7 +6,7 @@ import android.view.View;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.view.SquareImageView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MineQuestionAdapter$TextImageViewHolder_ViewBinding extends MineQuestionAdapter$BaseViewHolder_ViewBinding {
   private MineQuestionAdapter.TextImageViewHolder target;
@@ -19,7 +19,7 @@ public class MineQuestionAdapter$TextImageViewHolder_ViewBinding extends MineQue
 
     this.target = target;
 
-    target.mQuestionIcon = ViewFinder.findRequiredView(source, R.id.mQuestionIcon, "field 'mQuestionIcon'", SquareImageView.class);
+    target.mQuestionIcon = Utils.findRequiredView(source, R.id.mQuestionIcon, "field 'mQuestionIcon'", SquareImageView.class);
   }
 
   @Override

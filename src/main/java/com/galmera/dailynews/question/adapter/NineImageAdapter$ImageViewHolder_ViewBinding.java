@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.view.SquareImageView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for ImageViewHolder. The constructor fills both fields, and a missing or wrongly typed
@@ -24,8 +24,8 @@ public class NineImageAdapter$ImageViewHolder_ViewBinding implements Unbinder
     public NineImageAdapter$ImageViewHolder_ViewBinding(NineImageAdapter.ImageViewHolder target, View source)
     {
         this.target = target;
-        target.mImageView = ViewFinder.findRequiredViewAsType(source, R.id.mImageView, "field 'mImageView'", SquareImageView.class);
-        target.mDelete = ViewFinder.findRequiredViewAsType(source, R.id.mDelete, "field 'mDelete'",
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.mImageView, "field 'mImageView'", SquareImageView.class);
+        target.mDelete = Utils.findRequiredViewAsType(source, R.id.mDelete, "field 'mDelete'",
             ImageView.class);
     }
 

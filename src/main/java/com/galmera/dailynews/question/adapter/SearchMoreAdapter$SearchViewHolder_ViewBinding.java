@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four holder fields to their views by id. Each lookup is required, so a missing id or a
@@ -23,10 +23,10 @@ public class SearchMoreAdapter$SearchViewHolder_ViewBinding implements Unbinder 
    @UiThread
    public SearchMoreAdapter$SearchViewHolder_ViewBinding(SearchMoreAdapter.SearchViewHolder target, View view) {
       this.target = target;
-      target.mSearchIcon = ViewFinder.findRequiredViewAsType(view, R.id.mSearchIcon, "field 'mSearchIcon'", ImageView.class);
-      target.mQuestion = ViewFinder.findRequiredViewAsType(view, R.id.mQuestion, "field 'mQuestion'", TextView.class);
-      target.mAnswer = ViewFinder.findRequiredViewAsType(view, R.id.mAnswer, "field 'mAnswer'", TextView.class);
-      target.mRootView = ViewFinder.findRequiredViewAsType(view, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
+      target.mSearchIcon = Utils.findRequiredViewAsType(view, R.id.mSearchIcon, "field 'mSearchIcon'", ImageView.class);
+      target.mQuestion = Utils.findRequiredViewAsType(view, R.id.mQuestion, "field 'mQuestion'", TextView.class);
+      target.mAnswer = Utils.findRequiredViewAsType(view, R.id.mAnswer, "field 'mAnswer'", TextView.class);
+      target.mRootView = Utils.findRequiredViewAsType(view, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
    }
 
    @Override

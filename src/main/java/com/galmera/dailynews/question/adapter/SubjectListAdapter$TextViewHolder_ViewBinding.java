@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's fields to views by id and clears them again on unbind.
@@ -26,11 +26,11 @@ public class SubjectListAdapter$TextViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view has another type, naming the field in the
     // message.
-    target.mRootView = ViewFinder.requireViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
-    target.mHeadImg = ViewFinder.requireViewAsType(source, R.id.mHeadImg, "field 'mHeadImg'", SimpleDraweeView.class);
-    target.mTitleTv = ViewFinder.requireViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-    target.mContentTv = ViewFinder.requireViewAsType(source, R.id.mContentTv, "field 'mContentTv'", TextView.class);
-    target.mCommentTv = ViewFinder.requireViewAsType(source, R.id.mCommentTv, "field 'mCommentTv'", TextView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
+    target.mHeadImg = Utils.findRequiredViewAsType(source, R.id.mHeadImg, "field 'mHeadImg'", SimpleDraweeView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+    target.mContentTv = Utils.findRequiredViewAsType(source, R.id.mContentTv, "field 'mContentTv'", TextView.class);
+    target.mCommentTv = Utils.findRequiredViewAsType(source, R.id.mCommentTv, "field 'mCommentTv'", TextView.class);
   }
 
   /**

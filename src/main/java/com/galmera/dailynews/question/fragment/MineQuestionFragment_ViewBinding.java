@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views by id and wires the footer click to click(View); every listed id must
@@ -29,24 +29,24 @@ public class MineQuestionFragment_ViewBinding implements Unbinder {
   public MineQuestionFragment_ViewBinding(MineQuestionFragment target, View source) {
     this.target = target;
 
-    target.mNumber = ViewFinder.findRequiredViewAsType(source, R.id.mNumber, "field 'mNumber'", TextView.class);
-    target.mProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.mProgressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mLoadMoreView = ViewFinder.findRequiredViewAsType(source, R.id.mLoadMoreView, "field 'mLoadMoreView'", LinearLayout.class);
-    target.mNullView = ViewFinder.findRequiredViewAsType(source, R.id.mNullView, "field 'mNullView'", TextView.class);
+    target.mNumber = Utils.findRequiredViewAsType(source, R.id.mNumber, "field 'mNumber'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.mProgressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mLoadMoreView = Utils.findRequiredViewAsType(source, R.id.mLoadMoreView, "field 'mLoadMoreView'", LinearLayout.class);
+    target.mNullView = Utils.findRequiredViewAsType(source, R.id.mNullView, "field 'mNullView'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.mNoMoreView, "field 'mNoMoreView' and method 'click'");
-    target.mNoMoreView = ViewFinder.castView(view, R.id.mNoMoreView, "field 'mNoMoreView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mNoMoreView, "field 'mNoMoreView' and method 'click'");
+    target.mNoMoreView = Utils.castView(view, R.id.mNoMoreView, "field 'mNoMoreView'", TextView.class);
     // Kept so unbind can detach the listener after the fragment's fields are cleared.
     clickableNoMoreView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    target.mAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.mAnimationView, "field 'mAnimationView'", ImageView.class);
-    target.mAnimationRoot = ViewFinder.findRequiredView(source, R.id.mAnimationRoot, "field 'mAnimationRoot'");
-    target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mAnimationView = Utils.findRequiredViewAsType(source, R.id.mAnimationView, "field 'mAnimationView'", ImageView.class);
+    target.mAnimationRoot = Utils.findRequiredView(source, R.id.mAnimationRoot, "field 'mAnimationRoot'");
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
   }
 
   @Override

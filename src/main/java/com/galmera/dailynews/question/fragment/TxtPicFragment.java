@@ -116,7 +116,7 @@ public class TxtPicFragment extends Fragment implements NineImageAdapter.OnItemC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_textpic, null);
-        ButterKnife.a(this,inflate);
+        ButterKnife.bind(this,inflate);
         // getArguments() must be non-null here. getInstance always sets it.
         parentContentId = getArguments().getString("parentContentId");
         initRecycleView();

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and wires both click targets to the same click method; unbind may be
@@ -32,23 +32,23 @@ public class TxtPicFragment_ViewBinding implements Unbinder {
   public TxtPicFragment_ViewBinding(final TxtPicFragment target, View source) {
     this.target = target;
 
-    target.mHeadView = ViewFinder.findViewOfType(source, R.id.mHeadView, "field 'mHeadView'", RelativeLayout.class);
-    target.mBottomView = ViewFinder.findViewOfType(source, R.id.mBottomView, "field 'mBottomView'", RelativeLayout.class);
-    target.mEditText = ViewFinder.findViewOfType(source, R.id.mEditText, "field 'mEditText'", EditText.class);
-    target.mRecycleView = ViewFinder.findViewOfType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.mHeadView, "field 'mHeadView'", RelativeLayout.class);
+    target.mBottomView = Utils.findRequiredViewAsType(source, R.id.mBottomView, "field 'mBottomView'", RelativeLayout.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.mEditText, "field 'mEditText'", EditText.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
     View view;
     // Both views route to target.click, which must tell them apart by the clicked view.
-    view = ViewFinder.findView(source, R.id.mSelectImage, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.mSelectImage, "method 'click'");
     mSelectImageView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.click(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.mSoftKey, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.mSoftKey, "method 'click'");
     mSoftKeyView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.click(clickedView);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.view.uiStandardGSYVideoPlayer;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the player and list views of VideoSendFragment; unbind may be called only once.
@@ -22,8 +22,8 @@ public class VideoSendFragment_ViewBinding implements Unbinder {
   public VideoSendFragment_ViewBinding(VideoSendFragment target, View source) {
     this.target = target;
 
-    target.mVideioPlayer = ViewFinder.findViewOfType(source, R.id.mVideioPlayer, "field 'mVideioPlayer'", uiStandardGSYVideoPlayer.class);
-    target.mRecycleView = ViewFinder.findViewOfType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mVideioPlayer = Utils.findRequiredViewAsType(source, R.id.mVideioPlayer, "field 'mVideioPlayer'", uiStandardGSYVideoPlayer.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
   }
 
   @CallSuper

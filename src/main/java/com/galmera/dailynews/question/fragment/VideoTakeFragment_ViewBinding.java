@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.view.uiStandardGSYVideoPlayer;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the player view of VideoTakeFragment; unbind may be called only once.
@@ -21,7 +21,7 @@ public class VideoTakeFragment_ViewBinding implements Unbinder {
   public VideoTakeFragment_ViewBinding(VideoTakeFragment target, View source) {
     this.target = target;
 
-    target.mVideioPlayer = ViewFinder.findViewOfType(source, R.id.mVideioPlayer, "field 'mVideioPlayer'", uiStandardGSYVideoPlayer.class);
+    target.mVideioPlayer = Utils.findRequiredViewAsType(source, R.id.mVideioPlayer, "field 'mVideioPlayer'", uiStandardGSYVideoPlayer.class);
   }
 
   @CallSuper

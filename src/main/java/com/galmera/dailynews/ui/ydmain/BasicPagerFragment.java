@@ -57,8 +57,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 一个ViewPager
@@ -150,7 +150,7 @@ public class BasicPagerFragment extends Fragment
 
         // Registered here and unregistered in onDestroy, so events can arrive before the view
         // exists; handlers that touch tab_layout assume onViewCreated has run.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         // The appended "" turns a non-string or null preference value into text before the
         // substring check.
@@ -259,7 +259,7 @@ public class BasicPagerFragment extends Fragment
                                 tab_layout.getTabAt(0).getCustomView().findViewById(R.id.readfollow).setVisibility(View.GONE);
                                 EventBussBean eventBussBean = new EventBussBean(EventBussBean.FRAGMENT_FOLLOW);
                                 eventBussBean.setMessage(rs.getText().toString());
-                                EventBusHelper.getDefault().post(eventBussBean);
+                                EventBus.getDefault().post(eventBussBean);
                             }
                             // Clearing the user's "pushfollow" list makes later getMsg() calls
                             // keep the badge hidden until new pushes arrive. This happens only for
@@ -273,7 +273,7 @@ public class BasicPagerFragment extends Fragment
                                 tab_layout.getTabAt(0).getCustomView().findViewById(R.id.readfollow).setVisibility(View.GONE);
                                 EventBussBean eventBussBean = new EventBussBean(EventBussBean.FRAGMENT_FOLLOW);
                                 eventBussBean.setMessage(rs.getText().toString());
-                                EventBusHelper.getDefault().post(eventBussBean);
+                                EventBus.getDefault().post(eventBussBean);
                             }
                         }
                     }
@@ -288,11 +288,11 @@ public class BasicPagerFragment extends Fragment
                     ) {
                         EventBussBean eventBussBean = new EventBussBean(EventBussBean.FRAGMENT_VIDEO_Refreshing);
                         eventBussBean.setMessage(colums.get(position).getMannerId());
-                        EventBusHelper.getDefault().post(eventBussBean);
+                        EventBus.getDefault().post(eventBussBean);
                     } else {
                         EventBussBean eventBussBean = new EventBussBean(EventBussBean.FRAGMENT_MSG_Refreshing);
                         eventBussBean.setMessage(colums.get(position).getName());
-                        EventBusHelper.getDefault().post(eventBussBean);
+                        EventBus.getDefault().post(eventBussBean);
                     }
                 }
                 // Posts the selected Colum itself as the payload, for any listener of
@@ -300,7 +300,7 @@ public class BasicPagerFragment extends Fragment
                 if (colums.size() > 0) {
                     EventBussBean eventBussBean = new EventBussBean(EventBussBean.MESSAGE_VIEW_WINDOW);
                     eventBussBean.setMessage(colums.get(position));
-                    EventBusHelper.getDefault().post(eventBussBean);
+                    EventBus.getDefault().post(eventBussBean);
                 }
 
                 // The ids are captured before the thread starts, so a later change to colums
@@ -737,7 +737,7 @@ public class BasicPagerFragment extends Fragment
     public void onDestroy() {
         super.onDestroy();
         // Matches the registration in onCreate.
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1179,7 +1179,7 @@ public class BasicPagerFragment extends Fragment
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityRefreshing(EventBussBean eventBussBean) {
         if (eventBussBean.getState() == EventBussBean.ACTIVITY_MSG_Refreshing) {
             Log.i("mylog", "ACTIVITY_MSG_Refreshing = " + eventBussBean.getMessage().toString());
@@ -1281,7 +1281,7 @@ public class BasicPagerFragment extends Fragment
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshTownsColum(Colum colum) {
         // The current pager index is read before the lists change, so the replacement lands on the
         // page the user is looking at.
@@ -1322,7 +1322,7 @@ public class BasicPagerFragment extends Fragment
         if (hidden) {
             EventBussBean eventBussBean = new EventBussBean(EventBussBean.ACTIVITY_MSG_PAUSE);
             eventBussBean.setMessage("");
-            EventBusHelper.getDefault().post(eventBussBean);
+            EventBus.getDefault().post(eventBussBean);
         }
     }
 
@@ -1332,7 +1332,7 @@ public class BasicPagerFragment extends Fragment
 
         EventBussBean eventBussBean = new EventBussBean(EventBussBean.ACTIVITY_MSG_PAUSE);
         eventBussBean.setMessage("");
-        EventBusHelper.getDefault().post(eventBussBean);
+        EventBus.getDefault().post(eventBussBean);
     }
 
     public void setOnChangedToLiving(OnChangedToLiving onChangedToLiving) {

@@ -64,7 +64,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import org.json.JSONObject;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HighlightColors;
 
 /**
@@ -210,7 +210,7 @@ public class BizListFragment extends Fragment implements
                 mParam.setParentId(StringUtils.isEmpty(parentId) ? columId : parentId);
                 // The event is posted before the local fields change, so subscribers receive the
                 // already adjusted Colum.
-                EventBusHelper.getInstance().post(mParam);
+                EventBus.getDefault().post(mParam);
                 model = !StringUtils.isEmpty(mParam.getCssTemplateName());
                 mParam1 = mParam.getName();
                 columId = mParam.getId();
@@ -518,7 +518,7 @@ public class BizListFragment extends Fragment implements
             super_player.release();
             super_player.resetPlayer();
         }
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (tipsPopWindow != null)
             tipsPopWindow.dismiss();
     }

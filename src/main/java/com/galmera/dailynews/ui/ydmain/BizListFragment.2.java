@@ -45,7 +45,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class BizListFragment extends Fragment implements PullToRefreshBase.OnRefreshListener2<RecyclerView>, BizListFragmentInterface, NormalMsgInterface, BasicPagerFragment.RefreshingListener, ListAdapter.SuperPlayerInterface {
 
@@ -240,7 +240,7 @@ public class BizListFragment extends Fragment implements PullToRefreshBase.OnRef
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             mParam = (Colum) getArguments().getSerializable("param");
 

@@ -99,7 +99,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class BizListFragment extends Fragment implements PullToRefreshBase.OnRefreshListener2<RecyclerView>, BizListFragmentInterface, NormalMsgInterface, BasicPagerFragment.RefreshingListener, ListAdapter.SuperPlayerInterface {
 
@@ -1602,13 +1602,13 @@ public class BizListFragment extends Fragment implements PullToRefreshBase.OnRef
                                     if (multiItemEntity.getItemType() == -2300 && homeNews.size() > 0 && homeNews.get(0).getItemType() == -2300) {
                                         EventBussBean message1 = new EventBussBean(EventBussBean.SEND_SHOW_BANNER);
                                         message1.setMessage(true);
-                                        EventBusHelper.getInstance().post(message1);
+                                        EventBus.getDefault().post(message1);
                                         adapter.setSendColor(false);
                                         Logger.d("onScrolled", "===========true");
                                     } else {
                                         EventBussBean message2 = new EventBussBean(EventBussBean.SEND_SHOW_BANNER);
                                         message2.setMessage(false);
-                                        EventBusHelper.getInstance().post(message2);
+                                        EventBus.getDefault().post(message2);
                                         adapter.setSendColor(true);
                                         Logger.d("onScrolled", "===========false");
                                     }

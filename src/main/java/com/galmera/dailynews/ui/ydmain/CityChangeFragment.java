@@ -109,8 +109,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -202,7 +202,7 @@ public class CityChangeFragment extends Fragment  implements WebViewIntent.ScanI
         return fragment;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityRefreshing(EventBussBean bean) {
         if (bean.getState() == EventBussBean.CITY_MAP_CHANGE) {
             long currentTime = System.currentTimeMillis();
@@ -266,7 +266,7 @@ public class CityChangeFragment extends Fragment  implements WebViewIntent.ScanI
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         httpProxy = new HttpProxy();
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         Logger.d("devlog", "city_fragment");
         initView(view);
         initDate(1);
@@ -697,7 +697,7 @@ public class CityChangeFragment extends Fragment  implements WebViewIntent.ScanI
         if (popWindow != null) {
             popWindow.dismiss();
         }
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of FragmentChatMain's layout to its fields and routes taps on six of them to
@@ -43,45 +43,45 @@ public class FragmentChatMain_ViewBinding implements Unbinder {
   public FragmentChatMain_ViewBinding(final FragmentChatMain target, View source) {
     this.target = target;
 
-    target.mFragment = ViewFinder.findRequiredViewAsType(source, R.id.mFragment, "field 'mFragment'", FrameLayout.class);
+    target.mFragment = Utils.findRequiredViewAsType(source, R.id.mFragment, "field 'mFragment'", FrameLayout.class);
     View view;
     // The description string names both the field and the click method, so an error for a missing
     // view says which binding needed it.
-    view = ViewFinder.findRequiredView(source, R.id.rl_back, "field 'rl_back' and method 'click'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rl_back' and method 'click'");
     // The view is found once and then cast, so the field and the click listener share the same
     // instance.
-    target.rl_back = ViewFinder.castView(view, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
+    target.rl_back = Utils.castView(view, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
     rlBackClickView = view;
     // Each listener only forwards to target.click, so click must tell the views apart by the View
     // it receives.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'click'");
-    target.tvTitle = ViewFinder.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'click'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     tvTitleClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'click'");
-    target.tvAddress = ViewFinder.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'click'");
+    target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
     tvAddressClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_work, "field 'tv_work' and method 'click'");
-    target.tv_work = ViewFinder.castView(view, R.id.tv_work, "field 'tv_work'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_work, "field 'tv_work' and method 'click'");
+    target.tv_work = Utils.castView(view, R.id.tv_work, "field 'tv_work'", TextView.class);
     tvWorkClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
@@ -89,25 +89,25 @@ public class FragmentChatMain_ViewBinding implements Unbinder {
     });
     // These three are kept as plain View with no cast, so any widget type with these ids will
     // bind.
-    target.view_1 = ViewFinder.findRequiredView(source, R.id.view_1, "field 'view_1'");
-    target.view_2 = ViewFinder.findRequiredView(source, R.id.view_2, "field 'view_2'");
-    target.view_3 = ViewFinder.findRequiredView(source, R.id.view_3, "field 'view_3'");
-    target.ll_1 = ViewFinder.findRequiredViewAsType(source, R.id.ll_1, "field 'll_1'", LinearLayout.class);
-    target.ll_2 = ViewFinder.findRequiredViewAsType(source, R.id.ll_2, "field 'll_2'", LinearLayout.class);
-    target.ll_3 = ViewFinder.findRequiredViewAsType(source, R.id.ll_3, "field 'll_3'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.mSearchImg, "field 'mSearchImg' and method 'click'");
-    target.mSearchImg = ViewFinder.castView(view, R.id.mSearchImg, "field 'mSearchImg'", ImageView.class);
+    target.view_1 = Utils.findRequiredView(source, R.id.view_1, "field 'view_1'");
+    target.view_2 = Utils.findRequiredView(source, R.id.view_2, "field 'view_2'");
+    target.view_3 = Utils.findRequiredView(source, R.id.view_3, "field 'view_3'");
+    target.ll_1 = Utils.findRequiredViewAsType(source, R.id.ll_1, "field 'll_1'", LinearLayout.class);
+    target.ll_2 = Utils.findRequiredViewAsType(source, R.id.ll_2, "field 'll_2'", LinearLayout.class);
+    target.ll_3 = Utils.findRequiredViewAsType(source, R.id.ll_3, "field 'll_3'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mSearchImg, "field 'mSearchImg' and method 'click'");
+    target.mSearchImg = Utils.castView(view, R.id.mSearchImg, "field 'mSearchImg'", ImageView.class);
     mSearchImgClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mAddImg, "field 'mAddImg' and method 'click'");
-    target.mAddImg = ViewFinder.castView(view, R.id.mAddImg, "field 'mAddImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mAddImg, "field 'mAddImg' and method 'click'");
+    target.mAddImg = Utils.castView(view, R.id.mAddImg, "field 'mAddImg'", ImageView.class);
     mAddImgClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);

@@ -59,8 +59,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Full-screen player for one news video. It takes over the shared player view, shows author, like,
@@ -106,7 +106,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
     /**
      * Lets other screens close this one through the event bus.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FinishFullScreenActivityEvent msg) {
         finish();
     }
@@ -116,7 +116,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // model selects between the two full-screen layouts and, below, changes follow-button text
         // and styling.
@@ -508,7 +508,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         currentPlaybackTime = video_superplayer.getCurrentPlaybackTime();
         EventBussBean eventBussBean = new EventBussBean(EventBussBean.ACTIVITY_MSG_START);
         eventBussBean.setMessage(currentPlaybackTime);
-        EventBusHelper.getDefault().post(eventBussBean);
+        EventBus.getDefault().post(eventBussBean);
         video_superplayer.onPause();
         video_superplayer.mVodControllerSmall.image_play.setVisibility(View.GONE);
 
@@ -536,7 +536,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         Log.e("isFullscreen", "onDestroy1");
     }
 
@@ -712,7 +712,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         } else if (id == R.id.img_back) {//返回按钮
             // Leaving posts event 0 before finishing, so the main screen can restore its
             // non-full-screen view.
-            EventBusHelper.getDefault().post(new MainActivityShowVideoFullOrNotEvent(0));
+            EventBus.getDefault().post(new MainActivityShowVideoFullOrNotEvent(0));
             finish();
         }
     }
@@ -805,7 +805,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
     @SuppressLint("SourceLockedOrientationActivity")
     public void onBackPressed() {
         Log.e("fslog", "Fullactivity -  onBackPressed");
-        EventBusHelper.getDefault().post(new MainActivityShowVideoFullOrNotEvent(0));
+        EventBus.getDefault().post(new MainActivityShowVideoFullOrNotEvent(0));
         finish();
 
 

@@ -47,7 +47,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class FullscreenActivity_ extends AppCompatActivity implements View.OnClickListener, CommentDialog.RefreshComment {
 
@@ -514,7 +514,7 @@ public class FullscreenActivity_ extends AppCompatActivity implements View.OnCli
         currentPlaybackTime = video_superplayer.getCurrentPlaybackTime();
         EventBussBean msg = new EventBussBean(EventBussBean.ACTIVITY_MSG_START);
         msg.setMessage(currentPlaybackTime);
-        EventBusHelper.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
         video_superplayer.onPause();
         video_superplayer.mVodControllerSmall.image_play.setVisibility(View.GONE);
     }

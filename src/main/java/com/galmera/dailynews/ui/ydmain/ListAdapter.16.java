@@ -57,7 +57,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import jp.wasabeef.recyclerview.animators.LandingAnimator;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, BaseViewHolder> implements WebViewIntent.ScanInterface{
 
@@ -366,7 +366,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
 										if (StringUtils.equalsIgnoreCase(recommendComulnListBean.getIdX(), allTabColumnList.get(i).getId())) {
 											EventBussBean eventBussBean = new EventBussBean(EventBussBean.TAG_PROGRAM_TO_COLUMN);
 											eventBussBean.setMessage(recommendComulnListBean.getIdX());
-											EventBusHelper.getInstance().post(eventBussBean);
+											EventBus.getDefault().post(eventBussBean);
 											return;
 										}
 									}

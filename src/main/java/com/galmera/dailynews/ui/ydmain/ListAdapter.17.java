@@ -39,7 +39,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import jp.wasabeef.recyclerview.animators.LandingAnimator;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity,BaseViewHolder> implements
         WebViewIntent.ScanInterface {
@@ -144,7 +144,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                     baseQuickAdapter.notifyDataSetChanged();
                     EventBussBean mBean = new EventBussBean(EventBussBean.TAG_SWITCH_COLUMN);
                     mBean.setMessage(new Gson().toJson(entity));
-                    EventBusHelper.getDefault().post(mBean);
+                    EventBus.getDefault().post(mBean);
                 } else {
                     if (!StringUtils.isEmpty(entity.getJumpColumnId())) {
                         EventBussBean mBean = new EventBussBean(EventBussBean.TAG_PROGRAM_TO_COLUMN);
@@ -155,7 +155,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                             mannerId = entity.getMannerId();
                         }
                         mBean.setMessage(entity.getJumpColumnId() + ":" + mannerId + ":" + entity.getRemarksX());
-                        EventBusHelper.getDefault().post(mBean);
+                        EventBus.getDefault().post(mBean);
                     } else {
                         Intent mIntent = new Intent(activity, TagListActivity.class);
                         mIntent.putExtra("columnId", entity.getColumnIdX());

@@ -41,7 +41,7 @@ import com.galmera.dailynews.util.StringUtils;
 import com.galmera.dailynews.view.StringText;
 import com.galmera.dailynews.view.WordWrapView;
 import java.util.List;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, BaseViewHolder> implements WebViewIntent.ScanInterface {
     private String tagColor;
@@ -347,7 +347,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                 mannerId = n.data.get(finalI).getMannerId();
                             }
                             bussBean.setMessage(n.data.get(finalI).getJumpColumnId() + ":" + mannerId + ":" + n.data.get(finalI).getRemarks());
-                            EventBusHelper.getInstance().post(bussBean);
+                            EventBus.getDefault().post(bussBean);
                         } else {
                             Intent intent = new Intent(activity, TagListActivity.class);
                             intent.putExtra("columnId", n.data.get(finalI).getColumnId());
@@ -381,7 +381,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                             mannerId = n.data.get(position).getMannerId();
                         }
                         bussBean.setMessage(n.data.get(position).getJumpColumnId() + ":" + mannerId + ":" + n.data.get(position).getRemarks());
-                        EventBusHelper.getInstance().post(bussBean);
+                        EventBus.getDefault().post(bussBean);
                     } else {
                         Intent intent = new Intent(activity, TagListActivity.class);
                         intent.putExtra("columnId", n.data.get(position).getColumnId());

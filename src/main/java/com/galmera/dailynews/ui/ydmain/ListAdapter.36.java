@@ -37,7 +37,7 @@ import com.galmera.dailynews.util.StringUtils;
 import com.galmera.dailynews.view.viewpagerindicator.ViewPagerIndicator;
 import java.util.ArrayList;
 import java.util.List;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Multi-type feed adapter; each fill method binds one row type into the shared BaseViewHolder.
@@ -390,7 +390,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                             // The message is "columnId:mannerId:remarks"; mannerId is blank when
                             // absent, so the receiver always sees three colon-separated parts.
                             event.setMessage(bean.getJumpColumnId() + ":" + mannerId + ":" + bean.getRemarksX());
-                            EventBusHelper.getInstance().post(event);
+                            EventBus.getDefault().post(event);
                         } else {
                             Intent intent = new Intent(activity, TagListActivity.class);
                             intent.putExtra("columnId", bean.getColumnIdX());
@@ -503,7 +503,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                             mannerId = bean.getMannerId();
                         }
                         event.setMessage(bean.getJumpColumnId() + ":" + mannerId + ":" + bean.getRemarksX());
-                        EventBusHelper.getInstance().post(event);
+                        EventBus.getDefault().post(event);
                     } else {
                         Intent intent = new Intent(activity, TagListActivity.class);
                         intent.putExtra("columnId", bean.getColumnIdX());

@@ -41,7 +41,7 @@ import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Multi-type home feed adapter. Each fillItem method binds one header style from a Rows item and
@@ -213,7 +213,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                             }
                             EventBussBean eventBussBean = new EventBussBean(EventBussBean.SEND_COLOR);
                             eventBussBean.setMessage(colors.get(position));
-                            EventBusHelper.getInstance().post(eventBussBean);
+                            EventBus.getDefault().post(eventBussBean);
                         }
                     }
                 }

@@ -46,7 +46,7 @@ import com.zhouwei.mzbanner.MZBannerView;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
 import java.util.ArrayList;
 import java.util.List;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Abstract multi-type feed adapter; each fillItem method binds one row layout from a Rows entity,
@@ -309,7 +309,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                             crestor_id = n.getTagConfigList().get(finalI).getMannerId();
                         }
                         bean.setMessage(n.getTagConfigList().get(finalI).getJumpColumnId() + ":" + crestor_id + ":" + n.getTagConfigList().get(finalI).getRemarksX());
-                        EventBusHelper.getInstance().post(bean);
+                        EventBus.getDefault().post(bean);
                     } else {
                         // A tag without a jump column id opens TagListActivity and records a
                         // "click" user log for the tag id.

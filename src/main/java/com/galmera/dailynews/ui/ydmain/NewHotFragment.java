@@ -47,7 +47,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hot-news list whose feed can be narrowed to one week; the week picker offers weeks 1..week,
@@ -111,7 +111,7 @@ public class NewHotFragment extends BizListFragment implements PullToRefreshBase
      * @param msg 消息
      */
     @Override
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshing(EventBussBean msg) {
         // Refresh requests are broadcast to every fragment; only the one whose mParam2 matches the
         // message acts on it.

@@ -50,7 +50,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 所有小程序tab的二级页面
@@ -387,7 +387,7 @@ public class NewProgramListActivity extends BasicActivity implements PullToRefre
                     // id, and whatever subscribes to that event does the switch.
                     EventBussBean bussBean = new EventBussBean(EventBussBean.TAG_PROGRAM_TO_COLUMN);
                     bussBean.setMessage(smallEntiry.getLocationParamMap().getId());
-                    EventBusHelper.getDefault().post(bussBean);
+                    EventBus.getDefault().post(bussBean);
                 }
             }else if("tag".equals(smallEntiry.getLocationUrl())){
                 if(smallEntiry.getLocationParamMap()!=null){

@@ -116,8 +116,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SelfFragment extends Fragment implements View.OnClickListener, SwitchLoginDialog.DialogLoginCallBack, MessageInterface {
 
@@ -251,7 +251,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Swit
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         activity = getActivity();
         if (getArguments() != null) {
         }
@@ -1621,7 +1621,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Swit
             loginJG();
         }
     }
-    @EventSubscribe
+    @Subscribe
     public void onEvent(MessageEvent event) {
         Log.e("onEvent", event.getMessage().toJson());
         Message msg = event.getMessage();
@@ -1905,7 +1905,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Swit
     public void onDestroy() {
         super.onDestroy();
         try {
-            EventBusHelper.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
             ListenerManager.getInstance().unRegisterMessageInterfaceListener(this);
             JMessageClient.unRegisterEventReceiver(this);
             if (getActivity() != null) {

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a SelfFragment and wires five click handlers; unbind() undoes every field
@@ -37,65 +37,65 @@ public class SelfFragment_ViewBinding implements Unbinder {
     View view;
     // The layout id spelling differs from the field name; the lookup goes by the id, so renaming
     // the field alone keeps the binding.
-    target.sv_connect_tv = ViewFinder.findRequiredViewAsType(source, R.id.sv_contnect_tv, "field 'sv_connect_tv'", LinearLayout.class);
+    target.sv_connect_tv = Utils.findRequiredViewAsType(source, R.id.sv_contnect_tv, "field 'sv_connect_tv'", LinearLayout.class);
     // Required lookup; the quoted description names both the field and the click method for the
     // failure message.
-    view = ViewFinder.findRequiredView(source, R.id.ll_zxing, "field 'll_zxing' and method 'zxing'");
-    target.ll_zxing = ViewFinder.castView(view, R.id.ll_zxing, "field 'll_zxing'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_zxing, "field 'll_zxing' and method 'zxing'");
+    target.ll_zxing = Utils.castView(view, R.id.ll_zxing, "field 'll_zxing'", LinearLayout.class);
     llZxingView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.zxing(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_baoliao, "field 'll_baoliao' and method 'knock'");
-    target.ll_baoliao = ViewFinder.castView(view, R.id.ll_baoliao, "field 'll_baoliao'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_baoliao, "field 'll_baoliao' and method 'knock'");
+    target.ll_baoliao = Utils.castView(view, R.id.ll_baoliao, "field 'll_baoliao'", LinearLayout.class);
     llBaoliaoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.knock(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_vote, "field 'll_vote' and method 'vote'");
-    target.ll_vote = ViewFinder.castView(view, R.id.ll_vote, "field 'll_vote'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_vote, "field 'll_vote' and method 'vote'");
+    target.ll_vote = Utils.castView(view, R.id.ll_vote, "field 'll_vote'", LinearLayout.class);
     llVoteView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.vote(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_task, "field 'll_task' and method 'task'");
-    target.ll_task = ViewFinder.castView(view, R.id.ll_task, "field 'll_task'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_task, "field 'll_task' and method 'task'");
+    target.ll_task = Utils.castView(view, R.id.ll_task, "field 'll_task'", LinearLayout.class);
     llTaskView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.task(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.sv_yuyin, "field 'sv_yuyin' and method 'yuyin'");
-    target.sv_yuyin = ViewFinder.castView(view, R.id.sv_yuyin, "field 'sv_yuyin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.sv_yuyin, "field 'sv_yuyin' and method 'yuyin'");
+    target.sv_yuyin = Utils.castView(view, R.id.sv_yuyin, "field 'sv_yuyin'", LinearLayout.class);
     svYuyinView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.yuyin(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_examine, "field 'll_examine' and method 'examine'");
-    target.ll_examine = ViewFinder.castView(view, R.id.ll_examine, "field 'll_examine'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_examine, "field 'll_examine' and method 'examine'");
+    target.ll_examine = Utils.castView(view, R.id.ll_examine, "field 'll_examine'", LinearLayout.class);
     llExamineView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.examine(v);
       }
     });
     // Bound without a click handler, so no view reference is kept for it.
-    target.ll_task_center = ViewFinder.findRequiredViewAsType(source, R.id.ll_task_center, "field 'll_task_center'", LinearLayout.class);
+    target.ll_task_center = Utils.findRequiredViewAsType(source, R.id.ll_task_center, "field 'll_task_center'", LinearLayout.class);
   }
 
   @Override

@@ -75,7 +75,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 标签列表
@@ -778,7 +778,7 @@ public class TagListActivity extends BasicActivity implements PullToRefreshBase.
                             eventObject.put("id",id);
                             eventObject.put("isTagToColumn",isTagToColumn);
                             bean.setMessage(eventObject.toString());
-                            EventBusHelper.getInstance().post(bean);
+                            EventBus.getDefault().post(bean);
                         } else {
                             ToastUtil.show(jsonObject.getString("message"));
                         }

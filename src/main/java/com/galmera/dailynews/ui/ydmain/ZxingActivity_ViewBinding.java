@@ -12,8 +12,8 @@ import com.galmera.dailynews.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ZxingActivity's views by id and wires the back button to target.back.
@@ -37,15 +37,15 @@ public class ZxingActivity_ViewBinding implements Unbinder {
     View view;
     // A required lookup fails at bind time if the id is missing or of the wrong type, not later at
     // first use.
-    target.iv_zxing = ViewFinder.findRequiredViewAsType(source, R.id.iv_zxing, "field 'iv_zxing'", ImageView.class);
-    target.tv_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.civ_userhead = ViewFinder.findRequiredViewAsType(source, R.id.civ_userhead, "field 'civ_userhead'", CircleImageView.class);
-    target.tv_invitation = ViewFinder.findRequiredViewAsType(source, R.id.tv_invitation, "field 'tv_invitation'", TextView.class);
-    target.tv_hold = ViewFinder.findRequiredViewAsType(source, R.id.tv_hold, "field 'tv_hold'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mBack, "method 'back'");
+    target.iv_zxing = Utils.findRequiredViewAsType(source, R.id.iv_zxing, "field 'iv_zxing'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.civ_userhead = Utils.findRequiredViewAsType(source, R.id.civ_userhead, "field 'civ_userhead'", CircleImageView.class);
+    target.tv_invitation = Utils.findRequiredViewAsType(source, R.id.tv_invitation, "field 'tv_invitation'", TextView.class);
+    target.tv_hold = Utils.findRequiredViewAsType(source, R.id.tv_hold, "field 'tv_hold'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mBack, "method 'back'");
     // Kept so unbind can detach the click listener.
     view2131298276 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.back(v);

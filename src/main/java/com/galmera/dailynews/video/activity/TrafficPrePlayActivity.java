@@ -86,8 +86,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 路况2级页面
@@ -134,7 +134,7 @@ public class TrafficPrePlayActivity extends BasicActivity implements OnRefreshLo
         ButterKnife.bind(this);
         // Registration is needed for the onSendMP3 and ImageEvent handlers below to receive
         // events.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         dataBean = (TrafficMenuBean.DataBean.RowsBean) getIntent().getSerializableExtra("data");
         dataBean1 = (TrafficBean.DataBean) getIntent().getSerializableExtra("dataFromTrafficBroadcastFragment");
         mSmartRefreshLayout.setOnRefreshLoadmoreListener(this);
@@ -541,7 +541,7 @@ public class TrafficPrePlayActivity extends BasicActivity implements OnRefreshLo
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendMP3(EventBussBean eventContent) {
         if (eventContent.getState() == EventBussBean.SEND_MP3) {
             try {
@@ -555,7 +555,7 @@ public class TrafficPrePlayActivity extends BasicActivity implements OnRefreshLo
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEventMainThread(ImageEvent event) {
         switch (event.getFlag()) {
             case 1:

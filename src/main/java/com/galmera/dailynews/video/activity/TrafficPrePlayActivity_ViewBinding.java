@@ -13,8 +13,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.video.view.VideoEmotionsKeyboard;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of TrafficPrePlayActivity, and clears them again in unbind so
@@ -41,31 +41,31 @@ public class TrafficPrePlayActivity_ViewBinding implements Unbinder {
     View view;
     // The view is found once and kept, because it is used both as a field and as a click target
     // and unbind must detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'onViewClicked'");
-    target.ivPlay = ViewFinder.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'onViewClicked'");
+    target.ivPlay = Utils.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
     viewIvPlay = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.ivImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-    target.tvTitle2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
-    target.tvContent2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_content2, "field 'tvContent2'", TextView.class);
-    target.tvHuatiTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_huati_time, "field 'tvHuatiTime'", TextView.class);
-    target.tvHuatiLook = ViewFinder.findRequiredViewAsType(source, R.id.tv_huati_look, "field 'tvHuatiLook'", TextView.class);
-    target.rvHuati = ViewFinder.findRequiredViewAsType(source, R.id.rv_huati, "field 'rvHuati'", RecyclerView.class);
-    target.tvCommentNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_comment_number, "field 'tvCommentNumber'", TextView.class);
-    target.mSmartRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.ekBar = ViewFinder.findRequiredViewAsType(source, R.id.ek_bar, "field 'ekBar'", VideoEmotionsKeyboard.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
+    target.tvContent2 = Utils.findRequiredViewAsType(source, R.id.tv_content2, "field 'tvContent2'", TextView.class);
+    target.tvHuatiTime = Utils.findRequiredViewAsType(source, R.id.tv_huati_time, "field 'tvHuatiTime'", TextView.class);
+    target.tvHuatiLook = Utils.findRequiredViewAsType(source, R.id.tv_huati_look, "field 'tvHuatiLook'", TextView.class);
+    target.rvHuati = Utils.findRequiredViewAsType(source, R.id.rv_huati, "field 'rvHuati'", RecyclerView.class);
+    target.tvCommentNumber = Utils.findRequiredViewAsType(source, R.id.tv_comment_number, "field 'tvCommentNumber'", TextView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.ekBar = Utils.findRequiredViewAsType(source, R.id.ek_bar, "field 'ekBar'", VideoEmotionsKeyboard.class);
     // Only a click target, so no field is assigned, but the view is still kept so unbind can
     // remove its listener.
-    view = ViewFinder.findRequiredView(source, R.id.image_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.image_left, "method 'onViewClicked'");
     viewImageLeft = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -109,8 +109,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.NavigatorAdapter;
 import unnamed.PagerIndicator;
 import unnamed.PagerTitleView;
@@ -184,7 +184,7 @@ public class TrafficZhiboActivity extends BasicActivity implements FuncLayout.On
         setContentView(R.layout.activity_traffic_zhibo);
         setSwipeBackEnable(false);
         ButterKnife.bind(this);
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // The intent must carry a TrafficBean.DataBean under "data". Everything below dereferences
         // it, so a missing extra crashes here.
         dataBean = (TrafficBean.DataBean) getIntent().getSerializableExtra("data");
@@ -964,7 +964,7 @@ public class TrafficZhiboActivity extends BasicActivity implements FuncLayout.On
         super.onDestroy();
         // Stops playback with the screen, so audio does not continue once the activity is gone.
         MusicUtil.closeOnlineMusic();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1101,7 +1101,7 @@ public class TrafficZhiboActivity extends BasicActivity implements FuncLayout.On
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendMP3(EventBussBean bean) {
         if (bean.getState() == EventBussBean.SEND_MP3) {
             /**
@@ -1120,7 +1120,7 @@ public class TrafficZhiboActivity extends BasicActivity implements FuncLayout.On
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEventMainThread(ImageEvent event) {
         int flag = event.getFlag();
         switch (flag) {

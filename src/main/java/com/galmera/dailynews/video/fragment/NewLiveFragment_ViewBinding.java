@@ -16,7 +16,7 @@ import com.galmera.dailynews.view.MyAdBannerView;
 import com.galmera.dailynews.view.NestViewPager;
 import com.galmera.dailynews.view.viewpagerindicator.ViewPagerIndicator;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of NewLiveFragment to its fields. Every lookup is required, so a missing id or
@@ -29,24 +29,24 @@ public class NewLiveFragment_ViewBinding implements Unbinder {
   public NewLiveFragment_ViewBinding(NewLiveFragment target, View source) {
     this.target = target;
 
-    target.item_superplayer = ViewFinder.findRequiredViewAsType(source, R.id.item_superplayer, "field 'item_superplayer'", RelativeLayout.class);
-    target.rl_bar = ViewFinder.findRequiredViewAsType(source, R.id.rl_bar, "field 'rl_bar'", RelativeLayout.class);
-    target.tv_user_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
-    target.tv_program = ViewFinder.findRequiredViewAsType(source, R.id.tv_program, "field 'tv_program'", TextView.class);
+    target.item_superplayer = Utils.findRequiredViewAsType(source, R.id.item_superplayer, "field 'item_superplayer'", RelativeLayout.class);
+    target.rl_bar = Utils.findRequiredViewAsType(source, R.id.rl_bar, "field 'rl_bar'", RelativeLayout.class);
+    target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
+    target.tv_program = Utils.findRequiredViewAsType(source, R.id.tv_program, "field 'tv_program'", TextView.class);
     // view1 and view2 are bound as plain Views, with no type check.
-    target.view1 = ViewFinder.findRequiredView(source, R.id.view1, "field 'view1'");
-    target.recycler_channel = ViewFinder.findRequiredViewAsType(source, R.id.recycler_channel, "field 'recycler_channel'", RecyclerView.class);
-    target.view2 = ViewFinder.findRequiredView(source, R.id.view2, "field 'view2'");
+    target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+    target.recycler_channel = Utils.findRequiredViewAsType(source, R.id.recycler_channel, "field 'recycler_channel'", RecyclerView.class);
+    target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
     // This field is filled from the view with the id mZBannerView, not from an id named after the
     // field.
-    target.banner = ViewFinder.findRequiredViewAsType(source, R.id.mZBannerView, "field 'banner'", MyAdBannerView.class);
-    target.ll_head_small = ViewFinder.findRequiredViewAsType(source, R.id.ll_head_small, "field 'll_head_small'", LinearLayout.class);
-    target.vp_news = ViewFinder.findRequiredViewAsType(source, R.id.vp_news, "field 'vp_news'", NestViewPager.class);
-    target.iv_news = ViewFinder.findRequiredViewAsType(source, R.id.iv_news, "field 'iv_news'", IndicatorView.class);
-    target.viewPagerIndicator = ViewFinder.findRequiredViewAsType(source, R.id.viewPagerIndicator, "field 'viewPagerIndicator'", ViewPagerIndicator.class);
-    target.recycler_column = ViewFinder.findRequiredViewAsType(source, R.id.recycler_column, "field 'recycler_column'", RecyclerView.class);
-    target.text_title_like = ViewFinder.findRequiredViewAsType(source, R.id.text_title_like, "field 'text_title_like'", TextView.class);
-    target.recycler_like = ViewFinder.findRequiredViewAsType(source, R.id.recycler_like, "field 'recycler_like'", RecyclerView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.mZBannerView, "field 'banner'", MyAdBannerView.class);
+    target.ll_head_small = Utils.findRequiredViewAsType(source, R.id.ll_head_small, "field 'll_head_small'", LinearLayout.class);
+    target.vp_news = Utils.findRequiredViewAsType(source, R.id.vp_news, "field 'vp_news'", NestViewPager.class);
+    target.iv_news = Utils.findRequiredViewAsType(source, R.id.iv_news, "field 'iv_news'", IndicatorView.class);
+    target.viewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.viewPagerIndicator, "field 'viewPagerIndicator'", ViewPagerIndicator.class);
+    target.recycler_column = Utils.findRequiredViewAsType(source, R.id.recycler_column, "field 'recycler_column'", RecyclerView.class);
+    target.text_title_like = Utils.findRequiredViewAsType(source, R.id.text_title_like, "field 'text_title_like'", TextView.class);
+    target.recycler_like = Utils.findRequiredViewAsType(source, R.id.recycler_like, "field 'recycler_like'", RecyclerView.class);
   }
 
   @Override

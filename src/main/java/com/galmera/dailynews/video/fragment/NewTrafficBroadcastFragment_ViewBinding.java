@@ -18,7 +18,7 @@ import com.galmera.dailynews.view.MyTextBannerView;
 import com.galmera.dailynews.view.NestViewPager;
 import com.galmera.dailynews.view.viewpagerindicator.ViewPagerIndicator;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's layout views to its fields and clears them again in unbind; each field name
@@ -34,30 +34,30 @@ public class NewTrafficBroadcastFragment_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a missing id or a view of another type fails here at bind time
     // rather than later as a null field.
-    target.item_superplayer = ViewFinder.findRequiredViewAsType(source, R.id.item_superplayer, "field 'item_superplayer'", RelativeLayout.class);
-    target.tv_traffic_top_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_traffic_top_title, "field 'tv_traffic_top_title'", TextView.class);
-    target.tv_traffic_top_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_traffic_top_name, "field 'tv_traffic_top_name'", TextView.class);
-    target.tv_traffic_top_host = ViewFinder.findRequiredViewAsType(source, R.id.tv_traffic_top_host, "field 'tv_traffic_top_host'", TextView.class);
-    target.iv_traffic_top_play = ViewFinder.findRequiredViewAsType(source, R.id.iv_traffic_top_play, "field 'iv_traffic_top_play'", ImageView.class);
-    target.rl_bar = ViewFinder.findRequiredViewAsType(source, R.id.rl_bar, "field 'rl_bar'", LinearLayout.class);
-    target.iv_traffic_interaction = ViewFinder.findRequiredViewAsType(source, R.id.iv_traffic_interaction, "field 'iv_traffic_interaction'", ImageView.class);
-    target.iv_traffic_shaky = ViewFinder.findRequiredViewAsType(source, R.id.iv_traffic_shaky, "field 'iv_traffic_shaky'", ImageView.class);
-    target.iv_traffic_program = ViewFinder.findRequiredViewAsType(source, R.id.iv_traffic_program, "field 'iv_traffic_program'", ImageView.class);
-    target.recycler_channel = ViewFinder.findRequiredViewAsType(source, R.id.recycler_channel, "field 'recycler_channel'", RecyclerView.class);
-    target.banner_channel = ViewFinder.findRequiredViewAsType(source, R.id.banner_channel, "field 'banner_channel'", MyTextBannerView.class);
+    target.item_superplayer = Utils.findRequiredViewAsType(source, R.id.item_superplayer, "field 'item_superplayer'", RelativeLayout.class);
+    target.tv_traffic_top_title = Utils.findRequiredViewAsType(source, R.id.tv_traffic_top_title, "field 'tv_traffic_top_title'", TextView.class);
+    target.tv_traffic_top_name = Utils.findRequiredViewAsType(source, R.id.tv_traffic_top_name, "field 'tv_traffic_top_name'", TextView.class);
+    target.tv_traffic_top_host = Utils.findRequiredViewAsType(source, R.id.tv_traffic_top_host, "field 'tv_traffic_top_host'", TextView.class);
+    target.iv_traffic_top_play = Utils.findRequiredViewAsType(source, R.id.iv_traffic_top_play, "field 'iv_traffic_top_play'", ImageView.class);
+    target.rl_bar = Utils.findRequiredViewAsType(source, R.id.rl_bar, "field 'rl_bar'", LinearLayout.class);
+    target.iv_traffic_interaction = Utils.findRequiredViewAsType(source, R.id.iv_traffic_interaction, "field 'iv_traffic_interaction'", ImageView.class);
+    target.iv_traffic_shaky = Utils.findRequiredViewAsType(source, R.id.iv_traffic_shaky, "field 'iv_traffic_shaky'", ImageView.class);
+    target.iv_traffic_program = Utils.findRequiredViewAsType(source, R.id.iv_traffic_program, "field 'iv_traffic_program'", ImageView.class);
+    target.recycler_channel = Utils.findRequiredViewAsType(source, R.id.recycler_channel, "field 'recycler_channel'", RecyclerView.class);
+    target.banner_channel = Utils.findRequiredViewAsType(source, R.id.banner_channel, "field 'banner_channel'", MyTextBannerView.class);
     // view2 is bound as a plain View, so no cast is checked for it.
-    target.view2 = ViewFinder.findRequiredView(source, R.id.view2, "field 'view2'");
-    target.banner_ad = ViewFinder.findRequiredViewAsType(source, R.id.banner_ad, "field 'banner_ad'", MyAdBannerView.class);
-    target.ll_head_small = ViewFinder.findRequiredViewAsType(source, R.id.ll_head_small, "field 'll_head_small'", LinearLayout.class);
-    target.vp_news = ViewFinder.findRequiredViewAsType(source, R.id.vp_news, "field 'vp_news'", NestViewPager.class);
-    target.iv_news = ViewFinder.findRequiredViewAsType(source, R.id.iv_news, "field 'iv_news'", IndicatorView.class);
-    target.viewPagerIndicator = ViewFinder.findRequiredViewAsType(source, R.id.viewPagerIndicator, "field 'viewPagerIndicator'", ViewPagerIndicator.class);
-    target.recycler_column = ViewFinder.findRequiredViewAsType(source, R.id.recycler_column, "field 'recycler_column'", RecyclerView.class);
-    target.tv_traffic_remark_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_traffic_remark_title, "field 'tv_traffic_remark_title'", TextView.class);
-    target.iv_traffic_remark_icn = ViewFinder.findRequiredViewAsType(source, R.id.iv_traffic_remark_icn, "field 'iv_traffic_remark_icn'", ImageView.class);
-    target.tv_traffic_remark = ViewFinder.findRequiredViewAsType(source, R.id.tv_traffic_remark, "field 'tv_traffic_remark'", TextView.class);
-    target.tv_traffic_remark_span = ViewFinder.findRequiredViewAsType(source, R.id.tv_traffic_remark_span, "field 'tv_traffic_remark_span'", TextView.class);
-    target.recycler_host = ViewFinder.findRequiredViewAsType(source, R.id.recycler_host, "field 'recycler_host'", RecyclerView.class);
+    target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
+    target.banner_ad = Utils.findRequiredViewAsType(source, R.id.banner_ad, "field 'banner_ad'", MyAdBannerView.class);
+    target.ll_head_small = Utils.findRequiredViewAsType(source, R.id.ll_head_small, "field 'll_head_small'", LinearLayout.class);
+    target.vp_news = Utils.findRequiredViewAsType(source, R.id.vp_news, "field 'vp_news'", NestViewPager.class);
+    target.iv_news = Utils.findRequiredViewAsType(source, R.id.iv_news, "field 'iv_news'", IndicatorView.class);
+    target.viewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.viewPagerIndicator, "field 'viewPagerIndicator'", ViewPagerIndicator.class);
+    target.recycler_column = Utils.findRequiredViewAsType(source, R.id.recycler_column, "field 'recycler_column'", RecyclerView.class);
+    target.tv_traffic_remark_title = Utils.findRequiredViewAsType(source, R.id.tv_traffic_remark_title, "field 'tv_traffic_remark_title'", TextView.class);
+    target.iv_traffic_remark_icn = Utils.findRequiredViewAsType(source, R.id.iv_traffic_remark_icn, "field 'iv_traffic_remark_icn'", ImageView.class);
+    target.tv_traffic_remark = Utils.findRequiredViewAsType(source, R.id.tv_traffic_remark, "field 'tv_traffic_remark'", TextView.class);
+    target.tv_traffic_remark_span = Utils.findRequiredViewAsType(source, R.id.tv_traffic_remark_span, "field 'tv_traffic_remark_span'", TextView.class);
+    target.recycler_host = Utils.findRequiredViewAsType(source, R.id.recycler_host, "field 'recycler_host'", RecyclerView.class);
   }
 
   @Override

@@ -15,8 +15,8 @@ import com.galmera.dailynews.view.NestViewPager;
 import com.galmera.dailynews.view.viewpagerindicator.ViewPagerIndicator;
 import com.youth.banner.Banner;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Besides binding fields, this wires two click handlers to the fragment's onViewClicked and
@@ -37,30 +37,30 @@ public class TrafficBroadcastFragment_ViewBinding implements Unbinder {
   public TrafficBroadcastFragment_ViewBinding(final TrafficBroadcastFragment target, View source) {
     this.target = target;
 
-    target.vp_news = ViewFinder.findRequiredViewAsType(source, R.id.vp_news, "field 'vp_news'", NestViewPager.class);
+    target.vp_news = Utils.findRequiredViewAsType(source, R.id.vp_news, "field 'vp_news'", NestViewPager.class);
     // The field name differs from the id here (ivNews for iv_news); the description string names
     // the field.
-    target.ivNews = ViewFinder.findRequiredViewAsType(source, R.id.iv_news, "field 'ivNews'", IndicatorView.class);
-    target.viewPagerIndicator = ViewFinder.findRequiredViewAsType(source, R.id.viewPagerIndicator, "field 'viewPagerIndicator'", ViewPagerIndicator.class);
-    target.ll_head = ViewFinder.findRequiredViewAsType(source, R.id.ll_head, "field 'll_head'", LinearLayout.class);
-    target.imgBg = ViewFinder.findRequiredViewAsType(source, R.id.img_bg, "field 'imgBg'", Banner.class);
-    target.mZBannerView = ViewFinder.findRequiredViewAsType(source, R.id.mZBannerView, "field 'mZBannerView'", MyMzBannerView.class);
+    target.ivNews = Utils.findRequiredViewAsType(source, R.id.iv_news, "field 'ivNews'", IndicatorView.class);
+    target.viewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.viewPagerIndicator, "field 'viewPagerIndicator'", ViewPagerIndicator.class);
+    target.ll_head = Utils.findRequiredViewAsType(source, R.id.ll_head, "field 'll_head'", LinearLayout.class);
+    target.imgBg = Utils.findRequiredViewAsType(source, R.id.img_bg, "field 'imgBg'", Banner.class);
+    target.mZBannerView = Utils.findRequiredViewAsType(source, R.id.mZBannerView, "field 'mZBannerView'", MyMzBannerView.class);
     // Found as a plain View first so the same view can hold the listener and also be cast into the
     // field.
-    View view = ViewFinder.findRequiredView(source, R.id.ll_listen, "field 'llListen' and method 'onViewClicked'");
-    target.llListen = ViewFinder.castView(view, R.id.ll_listen, "field 'llListen'", MyLinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.ll_listen, "field 'llListen' and method 'onViewClicked'");
+    target.llListen = Utils.castView(view, R.id.ll_listen, "field 'llListen'", MyLinearLayout.class);
     llListenView = view;
     // Both views share one handler, so onViewClicked must tell them apart by the view passed in.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_all_menu, "field 'llAllMenu' and method 'onViewClicked'");
-    target.llAllMenu = ViewFinder.castView(view, R.id.ll_all_menu, "field 'llAllMenu'", MyLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_all_menu, "field 'llAllMenu' and method 'onViewClicked'");
+    target.llAllMenu = Utils.castView(view, R.id.ll_all_menu, "field 'llAllMenu'", MyLinearLayout.class);
     llAllMenuView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

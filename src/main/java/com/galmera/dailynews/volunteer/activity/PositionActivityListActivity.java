@@ -36,7 +36,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class PositionActivityListActivity extends BasicActivity implements PullToRefreshBase.OnRefreshListener2<RecyclerView> {
 
@@ -208,8 +208,8 @@ public class PositionActivityListActivity extends BasicActivity implements PullT
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters from EventBusHelper when the activity is destroyed.
-        EventBusHelper.getInstance().unregister(this);
+        // Unregisters from EventBus when the activity is destroyed.
+        EventBus.getDefault().unregister(this);
     }
 
 }

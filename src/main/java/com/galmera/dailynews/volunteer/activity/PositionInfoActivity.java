@@ -64,8 +64,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for one practice position: the first list row is the position's detail bean, then its
@@ -114,7 +114,7 @@ public class PositionInfoActivity extends BasicActivity implements PullToRefresh
         context.startActivity(intent);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshing(EventBussBean bean) {
         if (bean.getState() == EventBussBean.ACTIVITY_MSG_START) {
             if (playerView != null) {
@@ -477,7 +477,7 @@ public class PositionInfoActivity extends BasicActivity implements PullToRefresh
             playerView.release();
             playerView.resetPlayer();
         }
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

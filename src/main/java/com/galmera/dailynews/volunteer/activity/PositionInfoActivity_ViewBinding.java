@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PositionInfoActivity_ViewBinding implements Unbinder {
   private PositionInfoActivity target;
@@ -26,7 +26,7 @@ public class PositionInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the view is missing from the layout.
-    target.recycleView = ViewFinder.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", PullToRefreshRecyclerView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", PullToRefreshRecyclerView.class);
   }
 
   @Override

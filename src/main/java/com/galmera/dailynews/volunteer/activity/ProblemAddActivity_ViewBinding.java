@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.view.MyCustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ProblemAddActivity's view fields to views found under the given root, and clears them
@@ -44,38 +44,38 @@ public class ProblemAddActivity_ViewBinding implements Unbinder {
   public ProblemAddActivity_ViewBinding(ProblemAddActivity target, View source) {
     this.target = target;
 
-    target.backCan = ViewFinder.findRequiredViewAsType(source, R.id.back_can, "field 'backCan'", LinearLayout.class);
-    target.mSubjectTv = ViewFinder.findRequiredViewAsType(source, R.id.mSubjectTv, "field 'mSubjectTv'", EditText.class);
-    target.mTypeName = ViewFinder.findRequiredViewAsType(source, R.id.mTypeName, "field 'mTypeName'", TextView.class);
-    target.mAreaName = ViewFinder.findRequiredViewAsType(source, R.id.mAreaName, "field 'mAreaName'", TextView.class);
-    target.mDetailTv = ViewFinder.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
-    target.mContactName = ViewFinder.findRequiredViewAsType(source, R.id.mContactName, "field 'mContactName'", EditText.class);
-    target.mContactPhone = ViewFinder.findRequiredViewAsType(source, R.id.mContactPhone, "field 'mContactPhone'", EditText.class);
-    target.mIdCard = ViewFinder.findRequiredViewAsType(source, R.id.mIdCard, "field 'mIdCard'", EditText.class);
-    target.mContentEt = ViewFinder.findRequiredViewAsType(source, R.id.mContentEt, "field 'mContentEt'", EditText.class);
-    target.mInputNum = ViewFinder.findRequiredViewAsType(source, R.id.mInputNum, "field 'mInputNum'", TextView.class);
-    target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-    target.mVideoImg = ViewFinder.findRequiredViewAsType(source, R.id.mVideoImg, "field 'mVideoImg'", ImageView.class);
-    target.mEnsureTv = ViewFinder.findRequiredViewAsType(source, R.id.mEnsureTv, "field 'mEnsureTv'", TextView.class);
-    target.mTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", MyCustomTextView.class);
-    target.mBgImg = ViewFinder.findRequiredViewAsType(source, R.id.mBgImg, "field 'mBgImg'", ImageView.class);
-    target.mProblemTypeLL = ViewFinder.findRequiredViewAsType(source, R.id.mProblemTypeLL, "field 'mProblemTypeLL'", LinearLayout.class);
-    target.mStartTimeTv = ViewFinder.findRequiredViewAsType(source, R.id.mStartTimeTv, "field 'mStartTimeTv'", TextView.class);
-    target.mStartTimeLL = ViewFinder.findRequiredViewAsType(source, R.id.mStartTimeLL, "field 'mStartTimeLL'", LinearLayout.class);
-    target.mEndTimeTv = ViewFinder.findRequiredViewAsType(source, R.id.mEndTimeTv, "field 'mEndTimeTv'", TextView.class);
-    target.mEndTimeLL = ViewFinder.findRequiredViewAsType(source, R.id.mEndTimeLL, "field 'mEndTimeLL'", LinearLayout.class);
+    target.backCan = Utils.findRequiredViewAsType(source, R.id.back_can, "field 'backCan'", LinearLayout.class);
+    target.mSubjectTv = Utils.findRequiredViewAsType(source, R.id.mSubjectTv, "field 'mSubjectTv'", EditText.class);
+    target.mTypeName = Utils.findRequiredViewAsType(source, R.id.mTypeName, "field 'mTypeName'", TextView.class);
+    target.mAreaName = Utils.findRequiredViewAsType(source, R.id.mAreaName, "field 'mAreaName'", TextView.class);
+    target.mDetailTv = Utils.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
+    target.mContactName = Utils.findRequiredViewAsType(source, R.id.mContactName, "field 'mContactName'", EditText.class);
+    target.mContactPhone = Utils.findRequiredViewAsType(source, R.id.mContactPhone, "field 'mContactPhone'", EditText.class);
+    target.mIdCard = Utils.findRequiredViewAsType(source, R.id.mIdCard, "field 'mIdCard'", EditText.class);
+    target.mContentEt = Utils.findRequiredViewAsType(source, R.id.mContentEt, "field 'mContentEt'", EditText.class);
+    target.mInputNum = Utils.findRequiredViewAsType(source, R.id.mInputNum, "field 'mInputNum'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mVideoImg = Utils.findRequiredViewAsType(source, R.id.mVideoImg, "field 'mVideoImg'", ImageView.class);
+    target.mEnsureTv = Utils.findRequiredViewAsType(source, R.id.mEnsureTv, "field 'mEnsureTv'", TextView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", MyCustomTextView.class);
+    target.mBgImg = Utils.findRequiredViewAsType(source, R.id.mBgImg, "field 'mBgImg'", ImageView.class);
+    target.mProblemTypeLL = Utils.findRequiredViewAsType(source, R.id.mProblemTypeLL, "field 'mProblemTypeLL'", LinearLayout.class);
+    target.mStartTimeTv = Utils.findRequiredViewAsType(source, R.id.mStartTimeTv, "field 'mStartTimeTv'", TextView.class);
+    target.mStartTimeLL = Utils.findRequiredViewAsType(source, R.id.mStartTimeLL, "field 'mStartTimeLL'", LinearLayout.class);
+    target.mEndTimeTv = Utils.findRequiredViewAsType(source, R.id.mEndTimeTv, "field 'mEndTimeTv'", TextView.class);
+    target.mEndTimeLL = Utils.findRequiredViewAsType(source, R.id.mEndTimeLL, "field 'mEndTimeLL'", LinearLayout.class);
     // These three are bound as plain View, so their concrete type is not checked.
-    target.view1 = ViewFinder.findRequiredView(source, R.id.view1, "field 'view1'");
-    target.view2 = ViewFinder.findRequiredView(source, R.id.view2, "field 'view2'");
-    target.view3 = ViewFinder.findRequiredView(source, R.id.view3, "field 'view3'");
-    target.ckBoxTitle = ViewFinder.findRequiredViewAsType(source, R.id.ck_box_title, "field 'ckBoxTitle'", TextView.class);
-    target.ckBox = ViewFinder.findRequiredViewAsType(source, R.id.ck_box, "field 'ckBox'", CheckBox.class);
-    target.mPicCardView = ViewFinder.findRequiredViewAsType(source, R.id.mPicCardView, "field 'mPicCardView'", CardView.class);
-    target.mVideoCardView = ViewFinder.findRequiredViewAsType(source, R.id.mVideoCardView, "field 'mVideoCardView'", CardView.class);
-    target.mRightLL = ViewFinder.findRequiredViewAsType(source, R.id.mRightLL, "field 'mRightLL'", LinearLayout.class);
-    target.serviceTimeLayout = ViewFinder.findRequiredViewAsType(source, R.id.serviceTimeLayout, "field 'serviceTimeLayout'", ConstraintLayout.class);
-    target.mServiceTime = ViewFinder.findRequiredViewAsType(source, R.id.mServiceTime, "field 'mServiceTime'", EditText.class);
-    target.mYourServiceTime = ViewFinder.findRequiredViewAsType(source, R.id.mYourServiceTime, "field 'mYourServiceTime'", TextView.class);
+    target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+    target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
+    target.view3 = Utils.findRequiredView(source, R.id.view3, "field 'view3'");
+    target.ckBoxTitle = Utils.findRequiredViewAsType(source, R.id.ck_box_title, "field 'ckBoxTitle'", TextView.class);
+    target.ckBox = Utils.findRequiredViewAsType(source, R.id.ck_box, "field 'ckBox'", CheckBox.class);
+    target.mPicCardView = Utils.findRequiredViewAsType(source, R.id.mPicCardView, "field 'mPicCardView'", CardView.class);
+    target.mVideoCardView = Utils.findRequiredViewAsType(source, R.id.mVideoCardView, "field 'mVideoCardView'", CardView.class);
+    target.mRightLL = Utils.findRequiredViewAsType(source, R.id.mRightLL, "field 'mRightLL'", LinearLayout.class);
+    target.serviceTimeLayout = Utils.findRequiredViewAsType(source, R.id.serviceTimeLayout, "field 'serviceTimeLayout'", ConstraintLayout.class);
+    target.mServiceTime = Utils.findRequiredViewAsType(source, R.id.mServiceTime, "field 'mServiceTime'", EditText.class);
+    target.mYourServiceTime = Utils.findRequiredViewAsType(source, R.id.mYourServiceTime, "field 'mYourServiceTime'", TextView.class);
   }
 
   /**

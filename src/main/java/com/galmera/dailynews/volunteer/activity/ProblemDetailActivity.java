@@ -83,7 +83,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class ProblemDetailActivity extends BasicActivity {
 
@@ -838,7 +838,7 @@ public class ProblemDetailActivity extends BasicActivity {
                         Logger.e("problemHelpSave", result);
                         JSONObject jsonObject = new JSONObject(result);
                         if (200 == jsonObject.getInt("status")) {
-                            EventBusHelper.getInstance().post(new EventBussBean(EventBussBean.PROBLEM_LIST_REFRESH));
+                            EventBus.getDefault().post(new EventBussBean(EventBussBean.PROBLEM_LIST_REFRESH));
                             // On success the list screen is told to refresh and this activity
                             // closes. The message toast below still shows in both cases; a reply
                             // with no "message" throws, and the catch routes that to failure().

@@ -18,8 +18,8 @@ import com.baidu.mapapi.map.MapView;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.view.uiSuperPlayerView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ProblemDetailActivity's fields and wires two click listeners, for mEnterTv and mReplyTv,
@@ -53,58 +53,58 @@ public class ProblemDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mHelpTitle = ViewFinder.findRequiredViewAsType(source, R.id.mHelpTitle, "field 'mHelpTitle'", TextView.class);
-    target.mStatusTv = ViewFinder.findRequiredViewAsType(source, R.id.mStatusTv, "field 'mStatusTv'", TextView.class);
-    target.mHelpType = ViewFinder.findRequiredViewAsType(source, R.id.mHelpType, "field 'mHelpType'", TextView.class);
-    target.mContactName = ViewFinder.findRequiredViewAsType(source, R.id.mContactName, "field 'mContactName'", TextView.class);
-    target.mContactPhone = ViewFinder.findRequiredViewAsType(source, R.id.mContactPhone, "field 'mContactPhone'", TextView.class);
-    target.mAreaName = ViewFinder.findRequiredViewAsType(source, R.id.mAreaName, "field 'mAreaName'", TextView.class);
-    target.mDetailAddr = ViewFinder.findRequiredViewAsType(source, R.id.mDetailAddr, "field 'mDetailAddr'", TextView.class);
-    target.mAttentionLayout = ViewFinder.findRequiredViewAsType(source, R.id.mAttentionLayout, "field 'mAttentionLayout'", CardView.class);
-    target.mAttentionTv = ViewFinder.findRequiredViewAsType(source, R.id.mAttentionTv, "field 'mAttentionTv'", TextView.class);
-    target.mHelpLayout = ViewFinder.findRequiredViewAsType(source, R.id.mHelpLayout, "field 'mHelpLayout'", CardView.class);
-    target.mHelpNameTv = ViewFinder.findRequiredViewAsType(source, R.id.mHelpNameTv, "field 'mHelpNameTv'", TextView.class);
-    target.mHelpPhoneTv = ViewFinder.findRequiredViewAsType(source, R.id.mHelpPhoneTv, "field 'mHelpPhoneTv'", TextView.class);
-    target.mMapView = ViewFinder.findRequiredViewAsType(source, R.id.mMapView, "field 'mMapView'", MapView.class);
-    target.mDetailTv = ViewFinder.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
-    target.mImage1 = ViewFinder.findRequiredViewAsType(source, R.id.mImage1, "field 'mImage1'", ImageView.class);
-    target.mImage2 = ViewFinder.findRequiredViewAsType(source, R.id.mImage2, "field 'mImage2'", ImageView.class);
-    target.mImage3 = ViewFinder.findRequiredViewAsType(source, R.id.mImage3, "field 'mImage3'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mHelpTitle = Utils.findRequiredViewAsType(source, R.id.mHelpTitle, "field 'mHelpTitle'", TextView.class);
+    target.mStatusTv = Utils.findRequiredViewAsType(source, R.id.mStatusTv, "field 'mStatusTv'", TextView.class);
+    target.mHelpType = Utils.findRequiredViewAsType(source, R.id.mHelpType, "field 'mHelpType'", TextView.class);
+    target.mContactName = Utils.findRequiredViewAsType(source, R.id.mContactName, "field 'mContactName'", TextView.class);
+    target.mContactPhone = Utils.findRequiredViewAsType(source, R.id.mContactPhone, "field 'mContactPhone'", TextView.class);
+    target.mAreaName = Utils.findRequiredViewAsType(source, R.id.mAreaName, "field 'mAreaName'", TextView.class);
+    target.mDetailAddr = Utils.findRequiredViewAsType(source, R.id.mDetailAddr, "field 'mDetailAddr'", TextView.class);
+    target.mAttentionLayout = Utils.findRequiredViewAsType(source, R.id.mAttentionLayout, "field 'mAttentionLayout'", CardView.class);
+    target.mAttentionTv = Utils.findRequiredViewAsType(source, R.id.mAttentionTv, "field 'mAttentionTv'", TextView.class);
+    target.mHelpLayout = Utils.findRequiredViewAsType(source, R.id.mHelpLayout, "field 'mHelpLayout'", CardView.class);
+    target.mHelpNameTv = Utils.findRequiredViewAsType(source, R.id.mHelpNameTv, "field 'mHelpNameTv'", TextView.class);
+    target.mHelpPhoneTv = Utils.findRequiredViewAsType(source, R.id.mHelpPhoneTv, "field 'mHelpPhoneTv'", TextView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mMapView, "field 'mMapView'", MapView.class);
+    target.mDetailTv = Utils.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
+    target.mImage1 = Utils.findRequiredViewAsType(source, R.id.mImage1, "field 'mImage1'", ImageView.class);
+    target.mImage2 = Utils.findRequiredViewAsType(source, R.id.mImage2, "field 'mImage2'", ImageView.class);
+    target.mImage3 = Utils.findRequiredViewAsType(source, R.id.mImage3, "field 'mImage3'", ImageView.class);
     // Looked up once as a plain View to attach the listener, then cast-checked for the TextView
     // field. The description names both uses, so an error covers either.
-    view = ViewFinder.findRequiredView(source, R.id.mEnterTv, "field 'mEnterTv' and method 'onViewClicked'");
-    target.mEnterTv = ViewFinder.findViewAsType(view, R.id.mEnterTv, "field 'mEnterTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mEnterTv, "field 'mEnterTv' and method 'onViewClicked'");
+    target.mEnterTv = Utils.findRequiredViewAsType(view, R.id.mEnterTv, "field 'mEnterTv'", TextView.class);
     mEnterTvView = view;
     // Both clicks go to the same onViewClicked, so the activity must tell them apart by the view
     // passed in.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mSuperPlayRL = ViewFinder.findRequiredViewAsType(source, R.id.mSuperPlayRL, "field 'mSuperPlayRL'", RelativeLayout.class);
-    target.videoSuperplayer = ViewFinder.findRequiredViewAsType(source, R.id.video_superplayer, "field 'videoSuperplayer'", uiSuperPlayerView.class);
-    target.imageVideoBg = ViewFinder.findRequiredViewAsType(source, R.id.image_video_bg, "field 'imageVideoBg'", ImageView.class);
-    target.image_play = ViewFinder.findRequiredViewAsType(source, R.id.image_play, "field 'image_play'", ImageView.class);
-    target.pb_live_ = ViewFinder.findRequiredViewAsType(source, R.id.pb_live_, "field 'pb_live_'", ProgressBar.class);
-    target.rlVideoParam = ViewFinder.findRequiredViewAsType(source, R.id.rl_video_param, "field 'rlVideoParam'", RelativeLayout.class);
-    target.tvCommit = ViewFinder.findRequiredViewAsType(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    target.mSuperPlayRL = Utils.findRequiredViewAsType(source, R.id.mSuperPlayRL, "field 'mSuperPlayRL'", RelativeLayout.class);
+    target.videoSuperplayer = Utils.findRequiredViewAsType(source, R.id.video_superplayer, "field 'videoSuperplayer'", uiSuperPlayerView.class);
+    target.imageVideoBg = Utils.findRequiredViewAsType(source, R.id.image_video_bg, "field 'imageVideoBg'", ImageView.class);
+    target.image_play = Utils.findRequiredViewAsType(source, R.id.image_play, "field 'image_play'", ImageView.class);
+    target.pb_live_ = Utils.findRequiredViewAsType(source, R.id.pb_live_, "field 'pb_live_'", ProgressBar.class);
+    target.rlVideoParam = Utils.findRequiredViewAsType(source, R.id.rl_video_param, "field 'rlVideoParam'", RelativeLayout.class);
+    target.tvCommit = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
     // Field names do not always match the ids. tvPoints binds bonus_points, mCommentInput binds
     // reply_content, and recyclerView binds mCommontRecyler.
-    target.tvPoints = ViewFinder.findRequiredViewAsType(source, R.id.bonus_points, "field 'tvPoints'", TextView.class);
-    target.tvCancle = ViewFinder.findRequiredViewAsType(source, R.id.tv_cancle, "field 'tvCancle'", TextView.class);
-    target.rlTipswifi = ViewFinder.findRequiredViewAsType(source, R.id.rl_tipswifi, "field 'rlTipswifi'", RelativeLayout.class);
-    target.mCommentInput = ViewFinder.findRequiredViewAsType(source, R.id.reply_content, "field 'mCommentInput'", EditText.class);
-    target.mCommentCV = ViewFinder.findRequiredViewAsType(source, R.id.mCommentCV, "field 'mCommentCV'", CardView.class);
-    target.mPublicCommentCV = ViewFinder.findRequiredViewAsType(source, R.id.mPublicCommentCV, "field 'mPublicCommentCV'", CardView.class);
-    target.mPublicCommentRecyler = ViewFinder.findRequiredViewAsType(source, R.id.mPublicCommentRecyler, "field 'mPublicCommentRecyler'", RecyclerView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mCommontRecyler, "field 'recyclerView'", RecyclerView.class);
+    target.tvPoints = Utils.findRequiredViewAsType(source, R.id.bonus_points, "field 'tvPoints'", TextView.class);
+    target.tvCancle = Utils.findRequiredViewAsType(source, R.id.tv_cancle, "field 'tvCancle'", TextView.class);
+    target.rlTipswifi = Utils.findRequiredViewAsType(source, R.id.rl_tipswifi, "field 'rlTipswifi'", RelativeLayout.class);
+    target.mCommentInput = Utils.findRequiredViewAsType(source, R.id.reply_content, "field 'mCommentInput'", EditText.class);
+    target.mCommentCV = Utils.findRequiredViewAsType(source, R.id.mCommentCV, "field 'mCommentCV'", CardView.class);
+    target.mPublicCommentCV = Utils.findRequiredViewAsType(source, R.id.mPublicCommentCV, "field 'mPublicCommentCV'", CardView.class);
+    target.mPublicCommentRecyler = Utils.findRequiredViewAsType(source, R.id.mPublicCommentRecyler, "field 'mPublicCommentRecyler'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.mCommontRecyler, "field 'recyclerView'", RecyclerView.class);
     // Only the listener is bound here, because the activity keeps no field for this view.
-    view = ViewFinder.findRequiredView(source, R.id.mReplyTv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mReplyTv, "method 'onViewClicked'");
     mReplyTvView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back button and the refresh list into the activity and routes back clicks to
@@ -34,16 +34,16 @@ public class ProblemHistoryActivity_ViewBinding implements Unbinder {
 
     View view;
     // The description names the field and method so a missing view fails with a readable message.
-    view = ViewFinder.find(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
-    target.backCan = ViewFinder.cast(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
+    target.backCan = Utils.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
     backCanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mRefreshReylerView = ViewFinder.findRequired(source, R.id.mRecycleView, "field 'mRefreshReylerView'", PullToRefreshRecyclerView.class);
+    target.mRefreshReylerView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRefreshReylerView'", PullToRefreshRecyclerView.class);
   }
 
   @Override

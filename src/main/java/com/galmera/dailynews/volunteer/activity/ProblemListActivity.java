@@ -55,8 +55,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Searchable, paged list of open help requests for users registered as helpers, with a map picker
@@ -116,7 +116,7 @@ public class ProblemListActivity extends BasicActivity implements
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy; a PROBLEM_LIST_REFRESH event reloads page
         // one.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initRecylerView();
         loadDatas();
         // Loads the banner image for this category; every failure path falls back to the bundled
@@ -124,7 +124,7 @@ public class ProblemListActivity extends BasicActivity implements
         searchDefaultImgByName("困难求助");
     }
 
-    @EventSubscribe(value = ThreadMode.MAIN)
+    @Subscribe(value = ThreadMode.MAIN)
     public void onActivityRefreshing(EventBussBean eventTrg) {
         int state = eventTrg.getState();
         if (state == EventBussBean.PROBLEM_LIST_REFRESH) {
@@ -451,6 +451,6 @@ public class ProblemListActivity extends BasicActivity implements
         super.onDestroy();
         // Unregistering balances the register in onCreate so events no longer reach a destroyed
         // activity.
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and routes clicks on backCan, mRightTv and mSearchTv to
@@ -40,19 +40,19 @@ public class ProblemListActivity_ViewBinding implements Unbinder {
     View view;
     // Required lookups fail with the given description if the id is absent; the same view is kept
     // so unbind() can remove its listener.
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
-    target.backCan = ViewFinder.findRequiredViewAsType(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
+    target.backCan = Utils.findRequiredViewAsType(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
     unbindBackCanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mRightTv, "field 'mRightTv' and method 'onViewClicked'");
-    target.mRightTv = ViewFinder.findRequiredViewAsType(view, R.id.mRightTv, "field 'mRightTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mRightTv, "field 'mRightTv' and method 'onViewClicked'");
+    target.mRightTv = Utils.findRequiredViewAsType(view, R.id.mRightTv, "field 'mRightTv'", TextView.class);
     unbindRightTvView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -60,20 +60,20 @@ public class ProblemListActivity_ViewBinding implements Unbinder {
     });
     // Optional lookups leave the field null when the layout has no such id, so the activity must
     // null-check mBgView, mRefreshReylerView, layout, mEditText and llSearch.
-    target.mBgView = ViewFinder.findOptionalViewAsType(source, R.id.mBgView, "field 'mBgView'", ImageView.class);
-    target.mRefreshReylerView = ViewFinder.findOptionalViewAsType(source, R.id.mRecycleView, "field 'mRefreshReylerView'", PullToRefreshRecyclerView.class);
-    target.layout = ViewFinder.findOptionalViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
-    target.mEditText = ViewFinder.findOptionalViewAsType(source, R.id.mEditText, "field 'mEditText'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.mSearchTv, "field 'mSearchTv' and method 'onViewClicked'");
-    target.mSearchTv = ViewFinder.findRequiredViewAsType(view, R.id.mSearchTv, "field 'mSearchTv'", TextView.class);
+    target.mBgView = Utils.findOptionalViewAsType(source, R.id.mBgView, "field 'mBgView'", ImageView.class);
+    target.mRefreshReylerView = Utils.findOptionalViewAsType(source, R.id.mRecycleView, "field 'mRefreshReylerView'", PullToRefreshRecyclerView.class);
+    target.layout = Utils.findOptionalViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
+    target.mEditText = Utils.findOptionalViewAsType(source, R.id.mEditText, "field 'mEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mSearchTv, "field 'mSearchTv' and method 'onViewClicked'");
+    target.mSearchTv = Utils.findRequiredViewAsType(view, R.id.mSearchTv, "field 'mSearchTv'", TextView.class);
     unbindSearchTvView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llSearch = ViewFinder.findOptionalViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.llSearch = Utils.findOptionalViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a ProblemRegistActivity and routes clicks on seven of them to its
@@ -51,10 +51,10 @@ public class ProblemRegistActivity_ViewBinding implements Unbinder {
     View view;
     // The description string names both the field and the click method so a missing view reports
     // which binding needed it; the view is kept in viewBackCan so unbind can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
-    target.backCan = ViewFinder.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
+    target.backCan = Utils.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
     viewBackCan = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -62,72 +62,72 @@ public class ProblemRegistActivity_ViewBinding implements Unbinder {
     });
     // Views without a click handler are looked up and cast in one step and are not kept in a
     // separate field, since there is no listener to remove later.
-    target.mTypeName = ViewFinder.findRequiredViewAsType(source, R.id.mTypeName, "field 'mTypeName'", EditText.class);
-    target.mTypeNameSelect = ViewFinder.findRequiredViewAsType(source, R.id.mTypeNameSelect, "field 'mTypeNameSelect'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mTypeNameSelectLayout, "field 'mTypeNameSelectLayout' and method 'onViewClicked'");
-    target.mTypeNameSelectLayout = ViewFinder.castView(view, R.id.mTypeNameSelectLayout, "field 'mTypeNameSelectLayout'", LinearLayout.class);
+    target.mTypeName = Utils.findRequiredViewAsType(source, R.id.mTypeName, "field 'mTypeName'", EditText.class);
+    target.mTypeNameSelect = Utils.findRequiredViewAsType(source, R.id.mTypeNameSelect, "field 'mTypeNameSelect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTypeNameSelectLayout, "field 'mTypeNameSelectLayout' and method 'onViewClicked'");
+    target.mTypeNameSelectLayout = Utils.castView(view, R.id.mTypeNameSelectLayout, "field 'mTypeNameSelectLayout'", LinearLayout.class);
     viewTypeNameSelectLayout = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mAreaName, "field 'mAreaName' and method 'onViewClicked'");
-    target.mAreaName = ViewFinder.castView(view, R.id.mAreaName, "field 'mAreaName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mAreaName, "field 'mAreaName' and method 'onViewClicked'");
+    target.mAreaName = Utils.castView(view, R.id.mAreaName, "field 'mAreaName'", TextView.class);
     viewAreaName = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mDetailAddress = ViewFinder.findRequiredViewAsType(source, R.id.mDetailAddress, "field 'mDetailAddress'", EditText.class);
-    target.mContactName = ViewFinder.findRequiredViewAsType(source, R.id.mContactName, "field 'mContactName'", EditText.class);
-    target.mContactPhone = ViewFinder.findRequiredViewAsType(source, R.id.mContactPhone, "field 'mContactPhone'", EditText.class);
-    target.mIdCard = ViewFinder.findRequiredViewAsType(source, R.id.mIdCard, "field 'mIdCard'", EditText.class);
+    target.mDetailAddress = Utils.findRequiredViewAsType(source, R.id.mDetailAddress, "field 'mDetailAddress'", EditText.class);
+    target.mContactName = Utils.findRequiredViewAsType(source, R.id.mContactName, "field 'mContactName'", EditText.class);
+    target.mContactPhone = Utils.findRequiredViewAsType(source, R.id.mContactPhone, "field 'mContactPhone'", EditText.class);
+    target.mIdCard = Utils.findRequiredViewAsType(source, R.id.mIdCard, "field 'mIdCard'", EditText.class);
     // mRecycleView only gets its reference here; its adapter and layout manager are not set by
     // this binding.
-    target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mEnsureTv, "field 'mEnsureTv' and method 'onViewClicked'");
-    target.mEnsureTv = ViewFinder.castView(view, R.id.mEnsureTv, "field 'mEnsureTv'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.mEnsureTv, "field 'mEnsureTv' and method 'onViewClicked'");
+    target.mEnsureTv = Utils.castView(view, R.id.mEnsureTv, "field 'mEnsureTv'", TextView.class);
     viewEnsureTv = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mIdCardFontImg, "field 'mIdCardFontImg' and method 'onViewClicked'");
-    target.mIdCardFontImg = ViewFinder.castView(view, R.id.mIdCardFontImg, "field 'mIdCardFontImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIdCardFontImg, "field 'mIdCardFontImg' and method 'onViewClicked'");
+    target.mIdCardFontImg = Utils.castView(view, R.id.mIdCardFontImg, "field 'mIdCardFontImg'", ImageView.class);
     viewIdCardFontImg = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mIdCardFontTv = ViewFinder.findRequiredViewAsType(source, R.id.mIdCardFontTv, "field 'mIdCardFontTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mIdCardBackImg, "field 'mIdCardBackImg' and method 'onViewClicked'");
-    target.mIdCardBackImg = ViewFinder.castView(view, R.id.mIdCardBackImg, "field 'mIdCardBackImg'", ImageView.class);
+    target.mIdCardFontTv = Utils.findRequiredViewAsType(source, R.id.mIdCardFontTv, "field 'mIdCardFontTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mIdCardBackImg, "field 'mIdCardBackImg' and method 'onViewClicked'");
+    target.mIdCardBackImg = Utils.castView(view, R.id.mIdCardBackImg, "field 'mIdCardBackImg'", ImageView.class);
     viewIdCardBackImg = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mIdCardBackTv = ViewFinder.findRequiredViewAsType(source, R.id.mIdCardBackTv, "field 'mIdCardBackTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mIdCardHandImg, "field 'mIdCardHandImg' and method 'onViewClicked'");
-    target.mIdCardHandImg = ViewFinder.castView(view, R.id.mIdCardHandImg, "field 'mIdCardHandImg'", ImageView.class);
+    target.mIdCardBackTv = Utils.findRequiredViewAsType(source, R.id.mIdCardBackTv, "field 'mIdCardBackTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mIdCardHandImg, "field 'mIdCardHandImg' and method 'onViewClicked'");
+    target.mIdCardHandImg = Utils.castView(view, R.id.mIdCardHandImg, "field 'mIdCardHandImg'", ImageView.class);
     viewIdCardHandImg = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mIdCardHandTv = ViewFinder.findRequiredViewAsType(source, R.id.mIdCardHandTv, "field 'mIdCardHandTv'", TextView.class);
+    target.mIdCardHandTv = Utils.findRequiredViewAsType(source, R.id.mIdCardHandTv, "field 'mIdCardHandTv'", TextView.class);
   }
 
   /**

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a PublicAddActivity to its fields and sends clicks on nine of them to
@@ -59,11 +59,11 @@ public class PublicAddActivity_ViewBinding implements Unbinder {
     // One view serves as both the backCan field and a click source. The same reference goes to the
     // field, the listener field and setOnClickListener, so all three always refer to the same
     // view.
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
-    target.backCan = ViewFinder.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
+    target.backCan = Utils.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
     backCanClickView = view;
     // This listener keeps a reference to target until unbind() replaces it with null.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Every clickable view calls the same handler, so onViewClicked has to tell the views
@@ -73,79 +73,79 @@ public class PublicAddActivity_ViewBinding implements Unbinder {
     });
     // The title and place inputs are bound as EditText with no click handling; only their fields
     // are set.
-    target.mActivityTitle = ViewFinder.findRequiredViewAsType(source, R.id.mActivityTitle, "field 'mActivityTitle'", EditText.class);
-    target.mActivityPlace = ViewFinder.findRequiredViewAsType(source, R.id.mActivityPlace, "field 'mActivityPlace'", EditText.class);
+    target.mActivityTitle = Utils.findRequiredViewAsType(source, R.id.mActivityTitle, "field 'mActivityTitle'", EditText.class);
+    target.mActivityPlace = Utils.findRequiredViewAsType(source, R.id.mActivityPlace, "field 'mActivityPlace'", EditText.class);
     // From here to mServiceTime, each TextView gets the same click pattern as backCan.
-    view = ViewFinder.findRequiredView(source, R.id.mServiceTypec, "field 'mServiceTypec' and method 'onViewClicked'");
-    target.mServiceTypec = ViewFinder.castView(view, R.id.mServiceTypec, "field 'mServiceTypec'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mServiceTypec, "field 'mServiceTypec' and method 'onViewClicked'");
+    target.mServiceTypec = Utils.castView(view, R.id.mServiceTypec, "field 'mServiceTypec'", TextView.class);
     serviceTypecClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mServiceObject, "field 'mServiceObject' and method 'onViewClicked'");
-    target.mServiceObject = ViewFinder.castView(view, R.id.mServiceObject, "field 'mServiceObject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mServiceObject, "field 'mServiceObject' and method 'onViewClicked'");
+    target.mServiceObject = Utils.castView(view, R.id.mServiceObject, "field 'mServiceObject'", TextView.class);
     serviceObjectClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mRecruitRequest, "field 'mRecruitRequest' and method 'onViewClicked'");
-    target.mRecruitRequest = ViewFinder.castView(view, R.id.mRecruitRequest, "field 'mRecruitRequest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mRecruitRequest, "field 'mRecruitRequest' and method 'onViewClicked'");
+    target.mRecruitRequest = Utils.castView(view, R.id.mRecruitRequest, "field 'mRecruitRequest'", TextView.class);
     recruitRequestClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mRecruitTime, "field 'mRecruitTime' and method 'onViewClicked'");
-    target.mRecruitTime = ViewFinder.castView(view, R.id.mRecruitTime, "field 'mRecruitTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mRecruitTime, "field 'mRecruitTime' and method 'onViewClicked'");
+    target.mRecruitTime = Utils.castView(view, R.id.mRecruitTime, "field 'mRecruitTime'", TextView.class);
     recruitTimeClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mActivityStartTime, "field 'mActivityStartTime' and method 'onViewClicked'");
-    target.mActivityStartTime = ViewFinder.castView(view, R.id.mActivityStartTime, "field 'mActivityStartTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mActivityStartTime, "field 'mActivityStartTime' and method 'onViewClicked'");
+    target.mActivityStartTime = Utils.castView(view, R.id.mActivityStartTime, "field 'mActivityStartTime'", TextView.class);
     activityStartTimeClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mActivityEndTime, "field 'mActivityEndTime' and method 'onViewClicked'");
-    target.mActivityEndTime = ViewFinder.castView(view, R.id.mActivityEndTime, "field 'mActivityEndTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mActivityEndTime, "field 'mActivityEndTime' and method 'onViewClicked'");
+    target.mActivityEndTime = Utils.castView(view, R.id.mActivityEndTime, "field 'mActivityEndTime'", TextView.class);
     activityEndTimeClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mServiceTime, "field 'mServiceTime' and method 'onViewClicked'");
-    target.mServiceTime = ViewFinder.castView(view, R.id.mServiceTime, "field 'mServiceTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mServiceTime, "field 'mServiceTime' and method 'onViewClicked'");
+    target.mServiceTime = Utils.castView(view, R.id.mServiceTime, "field 'mServiceTime'", TextView.class);
     serviceTimeClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Input-only fields, like mActivityTitle: no listener, so unbind() only nulls the field.
-    target.mVolunterEnsure = ViewFinder.findRequiredViewAsType(source, R.id.mVolunterEnsure, "field 'mVolunterEnsure'", EditText.class);
-    target.mActivityContent = ViewFinder.findRequiredViewAsType(source, R.id.mActivityContent, "field 'mActivityContent'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.mEnsureTv, "field 'mEnsureTv' and method 'onViewClicked'");
-    target.mEnsureTv = ViewFinder.castView(view, R.id.mEnsureTv, "field 'mEnsureTv'", TextView.class);
+    target.mVolunterEnsure = Utils.findRequiredViewAsType(source, R.id.mVolunterEnsure, "field 'mVolunterEnsure'", EditText.class);
+    target.mActivityContent = Utils.findRequiredViewAsType(source, R.id.mActivityContent, "field 'mActivityContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mEnsureTv, "field 'mEnsureTv' and method 'onViewClicked'");
+    target.mEnsureTv = Utils.castView(view, R.id.mEnsureTv, "field 'mEnsureTv'", TextView.class);
     ensureTvClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a PublicAddNewActivity to its fields. Sixteen views send clicks to
@@ -75,10 +75,10 @@ public class PublicAddNewActivity_ViewBinding implements Unbinder {
     View view;
     // The same view instance is stored in backCan, kept in backCanClickView and given the
     // listener. The field, the listener field and the click source therefore always match.
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
-    target.backCan = ViewFinder.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
+    target.backCan = Utils.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
     backCanClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -86,15 +86,15 @@ public class PublicAddNewActivity_ViewBinding implements Unbinder {
     });
     // Text inputs with no click handling: mActivityTitle, mTeamName and mTeamPwd are only
     // assigned.
-    target.mActivityTitle = ViewFinder.findRequiredViewAsType(source, R.id.mActivityTitle, "field 'mActivityTitle'", EditText.class);
-    target.mTeamName = ViewFinder.findRequiredViewAsType(source, R.id.mTeamName, "field 'mTeamName'", EditText.class);
-    target.mTeamPwd = ViewFinder.findRequiredViewAsType(source, R.id.mTeamPwd, "field 'mTeamPwd'", EditText.class);
+    target.mActivityTitle = Utils.findRequiredViewAsType(source, R.id.mActivityTitle, "field 'mActivityTitle'", EditText.class);
+    target.mTeamName = Utils.findRequiredViewAsType(source, R.id.mTeamName, "field 'mTeamName'", EditText.class);
+    target.mTeamPwd = Utils.findRequiredViewAsType(source, R.id.mTeamPwd, "field 'mTeamPwd'", EditText.class);
     // mActivityPlace is bound as a clickable TextView in this activity, not an EditText. Code in
     // PublicAddNewActivity that treats it as an EditText would fail here.
-    view = ViewFinder.findRequiredView(source, R.id.mActivityPlace, "field 'mActivityPlace' and method 'onViewClicked'");
-    target.mActivityPlace = ViewFinder.castView(view, R.id.mActivityPlace, "field 'mActivityPlace'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mActivityPlace, "field 'mActivityPlace' and method 'onViewClicked'");
+    target.mActivityPlace = Utils.castView(view, R.id.mActivityPlace, "field 'mActivityPlace'", TextView.class);
     activityPlaceClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -102,64 +102,64 @@ public class PublicAddNewActivity_ViewBinding implements Unbinder {
     });
     // mServiceTypec through mActivityEndTime all follow the same pattern: cast to TextView, keep
     // the view, and route its clicks to onViewClicked.
-    view = ViewFinder.findRequiredView(source, R.id.mServiceTypec, "field 'mServiceTypec' and method 'onViewClicked'");
-    target.mServiceTypec = ViewFinder.castView(view, R.id.mServiceTypec, "field 'mServiceTypec'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mServiceTypec, "field 'mServiceTypec' and method 'onViewClicked'");
+    target.mServiceTypec = Utils.castView(view, R.id.mServiceTypec, "field 'mServiceTypec'", TextView.class);
     serviceTypecClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mServiceObject, "field 'mServiceObject' and method 'onViewClicked'");
-    target.mServiceObject = ViewFinder.castView(view, R.id.mServiceObject, "field 'mServiceObject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mServiceObject, "field 'mServiceObject' and method 'onViewClicked'");
+    target.mServiceObject = Utils.castView(view, R.id.mServiceObject, "field 'mServiceObject'", TextView.class);
     serviceObjectClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mRecruitRequest, "field 'mRecruitRequest' and method 'onViewClicked'");
-    target.mRecruitRequest = ViewFinder.castView(view, R.id.mRecruitRequest, "field 'mRecruitRequest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mRecruitRequest, "field 'mRecruitRequest' and method 'onViewClicked'");
+    target.mRecruitRequest = Utils.castView(view, R.id.mRecruitRequest, "field 'mRecruitRequest'", TextView.class);
     recruitRequestClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mRecruitStartTime, "field 'mRecruitStartTime' and method 'onViewClicked'");
-    target.mRecruitStartTime = ViewFinder.castView(view, R.id.mRecruitStartTime, "field 'mRecruitStartTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mRecruitStartTime, "field 'mRecruitStartTime' and method 'onViewClicked'");
+    target.mRecruitStartTime = Utils.castView(view, R.id.mRecruitStartTime, "field 'mRecruitStartTime'", TextView.class);
     recruitStartTimeClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mRecruitEndTime, "field 'mRecruitEndTime' and method 'onViewClicked'");
-    target.mRecruitEndTime = ViewFinder.castView(view, R.id.mRecruitEndTime, "field 'mRecruitEndTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mRecruitEndTime, "field 'mRecruitEndTime' and method 'onViewClicked'");
+    target.mRecruitEndTime = Utils.castView(view, R.id.mRecruitEndTime, "field 'mRecruitEndTime'", TextView.class);
     recruitEndTimeClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mActivityStartTime, "field 'mActivityStartTime' and method 'onViewClicked'");
-    target.mActivityStartTime = ViewFinder.castView(view, R.id.mActivityStartTime, "field 'mActivityStartTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mActivityStartTime, "field 'mActivityStartTime' and method 'onViewClicked'");
+    target.mActivityStartTime = Utils.castView(view, R.id.mActivityStartTime, "field 'mActivityStartTime'", TextView.class);
     activityStartTimeClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mActivityEndTime, "field 'mActivityEndTime' and method 'onViewClicked'");
-    target.mActivityEndTime = ViewFinder.castView(view, R.id.mActivityEndTime, "field 'mActivityEndTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mActivityEndTime, "field 'mActivityEndTime' and method 'onViewClicked'");
+    target.mActivityEndTime = Utils.castView(view, R.id.mActivityEndTime, "field 'mActivityEndTime'", TextView.class);
     activityEndTimeClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -167,24 +167,24 @@ public class PublicAddNewActivity_ViewBinding implements Unbinder {
     });
     // mServiceTime is an EditText with no listener in this activity. mVolunterEnsure, by contrast,
     // is a clickable TextView.
-    target.mServiceTime = ViewFinder.findRequiredViewAsType(source, R.id.mServiceTime, "field 'mServiceTime'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.mVolunterEnsure, "field 'mVolunterEnsure' and method 'onViewClicked'");
-    target.mVolunterEnsure = ViewFinder.castView(view, R.id.mVolunterEnsure, "field 'mVolunterEnsure'", TextView.class);
+    target.mServiceTime = Utils.findRequiredViewAsType(source, R.id.mServiceTime, "field 'mServiceTime'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mVolunterEnsure, "field 'mVolunterEnsure' and method 'onViewClicked'");
+    target.mVolunterEnsure = Utils.castView(view, R.id.mVolunterEnsure, "field 'mVolunterEnsure'", TextView.class);
     volunterEnsureClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mActivityContent = ViewFinder.findRequiredViewAsType(source, R.id.mActivityContent, "field 'mActivityContent'", EditText.class);
-    target.mAttentionContent = ViewFinder.findRequiredViewAsType(source, R.id.mAttentionContent, "field 'mAttentionContent'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.mEnsureTv, "field 'mEnsureTv' and method 'onViewClicked'");
-    target.mEnsureTv = ViewFinder.castView(view, R.id.mEnsureTv, "field 'mEnsureTv'", TextView.class);
+    target.mActivityContent = Utils.findRequiredViewAsType(source, R.id.mActivityContent, "field 'mActivityContent'", EditText.class);
+    target.mAttentionContent = Utils.findRequiredViewAsType(source, R.id.mAttentionContent, "field 'mAttentionContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mEnsureTv, "field 'mEnsureTv' and method 'onViewClicked'");
+    target.mEnsureTv = Utils.castView(view, R.id.mEnsureTv, "field 'mEnsureTv'", TextView.class);
     ensureTvClickView = view;
     // As with every listener here, the clicked View is passed through unchanged, so onViewClicked
     // must switch on the view's id to tell these sixteen sources apart.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -192,12 +192,12 @@ public class PublicAddNewActivity_ViewBinding implements Unbinder {
     });
     // The RecyclerViews are only looked up. Their adapters and layout managers are not set in this
     // class.
-    target.mJobRecylerView = ViewFinder.findRequiredViewAsType(source, R.id.mJobRecylerView, "field 'mJobRecylerView'", RecyclerView.class);
-    target.mMoneyRecylerView = ViewFinder.findRequiredViewAsType(source, R.id.mMoneyRecylerView, "field 'mMoneyRecylerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mServiceArea, "field 'mServiceArea' and method 'onViewClicked'");
-    target.mServiceArea = ViewFinder.castView(view, R.id.mServiceArea, "field 'mServiceArea'", TextView.class);
+    target.mJobRecylerView = Utils.findRequiredViewAsType(source, R.id.mJobRecylerView, "field 'mJobRecylerView'", RecyclerView.class);
+    target.mMoneyRecylerView = Utils.findRequiredViewAsType(source, R.id.mMoneyRecylerView, "field 'mMoneyRecylerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.mServiceArea, "field 'mServiceArea' and method 'onViewClicked'");
+    target.mServiceArea = Utils.castView(view, R.id.mServiceArea, "field 'mServiceArea'", TextView.class);
     serviceAreaClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -205,43 +205,43 @@ public class PublicAddNewActivity_ViewBinding implements Unbinder {
     });
     // mServiceArea_ has its own id and its own listener field, separate from mServiceArea. Both
     // route to the same onViewClicked.
-    view = ViewFinder.findRequiredView(source, R.id.mServiceArea_, "field 'mServiceArea_' and method 'onViewClicked'");
-    target.mServiceArea_ = ViewFinder.castView(view, R.id.mServiceArea_, "field 'mServiceArea_'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mServiceArea_, "field 'mServiceArea_' and method 'onViewClicked'");
+    target.mServiceArea_ = Utils.castView(view, R.id.mServiceArea_, "field 'mServiceArea_'", TextView.class);
     serviceAreaUnderscoreClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mPhotoRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.mPhotoRecycleView, "field 'mPhotoRecycleView'", RecyclerView.class);
-    target.mReceiveNum = ViewFinder.findRequiredViewAsType(source, R.id.mReceiveNum, "field 'mReceiveNum'", EditText.class);
-    target.mNeedServiceTime = ViewFinder.findRequiredViewAsType(source, R.id.mNeedServiceTime, "field 'mNeedServiceTime'", EditText.class);
+    target.mPhotoRecycleView = Utils.findRequiredViewAsType(source, R.id.mPhotoRecycleView, "field 'mPhotoRecycleView'", RecyclerView.class);
+    target.mReceiveNum = Utils.findRequiredViewAsType(source, R.id.mReceiveNum, "field 'mReceiveNum'", EditText.class);
+    target.mNeedServiceTime = Utils.findRequiredViewAsType(source, R.id.mNeedServiceTime, "field 'mNeedServiceTime'", EditText.class);
     // mAboutNum, mJobAdd and mMoneyAdd are clickable TextViews. mReceiveNum, mNeedServiceTime and
     // mReportProblem between them are plain inputs.
-    view = ViewFinder.findRequiredView(source, R.id.mAboutNum, "field 'mAboutNum' and method 'onViewClicked'");
-    target.mAboutNum = ViewFinder.castView(view, R.id.mAboutNum, "field 'mAboutNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mAboutNum, "field 'mAboutNum' and method 'onViewClicked'");
+    target.mAboutNum = Utils.castView(view, R.id.mAboutNum, "field 'mAboutNum'", TextView.class);
     aboutNumClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mReportProblem = ViewFinder.findRequiredViewAsType(source, R.id.mReportProblem, "field 'mReportProblem'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.mJobAdd, "field 'mJobAdd' and method 'onViewClicked'");
-    target.mJobAdd = ViewFinder.castView(view, R.id.mJobAdd, "field 'mJobAdd'", TextView.class);
+    target.mReportProblem = Utils.findRequiredViewAsType(source, R.id.mReportProblem, "field 'mReportProblem'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mJobAdd, "field 'mJobAdd' and method 'onViewClicked'");
+    target.mJobAdd = Utils.castView(view, R.id.mJobAdd, "field 'mJobAdd'", TextView.class);
     jobAddClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mMoneyAdd, "field 'mMoneyAdd' and method 'onViewClicked'");
-    target.mMoneyAdd = ViewFinder.castView(view, R.id.mMoneyAdd, "field 'mMoneyAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mMoneyAdd, "field 'mMoneyAdd' and method 'onViewClicked'");
+    target.mMoneyAdd = Utils.castView(view, R.id.mMoneyAdd, "field 'mMoneyAdd'", TextView.class);
     moneyAddClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -249,14 +249,14 @@ public class PublicAddNewActivity_ViewBinding implements Unbinder {
     });
     // Contact inputs, the two CheckBoxes and the two counter TextViews are assigned without
     // listeners. Any checked-change or text-change handling is left to the activity.
-    target.mContactName = ViewFinder.findRequiredViewAsType(source, R.id.mContactName, "field 'mContactName'", EditText.class);
-    target.mContactMobile = ViewFinder.findRequiredViewAsType(source, R.id.mContactMobile, "field 'mContactMobile'", EditText.class);
-    target.mMobielImg = ViewFinder.findRequiredViewAsType(source, R.id.mMobielImg, "field 'mMobielImg'", CheckBox.class);
-    target.mContactPhone = ViewFinder.findRequiredViewAsType(source, R.id.mContactPhone, "field 'mContactPhone'", EditText.class);
-    target.mPhoneImg = ViewFinder.findRequiredViewAsType(source, R.id.mPhoneImg, "field 'mPhoneImg'", CheckBox.class);
-    target.mContactMail = ViewFinder.findRequiredViewAsType(source, R.id.mContactMail, "field 'mContactMail'", EditText.class);
-    target.mContentNum = ViewFinder.findRequiredViewAsType(source, R.id.mContentNum, "field 'mContentNum'", TextView.class);
-    target.mAttentionNum = ViewFinder.findRequiredViewAsType(source, R.id.mAttentionNum, "field 'mAttentionNum'", TextView.class);
+    target.mContactName = Utils.findRequiredViewAsType(source, R.id.mContactName, "field 'mContactName'", EditText.class);
+    target.mContactMobile = Utils.findRequiredViewAsType(source, R.id.mContactMobile, "field 'mContactMobile'", EditText.class);
+    target.mMobielImg = Utils.findRequiredViewAsType(source, R.id.mMobielImg, "field 'mMobielImg'", CheckBox.class);
+    target.mContactPhone = Utils.findRequiredViewAsType(source, R.id.mContactPhone, "field 'mContactPhone'", EditText.class);
+    target.mPhoneImg = Utils.findRequiredViewAsType(source, R.id.mPhoneImg, "field 'mPhoneImg'", CheckBox.class);
+    target.mContactMail = Utils.findRequiredViewAsType(source, R.id.mContactMail, "field 'mContactMail'", EditText.class);
+    target.mContentNum = Utils.findRequiredViewAsType(source, R.id.mContentNum, "field 'mContentNum'", TextView.class);
+    target.mAttentionNum = Utils.findRequiredViewAsType(source, R.id.mAttentionNum, "field 'mAttentionNum'", TextView.class);
   }
 
   /**

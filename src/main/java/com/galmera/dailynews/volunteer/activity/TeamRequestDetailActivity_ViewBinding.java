@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TeamRequestDetailActivity's annotated views and routes clicks on back_can and mRequestTv
@@ -43,35 +43,35 @@ public class TeamRequestDetailActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails when the id is absent from the layout, naming the field and method in
     // the message.
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
-    target.backCan = ViewFinder.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
+    target.backCan = Utils.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
     view2131296473 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mImageBg = ViewFinder.findRequiredViewAsType(source, R.id.mImageBg, "field 'mImageBg'", ImageView.class);
-    target.mHeadImg = ViewFinder.findRequiredViewAsType(source, R.id.mHeadImg, "field 'mHeadImg'", ImageView.class);
-    target.mTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-    target.mTeamNember = ViewFinder.findRequiredViewAsType(source, R.id.mTeamNember, "field 'mTeamNember'", TextView.class);
-    target.mServiceTime = ViewFinder.findRequiredViewAsType(source, R.id.mServiceTime, "field 'mServiceTime'", TextView.class);
-    target.mContactName = ViewFinder.findRequiredViewAsType(source, R.id.mContactName, "field 'mContactName'", TextView.class);
-    target.mContactPhone = ViewFinder.findRequiredViewAsType(source, R.id.mContactPhone, "field 'mContactPhone'", TextView.class);
-    target.mBuildTime = ViewFinder.findRequiredViewAsType(source, R.id.mBuildTime, "field 'mBuildTime'", TextView.class);
-    target.mContactTeam = ViewFinder.findRequiredViewAsType(source, R.id.mContactTeam, "field 'mContactTeam'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mRequestTv, "field 'mRequestTv' and method 'onViewClicked'");
-    target.mRequestTv = ViewFinder.castView(view, R.id.mRequestTv, "field 'mRequestTv'", TextView.class);
+    target.mImageBg = Utils.findRequiredViewAsType(source, R.id.mImageBg, "field 'mImageBg'", ImageView.class);
+    target.mHeadImg = Utils.findRequiredViewAsType(source, R.id.mHeadImg, "field 'mHeadImg'", ImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+    target.mTeamNember = Utils.findRequiredViewAsType(source, R.id.mTeamNember, "field 'mTeamNember'", TextView.class);
+    target.mServiceTime = Utils.findRequiredViewAsType(source, R.id.mServiceTime, "field 'mServiceTime'", TextView.class);
+    target.mContactName = Utils.findRequiredViewAsType(source, R.id.mContactName, "field 'mContactName'", TextView.class);
+    target.mContactPhone = Utils.findRequiredViewAsType(source, R.id.mContactPhone, "field 'mContactPhone'", TextView.class);
+    target.mBuildTime = Utils.findRequiredViewAsType(source, R.id.mBuildTime, "field 'mBuildTime'", TextView.class);
+    target.mContactTeam = Utils.findRequiredViewAsType(source, R.id.mContactTeam, "field 'mContactTeam'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mRequestTv, "field 'mRequestTv' and method 'onViewClicked'");
+    target.mRequestTv = Utils.castView(view, R.id.mRequestTv, "field 'mRequestTv'", TextView.class);
     view2131298585 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mContactNameTitle = ViewFinder.findRequiredViewAsType(source, R.id.mContactNameTitle, "field 'mContactNameTitle'", TextView.class);
-    target.mContactPhoneTitle = ViewFinder.findRequiredViewAsType(source, R.id.mContactPhoneTitle, "field 'mContactPhoneTitle'", TextView.class);
+    target.mContactNameTitle = Utils.findRequiredViewAsType(source, R.id.mContactNameTitle, "field 'mContactNameTitle'", TextView.class);
+    target.mContactPhoneTitle = Utils.findRequiredViewAsType(source, R.id.mContactPhoneTitle, "field 'mContactPhoneTitle'", TextView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and wires four click targets to onViewClicked. The clicked views are
@@ -45,42 +45,42 @@ public class TeamRequestListActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws when the id is missing from the layout, and the description string
     // names the field in that error.
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
-    target.backCan = ViewFinder.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
+    target.backCan = Utils.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
     view2131296473 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mBgView = ViewFinder.findRequiredViewAsType(source, R.id.mBgView, "field 'mBgView'", ImageView.class);
-    target.mRightTv = ViewFinder.findRequiredViewAsType(source, R.id.mRightTv, "field 'mRightTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mCreateTeam, "field 'mCreateTeam' and method 'onViewClicked'");
-    target.mCreateTeam = ViewFinder.castView(view, R.id.mCreateTeam, "field 'mCreateTeam'", TextView.class);
+    target.mBgView = Utils.findRequiredViewAsType(source, R.id.mBgView, "field 'mBgView'", ImageView.class);
+    target.mRightTv = Utils.findRequiredViewAsType(source, R.id.mRightTv, "field 'mRightTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mCreateTeam, "field 'mCreateTeam' and method 'onViewClicked'");
+    target.mCreateTeam = Utils.castView(view, R.id.mCreateTeam, "field 'mCreateTeam'", TextView.class);
     view2131298353 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mRefreshReylerView = ViewFinder.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRefreshReylerView'", PullToRefreshRecyclerView.class);
-    target.mEditText = ViewFinder.findRequiredViewAsType(source, R.id.mEditText, "field 'mEditText'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.mSearchTv, "field 'mSearchTv' and method 'onViewClicked'");
-    target.mSearchTv = ViewFinder.castView(view, R.id.mSearchTv, "field 'mSearchTv'", TextView.class);
+    target.mRefreshReylerView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRefreshReylerView'", PullToRefreshRecyclerView.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.mEditText, "field 'mEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mSearchTv, "field 'mSearchTv' and method 'onViewClicked'");
+    target.mSearchTv = Utils.castView(view, R.id.mSearchTv, "field 'mSearchTv'", TextView.class);
     view2131298611 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llSearch = ViewFinder.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.mRightLayout, "field 'mRightLayout' and method 'onViewClicked'");
-    target.mRightLayout = ViewFinder.castView(view, R.id.mRightLayout, "field 'mRightLayout'", LinearLayout.class);
+    target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mRightLayout, "field 'mRightLayout' and method 'onViewClicked'");
+    target.mRightLayout = Utils.castView(view, R.id.mRightLayout, "field 'mRightLayout'", LinearLayout.class);
     view2131298589 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -49,8 +49,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  *
@@ -77,7 +77,7 @@ public class TimeBankActivity extends AppCompatActivity implements SwipeRefreshL
         setContentView(R.layout.activity_time_bank);
         // Registered here and unregistered in onDestroy, so TIME_BANK_REFRESH events reach this
         // screen only while it exists.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -244,10 +244,10 @@ public class TimeBankActivity extends AppCompatActivity implements SwipeRefreshL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityRefreshing(EventBussBean eventBussBean) {
         // Only the TIME_BANK_REFRESH state reloads the list. Other events posted on the bus are
         // ignored.

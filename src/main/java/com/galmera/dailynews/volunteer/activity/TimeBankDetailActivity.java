@@ -70,7 +70,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 时间银行详情页面
@@ -537,7 +537,7 @@ public class TimeBankDetailActivity extends BasicActivity {
                     if (200 == status) {
                         // On status 200, a TIME_BANK_REFRESH event is posted so other screens can
                         // reload, and this page closes.
-                        EventBusHelper.getInstance().post(new EventBussBean(EventBussBean.TIME_BANK_REFRESH));
+                        EventBus.getDefault().post(new EventBussBean(EventBussBean.TIME_BANK_REFRESH));
                         TimeBankDetailActivity.this.finish();
                     }
                     // The server message is shown for every parsed reply, whether the status is

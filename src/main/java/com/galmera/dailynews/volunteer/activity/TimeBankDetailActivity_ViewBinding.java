@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.baidu.mapapi.map.MapView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TimeBankDetailActivity's view fields by id and wires the mEnterTv click. unbind() undoes
@@ -39,38 +39,38 @@ public class TimeBankDetailActivity_ViewBinding implements Unbinder {
 
     // Each findRequiredViewAsType throws if the id is missing or the view has a different type.
     // The quoted string names the field in that error.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mHelpTitle = ViewFinder.findRequiredViewAsType(source, R.id.mHelpTitle, "field 'mHelpTitle'", TextView.class);
-    target.mStatusTv = ViewFinder.findRequiredViewAsType(source, R.id.mStatusTv, "field 'mStatusTv'", TextView.class);
-    target.mHelpType = ViewFinder.findRequiredViewAsType(source, R.id.mHelpType, "field 'mHelpType'", TextView.class);
-    target.mContactName = ViewFinder.findRequiredViewAsType(source, R.id.mContactName, "field 'mContactName'", TextView.class);
-    target.mContactPhone = ViewFinder.findRequiredViewAsType(source, R.id.mContactPhone, "field 'mContactPhone'", TextView.class);
-    target.mAreaName = ViewFinder.findRequiredViewAsType(source, R.id.mAreaName, "field 'mAreaName'", TextView.class);
-    target.mDetailAddr = ViewFinder.findRequiredViewAsType(source, R.id.mDetailAddr, "field 'mDetailAddr'", TextView.class);
-    target.mMapView = ViewFinder.findRequiredViewAsType(source, R.id.mMapView, "field 'mMapView'", MapView.class);
-    target.mDetailTv = ViewFinder.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
-    target.mImage1 = ViewFinder.findRequiredViewAsType(source, R.id.mImage1, "field 'mImage1'", ImageView.class);
-    target.mImage2 = ViewFinder.findRequiredViewAsType(source, R.id.mImage2, "field 'mImage2'", ImageView.class);
-    target.mImage3 = ViewFinder.findRequiredViewAsType(source, R.id.mImage3, "field 'mImage3'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mHelpTitle = Utils.findRequiredViewAsType(source, R.id.mHelpTitle, "field 'mHelpTitle'", TextView.class);
+    target.mStatusTv = Utils.findRequiredViewAsType(source, R.id.mStatusTv, "field 'mStatusTv'", TextView.class);
+    target.mHelpType = Utils.findRequiredViewAsType(source, R.id.mHelpType, "field 'mHelpType'", TextView.class);
+    target.mContactName = Utils.findRequiredViewAsType(source, R.id.mContactName, "field 'mContactName'", TextView.class);
+    target.mContactPhone = Utils.findRequiredViewAsType(source, R.id.mContactPhone, "field 'mContactPhone'", TextView.class);
+    target.mAreaName = Utils.findRequiredViewAsType(source, R.id.mAreaName, "field 'mAreaName'", TextView.class);
+    target.mDetailAddr = Utils.findRequiredViewAsType(source, R.id.mDetailAddr, "field 'mDetailAddr'", TextView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mMapView, "field 'mMapView'", MapView.class);
+    target.mDetailTv = Utils.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
+    target.mImage1 = Utils.findRequiredViewAsType(source, R.id.mImage1, "field 'mImage1'", ImageView.class);
+    target.mImage2 = Utils.findRequiredViewAsType(source, R.id.mImage2, "field 'mImage2'", ImageView.class);
+    target.mImage3 = Utils.findRequiredViewAsType(source, R.id.mImage3, "field 'mImage3'", ImageView.class);
     // mEnterTv is fetched once as a plain View so the same instance can be cast into the field and
     // given the click listener.
-    View view = ViewFinder.findRequiredView(source, R.id.mEnterTv, "field 'mEnterTv' and method 'onViewClicked'");
-    target.mEnterTv = ViewFinder.castView(view, R.id.mEnterTv, "field 'mEnterTv'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.mEnterTv, "field 'mEnterTv' and method 'onViewClicked'");
+    target.mEnterTv = Utils.castView(view, R.id.mEnterTv, "field 'mEnterTv'", TextView.class);
     // Kept so unbind() can clear the listener after target.mEnterTv has been nulled.
     mEnterTvView = view;
     // Clicks go through ViewClickListener.doClick, which calls the activity's onViewClicked with
     // the clicked view.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The field name tvPoints differs from its id bonus_points. Both must change together.
-    target.tvPoints = ViewFinder.findRequiredViewAsType(source, R.id.bonus_points, "field 'tvPoints'", TextView.class);
-    target.mCommentCV = ViewFinder.findRequiredViewAsType(source, R.id.mCommentCV, "field 'mCommentCV'", CardView.class);
+    target.tvPoints = Utils.findRequiredViewAsType(source, R.id.bonus_points, "field 'tvPoints'", TextView.class);
+    target.mCommentCV = Utils.findRequiredViewAsType(source, R.id.mCommentCV, "field 'mCommentCV'", CardView.class);
     // The field recyclerView is bound to the id mCommontRecyler.
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mCommontRecyler, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.mCommontRecyler, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.view.uiSuperPlayerView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * This binding class connects fields and the four click targets of WishBridgeDetailActivity to the
@@ -48,59 +48,59 @@ public class WishBridgeDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
-    target.backCan = ViewFinder.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
+    target.backCan = Utils.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
     view2131296473 = view;
     // Back, SMS, call and help all forward to the single onViewClicked, which tells them apart by
     // view id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mDetailImg = ViewFinder.findRequiredViewAsType(source, R.id.mDetailImg, "field 'mDetailImg'", ImageView.class);
-    target.mSuperPlayRL = ViewFinder.findRequiredViewAsType(source, R.id.mSuperPlayRL, "field 'mSuperPlayRL'", RelativeLayout.class);
-    target.mUserName = ViewFinder.findRequiredViewAsType(source, R.id.mUserName, "field 'mUserName'", TextView.class);
-    target.mIntegerTv = ViewFinder.findRequiredViewAsType(source, R.id.mIntegerTv, "field 'mIntegerTv'", TextView.class);
-    target.mContactName = ViewFinder.findRequiredViewAsType(source, R.id.mContactName, "field 'mContactName'", TextView.class);
-    target.mDetailAddr = ViewFinder.findRequiredViewAsType(source, R.id.mDetailAddr, "field 'mDetailAddr'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mSendMsg, "field 'mSendMsg' and method 'onViewClicked'");
-    target.mSendMsg = ViewFinder.castView(view, R.id.mSendMsg, "field 'mSendMsg'", TextView.class);
+    target.mDetailImg = Utils.findRequiredViewAsType(source, R.id.mDetailImg, "field 'mDetailImg'", ImageView.class);
+    target.mSuperPlayRL = Utils.findRequiredViewAsType(source, R.id.mSuperPlayRL, "field 'mSuperPlayRL'", RelativeLayout.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.mUserName, "field 'mUserName'", TextView.class);
+    target.mIntegerTv = Utils.findRequiredViewAsType(source, R.id.mIntegerTv, "field 'mIntegerTv'", TextView.class);
+    target.mContactName = Utils.findRequiredViewAsType(source, R.id.mContactName, "field 'mContactName'", TextView.class);
+    target.mDetailAddr = Utils.findRequiredViewAsType(source, R.id.mDetailAddr, "field 'mDetailAddr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mSendMsg, "field 'mSendMsg' and method 'onViewClicked'");
+    target.mSendMsg = Utils.castView(view, R.id.mSendMsg, "field 'mSendMsg'", TextView.class);
     view2131298616 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mCallPhone, "field 'mCallPhone' and method 'onViewClicked'");
-    target.mCallPhone = ViewFinder.castView(view, R.id.mCallPhone, "field 'mCallPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mCallPhone, "field 'mCallPhone' and method 'onViewClicked'");
+    target.mCallPhone = Utils.castView(view, R.id.mCallPhone, "field 'mCallPhone'", TextView.class);
     view2131298299 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mDetailTv = ViewFinder.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mHelpTa, "field 'mHelpTa' and method 'onViewClicked'");
-    target.mHelpTa = ViewFinder.castView(view, R.id.mHelpTa, "field 'mHelpTa'", TextView.class);
+    target.mDetailTv = Utils.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mHelpTa, "field 'mHelpTa' and method 'onViewClicked'");
+    target.mHelpTa = Utils.castView(view, R.id.mHelpTa, "field 'mHelpTa'", TextView.class);
     view2131298442 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.videoSuperplayer = ViewFinder.findRequiredViewAsType(source, R.id.video_superplayer, "field 'videoSuperplayer'", uiSuperPlayerView.class);
-    target.imageVideoBg = ViewFinder.findRequiredViewAsType(source, R.id.image_video_bg, "field 'imageVideoBg'", ImageView.class);
-    target.image_play = ViewFinder.findRequiredViewAsType(source, R.id.image_play, "field 'image_play'", ImageView.class);
-    target.pb_live_ = ViewFinder.findRequiredViewAsType(source, R.id.pb_live_, "field 'pb_live_'", ProgressBar.class);
-    target.rlVideoParam = ViewFinder.findRequiredViewAsType(source, R.id.rl_video_param, "field 'rlVideoParam'", RelativeLayout.class);
-    target.tvCommit = ViewFinder.findRequiredViewAsType(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-    target.tvCancle = ViewFinder.findRequiredViewAsType(source, R.id.tv_cancle, "field 'tvCancle'", TextView.class);
-    target.rlTipswifi = ViewFinder.findRequiredViewAsType(source, R.id.rl_tipswifi, "field 'rlTipswifi'", RelativeLayout.class);
+    target.videoSuperplayer = Utils.findRequiredViewAsType(source, R.id.video_superplayer, "field 'videoSuperplayer'", uiSuperPlayerView.class);
+    target.imageVideoBg = Utils.findRequiredViewAsType(source, R.id.image_video_bg, "field 'imageVideoBg'", ImageView.class);
+    target.image_play = Utils.findRequiredViewAsType(source, R.id.image_play, "field 'image_play'", ImageView.class);
+    target.pb_live_ = Utils.findRequiredViewAsType(source, R.id.pb_live_, "field 'pb_live_'", ProgressBar.class);
+    target.rlVideoParam = Utils.findRequiredViewAsType(source, R.id.rl_video_param, "field 'rlVideoParam'", RelativeLayout.class);
+    target.tvCommit = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    target.tvCancle = Utils.findRequiredViewAsType(source, R.id.tv_cancle, "field 'tvCancle'", TextView.class);
+    target.rlTipswifi = Utils.findRequiredViewAsType(source, R.id.rl_tipswifi, "field 'rlTipswifi'", RelativeLayout.class);
   }
 
   @Override

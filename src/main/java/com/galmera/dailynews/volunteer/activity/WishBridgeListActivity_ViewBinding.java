@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers. All four views are required, and a missing one
@@ -38,35 +38,35 @@ public class WishBridgeListActivity_ViewBinding implements Unbinder {
 
     View view;
     // The description text is only used in the error raised when the view is absent.
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
-    target.backCan = ViewFinder.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
+    target.backCan = Utils.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
     // The clicked view is kept so unbind can detach its listener later.
     backCanClick = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.image_right, "field 'imageRight' and method 'onViewClicked'");
-    target.imageRight = ViewFinder.castView(view, R.id.image_right, "field 'imageRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_right, "field 'imageRight' and method 'onViewClicked'");
+    target.imageRight = Utils.castView(view, R.id.image_right, "field 'imageRight'", ImageView.class);
     imageRightClick = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mRActivityRule, "field 'mRActivityRule' and method 'onViewClicked'");
-    target.mRActivityRule = ViewFinder.castView(view, R.id.mRActivityRule, "field 'mRActivityRule'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mRActivityRule, "field 'mRActivityRule' and method 'onViewClicked'");
+    target.mRActivityRule = Utils.castView(view, R.id.mRActivityRule, "field 'mRActivityRule'", TextView.class);
     mRActivityRuleClick = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mRefreshReylerView = ViewFinder.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRefreshReylerView'", PullToRefreshRecyclerView.class);
+    target.mRefreshReylerView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRefreshReylerView'", PullToRefreshRecyclerView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds WishWallActivity's views and click handlers, and undoes both in unbind(). Each instance
@@ -42,12 +42,12 @@ public class WishWallActivity_ViewBinding implements Unbinder {
     View view;
     // A required view: if the id is absent from source, the lookup fails here, before any field is
     // set.
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
-    target.backCan = ViewFinder.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
+    target.backCan = Utils.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
     // The listener's view is kept in a field of its own so unbind() can detach it after the target
     // reference is cleared.
     backCanClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         // All three clickable views share target.onViewClicked, which has to tell them apart by
@@ -55,10 +55,10 @@ public class WishWallActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mMyWishTv, "field 'mMyWishTv' and method 'onViewClicked'");
-    target.mMyWishTv = ViewFinder.castView(view, R.id.mMyWishTv, "field 'mMyWishTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mMyWishTv, "field 'mMyWishTv' and method 'onViewClicked'");
+    target.mMyWishTv = Utils.castView(view, R.id.mMyWishTv, "field 'mMyWishTv'", TextView.class);
     myWishClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -66,20 +66,20 @@ public class WishWallActivity_ViewBinding implements Unbinder {
     });
     // These views are only stored, with no listener, so unbind() nulls their fields but keeps no
     // view reference for them.
-    target.mHorizontalScrollView = ViewFinder.findRequiredViewAsType(source, R.id.mHorizontalScrollView, "field 'mHorizontalScrollView'", HorizontalScrollView.class);
-    target.mContentRL = ViewFinder.findRequiredViewAsType(source, R.id.mContentRL, "field 'mContentRL'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.mSendWishTv, "field 'mSendWishTv' and method 'onViewClicked'");
-    target.mSendWishTv = ViewFinder.castView(view, R.id.mSendWishTv, "field 'mSendWishTv'", TextView.class);
+    target.mHorizontalScrollView = Utils.findRequiredViewAsType(source, R.id.mHorizontalScrollView, "field 'mHorizontalScrollView'", HorizontalScrollView.class);
+    target.mContentRL = Utils.findRequiredViewAsType(source, R.id.mContentRL, "field 'mContentRL'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mSendWishTv, "field 'mSendWishTv' and method 'onViewClicked'");
+    target.mSendWishTv = Utils.castView(view, R.id.mSendWishTv, "field 'mSendWishTv'", TextView.class);
     sendWishClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mStart1Img = ViewFinder.findRequiredViewAsType(source, R.id.mStart1Img, "field 'mStart1Img'", ImageView.class);
-    target.mStart2Img = ViewFinder.findRequiredViewAsType(source, R.id.mStart2Img, "field 'mStart2Img'", ImageView.class);
-    target.mStart3Img = ViewFinder.findRequiredViewAsType(source, R.id.mStart3Img, "field 'mStart3Img'", ImageView.class);
+    target.mStart1Img = Utils.findRequiredViewAsType(source, R.id.mStart1Img, "field 'mStart1Img'", ImageView.class);
+    target.mStart2Img = Utils.findRequiredViewAsType(source, R.id.mStart2Img, "field 'mStart2Img'", ImageView.class);
+    target.mStart3Img = Utils.findRequiredViewAsType(source, R.id.mStart3Img, "field 'mStart3Img'", ImageView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.ui.shapeimageview.HeartImageView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife binder for WishWallDetailActivity_; every view is required, so a layout missing any
@@ -39,10 +39,10 @@ public class WishWallDetailActivity__ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
-    target.backCan = ViewFinder.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
+    target.backCan = Utils.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
     backCanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -50,23 +50,23 @@ public class WishWallDetailActivity__ViewBinding implements Unbinder {
     });
     // mHelpTaTv is both a field and a click source, so its view is kept to clear the listener on
     // unbind.
-    view = ViewFinder.findRequiredView(source, R.id.mHelpTaTv, "field 'mHelpTa' and method 'onViewClicked'");
-    target.mHelpTa = ViewFinder.castView(view, R.id.mHelpTaTv, "field 'mHelpTa'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mHelpTaTv, "field 'mHelpTa' and method 'onViewClicked'");
+    target.mHelpTa = Utils.castView(view, R.id.mHelpTaTv, "field 'mHelpTa'", TextView.class);
     mHelpTaView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mCommontRecyler, "field 'recyclerView'", RecyclerView.class);
-    target.mHeadImg = ViewFinder.findRequiredViewAsType(source, R.id.mHeadImg, "field 'mHeadImg'", HeartImageView.class);
-    target.mWishNameTv = ViewFinder.findRequiredViewAsType(source, R.id.mWishNameTv, "field 'mWishNameTv'", TextView.class);
-    target.finishLayout = ViewFinder.findRequiredViewAsType(source, R.id.xinyuan_ywc_layout, "field 'finishLayout'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.mCommontRecyler, "field 'recyclerView'", RecyclerView.class);
+    target.mHeadImg = Utils.findRequiredViewAsType(source, R.id.mHeadImg, "field 'mHeadImg'", HeartImageView.class);
+    target.mWishNameTv = Utils.findRequiredViewAsType(source, R.id.mWishNameTv, "field 'mWishNameTv'", TextView.class);
+    target.finishLayout = Utils.findRequiredViewAsType(source, R.id.xinyuan_ywc_layout, "field 'finishLayout'", LinearLayout.class);
     // btn_xinyuan_pj has no field and is only kept to clear its listener on unbind.
-    view = ViewFinder.findRequiredView(source, R.id.btn_xinyuan_pj, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_xinyuan_pj, "method 'onViewClicked'");
     btnXinyuanPjView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

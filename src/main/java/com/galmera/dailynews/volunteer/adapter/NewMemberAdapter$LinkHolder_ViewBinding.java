@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views of a section row; both are required, so a missing id fails at binding time.
@@ -22,8 +22,8 @@ public class NewMemberAdapter$LinkHolder_ViewBinding implements Unbinder {
   public NewMemberAdapter$LinkHolder_ViewBinding(NewMemberAdapter.LinkHolder target, View source) {
     this.target = target;
 
-    target.mTopTv = ViewFinder.findRequiredView(source, R.id.mTopTv, "field 'mTopTv'", TextView.class);
-    target.mRecycleView = ViewFinder.findRequiredView(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mTopTv = Utils.findRequiredView(source, R.id.mTopTv, "field 'mTopTv'", TextView.class);
+    target.mRecycleView = Utils.findRequiredView(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the inflated item view, then clears them again on unbind.
@@ -25,13 +25,13 @@ public class NewMemberDetailAdapter$LinkHolder_ViewBinding implements Unbinder {
 
     // Each lookup is required: a missing id or a wrong view type fails here at bind time, and the
     // message names the field.
-    target.mHeadImg = ViewFinder.findRequiredViewAsType(source, R.id.mHeadImg, "field 'mHeadImg'", SimpleDraweeView.class);
-    target.mTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-    target.mDetailTv = ViewFinder.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
-    target.mRejectTv = ViewFinder.findRequiredViewAsType(source, R.id.mRejectTv, "field 'mRejectTv'", TextView.class);
-    target.mAgreeTv = ViewFinder.findRequiredViewAsType(source, R.id.mAgreeTv, "field 'mAgreeTv'", TextView.class);
-    target.mAddedTv = ViewFinder.findRequiredViewAsType(source, R.id.mAddedTv, "field 'mAddedTv'", TextView.class);
-    target.line = ViewFinder.findRequiredView(source, R.id.line, "field 'line'");
+    target.mHeadImg = Utils.findRequiredViewAsType(source, R.id.mHeadImg, "field 'mHeadImg'", SimpleDraweeView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+    target.mDetailTv = Utils.findRequiredViewAsType(source, R.id.mDetailTv, "field 'mDetailTv'", TextView.class);
+    target.mRejectTv = Utils.findRequiredViewAsType(source, R.id.mRejectTv, "field 'mRejectTv'", TextView.class);
+    target.mAgreeTv = Utils.findRequiredViewAsType(source, R.id.mAgreeTv, "field 'mAgreeTv'", TextView.class);
+    target.mAddedTv = Utils.findRequiredViewAsType(source, R.id.mAddedTv, "field 'mAddedTv'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
   }
 
   @Override

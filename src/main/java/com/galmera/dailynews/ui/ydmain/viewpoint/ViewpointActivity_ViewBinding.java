@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers that ViewpointActivity declares with annotations; each field
@@ -38,22 +38,22 @@ public class ViewpointActivity_ViewBinding implements Unbinder {
 
     View view;
     // Fails at once if layout_back is missing, since it is both a field and a click target.
-    view = ViewFinder.findRequiredView(source, R.id.layout_back, "field 'layout_back' and method 'click'");
-    target.layout_back = ViewFinder.castView(view, R.id.layout_back, "field 'layout_back'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_back, "field 'layout_back' and method 'click'");
+    target.layout_back = Utils.castView(view, R.id.layout_back, "field 'layout_back'", LinearLayout.class);
     layoutBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
       }
     });
-    target.recyclerview = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", PullToRefreshRecyclerView.class);
-    target.rl_search = ViewFinder.findRequiredViewAsType(source, R.id.rl_search, "field 'rl_search'", RelativeLayout.class);
-    target.et_search = ViewFinder.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", PullToRefreshRecyclerView.class);
+    target.rl_search = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rl_search'", RelativeLayout.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
     // img_send has only a click handler and no field, so only the listener is kept for unbinding.
-    view = ViewFinder.findRequiredView(source, R.id.img_send, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.img_send, "method 'click'");
     imgSendView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the VoteDetailActivity fields and click handlers to views in the given layout root.
@@ -47,46 +47,46 @@ public class VoteDetailActivity_ViewBinding implements Unbinder {
     View view;
     // findViewAsType and findRequiredView take a description string that names the field or
     // method. Their results are assigned directly, with no null checks.
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.voteDetailTitle = ViewFinder.findViewAsType(source, R.id.vote_detail_title, "field 'voteDetailTitle'", TextView.class);
-    target.voteDetailPicture = ViewFinder.findViewAsType(source, R.id.vote_detail_picture, "field 'voteDetailPicture'", ImageView.class);
-    target.voteDetailContent = ViewFinder.findViewAsType(source, R.id.vote_detail_content, "field 'voteDetailContent'", TextView.class);
-    target.voted_layout = ViewFinder.findViewAsType(source, R.id.voted_layout, "field 'voted_layout'", ConstraintLayout.class);
-    target.voted_red_view = ViewFinder.findViewAsType(source, R.id.voted_red_view, "field 'voted_red_view'", TextView.class);
-    target.voted_red_ratio = ViewFinder.findViewAsType(source, R.id.voted_red_ratio, "field 'voted_red_ratio'", TextView.class);
-    target.voted_blue_view = ViewFinder.findViewAsType(source, R.id.voted_blue_view, "field 'voted_blue_view'", TextView.class);
-    target.vote_blue_ratio = ViewFinder.findViewAsType(source, R.id.vote_blue_ratio, "field 'vote_blue_ratio'", TextView.class);
-    target.voted_blue_progress = ViewFinder.findRequiredView(source, R.id.voted_blue_progress, "field 'voted_blue_progress'");
-    target.voted_red_progress = ViewFinder.findRequiredView(source, R.id.voted_red_progress, "field 'voted_red_progress'");
-    target.vote_layout = ViewFinder.findViewAsType(source, R.id.vote_layout, "field 'vote_layout'", ConstraintLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.vote_red_view, "field 'vote_red_view' and method 'click'");
-    target.vote_red_view = ViewFinder.castView(view, R.id.vote_red_view, "field 'vote_red_view'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.voteDetailTitle = Utils.findRequiredViewAsType(source, R.id.vote_detail_title, "field 'voteDetailTitle'", TextView.class);
+    target.voteDetailPicture = Utils.findRequiredViewAsType(source, R.id.vote_detail_picture, "field 'voteDetailPicture'", ImageView.class);
+    target.voteDetailContent = Utils.findRequiredViewAsType(source, R.id.vote_detail_content, "field 'voteDetailContent'", TextView.class);
+    target.voted_layout = Utils.findRequiredViewAsType(source, R.id.voted_layout, "field 'voted_layout'", ConstraintLayout.class);
+    target.voted_red_view = Utils.findRequiredViewAsType(source, R.id.voted_red_view, "field 'voted_red_view'", TextView.class);
+    target.voted_red_ratio = Utils.findRequiredViewAsType(source, R.id.voted_red_ratio, "field 'voted_red_ratio'", TextView.class);
+    target.voted_blue_view = Utils.findRequiredViewAsType(source, R.id.voted_blue_view, "field 'voted_blue_view'", TextView.class);
+    target.vote_blue_ratio = Utils.findRequiredViewAsType(source, R.id.vote_blue_ratio, "field 'vote_blue_ratio'", TextView.class);
+    target.voted_blue_progress = Utils.findRequiredView(source, R.id.voted_blue_progress, "field 'voted_blue_progress'");
+    target.voted_red_progress = Utils.findRequiredView(source, R.id.voted_red_progress, "field 'voted_red_progress'");
+    target.vote_layout = Utils.findRequiredViewAsType(source, R.id.vote_layout, "field 'vote_layout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.vote_red_view, "field 'vote_red_view' and method 'click'");
+    target.vote_red_view = Utils.castView(view, R.id.vote_red_view, "field 'vote_red_view'", TextView.class);
     view2131300860 = view;
     // All three clickable views route to the single click(View) method, which tells them apart by
     // view id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.vote_blue_view, "field 'vote_blue_view' and method 'click'");
-    target.vote_blue_view = ViewFinder.castView(view, R.id.vote_blue_view, "field 'vote_blue_view'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.vote_blue_view, "field 'vote_blue_view' and method 'click'");
+    target.vote_blue_view = Utils.castView(view, R.id.vote_blue_view, "field 'vote_blue_view'", TextView.class);
     view2131300851 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    target.vote_total_number = ViewFinder.findViewAsType(source, R.id.vote_total_number, "field 'vote_total_number'", TextView.class);
-    target.vote_detail_red = ViewFinder.findViewAsType(source, R.id.vote_detail_red, "field 'vote_detail_red'", RecyclerView.class);
-    target.vote_detail_blue = ViewFinder.findViewAsType(source, R.id.vote_detail_blue, "field 'vote_detail_blue'", RecyclerView.class);
-    target.reply_content = ViewFinder.findViewAsType(source, R.id.reply_content, "field 'reply_content'", EditText.class);
+    target.vote_total_number = Utils.findRequiredViewAsType(source, R.id.vote_total_number, "field 'vote_total_number'", TextView.class);
+    target.vote_detail_red = Utils.findRequiredViewAsType(source, R.id.vote_detail_red, "field 'vote_detail_red'", RecyclerView.class);
+    target.vote_detail_blue = Utils.findRequiredViewAsType(source, R.id.vote_detail_blue, "field 'vote_detail_blue'", RecyclerView.class);
+    target.reply_content = Utils.findRequiredViewAsType(source, R.id.reply_content, "field 'reply_content'", EditText.class);
     // The reply button gets a listener only. It has no matching field in the activity.
-    view = ViewFinder.findRequiredView(source, R.id.mReplyTv, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.mReplyTv, "method 'click'");
     view2131298583 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);

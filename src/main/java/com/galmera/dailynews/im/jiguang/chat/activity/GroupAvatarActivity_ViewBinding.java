@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views of GroupAvatarActivity into its fields and clears them again on unbind, so the
@@ -30,9 +30,9 @@ public class GroupAvatarActivity_ViewBinding implements Unbinder {
   public GroupAvatarActivity_ViewBinding(GroupAvatarActivity target, View source) {
     this.target = target;
 
-    target.llBack = ViewFinder.findRequiredView(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    target.ivSave = ViewFinder.findRequiredView(source, R.id.iv_save, "field 'ivSave'", ImageView.class);
-    target.ivGroupAvatar = ViewFinder.findRequiredView(source, R.id.iv_groupAvatar, "field 'ivGroupAvatar'", ImageView.class);
+    target.llBack = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    target.ivSave = Utils.findRequiredView(source, R.id.iv_save, "field 'ivSave'", ImageView.class);
+    target.ivGroupAvatar = Utils.findRequiredView(source, R.id.iv_groupAvatar, "field 'ivGroupAvatar'", ImageView.class);
   }
 
   @Override

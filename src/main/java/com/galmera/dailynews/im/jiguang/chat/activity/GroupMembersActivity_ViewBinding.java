@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GroupMembersActivity_ViewBinding implements Unbinder {
   private GroupMembersActivity target;
@@ -25,8 +25,8 @@ public class GroupMembersActivity_ViewBinding implements Unbinder {
   public GroupMembersActivity_ViewBinding(GroupMembersActivity target, View source) {
     this.target = target;
 
-    target.back_can = ViewFinder.findRequiredViewAsType(source, R.id.back_can, "field 'back_can'", LinearLayout.class);
-    target.recycler_view = ViewFinder.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycler_view'", PullToRefreshRecyclerView.class);
+    target.back_can = Utils.findRequiredViewAsType(source, R.id.back_can, "field 'back_can'", LinearLayout.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycler_view'", PullToRefreshRecyclerView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.ellalin.widget.BottomLayout;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds GroupSetActivity's view fields to views by id, and clears them again in unbind().
@@ -32,27 +32,27 @@ public class GroupSetActivity_ViewBinding implements Unbinder {
   public GroupSetActivity_ViewBinding(GroupSetActivity target, View source) {
     this.target = target;
 
-    target.back_can = ViewFinder.findViewOfType(source, R.id.back_can, "field 'back_can'", LinearLayout.class);
+    target.back_can = Utils.findRequiredViewAsType(source, R.id.back_can, "field 'back_can'", LinearLayout.class);
     // The field is recycler_view but the layout id is recycle_view; keep both spellings when
     // renaming either one.
-    target.recycler_view = ViewFinder.findViewOfType(source, R.id.recycle_view, "field 'recycler_view'", RecyclerView.class);
-    target.tv_moreGroup = ViewFinder.findViewOfType(source, R.id.tv_moreGroup, "field 'tv_moreGroup'", LinearLayout.class);
-    target.group_name_ll = ViewFinder.findViewOfType(source, R.id.group_name_ll, "field 'group_name_ll'", LinearLayout.class);
-    target.chat_detail_group_name = ViewFinder.findViewOfType(source, R.id.chat_detail_group_name, "field 'chat_detail_group_name'", TextView.class);
-    target.group_desc_ll = ViewFinder.findViewOfType(source, R.id.group_desc_ll, "field 'group_desc_ll'", LinearLayout.class);
-    target.chat_detail_group_desc = ViewFinder.findViewOfType(source, R.id.chat_detail_group_desc, "field 'chat_detail_group_desc'", TextView.class);
-    target.group_tag = ViewFinder.findViewOfType(source, R.id.group_tag, "field 'group_tag'", LinearLayout.class);
-    target.group_code_ll = ViewFinder.findViewOfType(source, R.id.group_code_ll, "field 'group_code_ll'", LinearLayout.class);
-    target.txt_title = ViewFinder.findViewOfType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
-    target.chat_detail_del_group = ViewFinder.findViewOfType(source, R.id.chat_detail_del_group, "field 'chat_detail_del_group'", Button.class);
-    target.tv_noset = ViewFinder.findViewOfType(source, R.id.tv_noset, "field 'tv_noset'", TextView.class);
-    target.txt_tag1 = ViewFinder.findViewOfType(source, R.id.txt_tag1, "field 'txt_tag1'", TextView.class);
-    target.txt_tag2 = ViewFinder.findViewOfType(source, R.id.txt_tag2, "field 'txt_tag2'", TextView.class);
-    target.txt_tag3 = ViewFinder.findViewOfType(source, R.id.txt_tag3, "field 'txt_tag3'", TextView.class);
-    target.progress_view = ViewFinder.findView(source, R.id.progress_view, "field 'progress_view'");
-    target.group_file_ll = ViewFinder.findViewOfType(source, R.id.group_file_ll, "field 'group_file_ll'", BottomLayout.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycler_view'", RecyclerView.class);
+    target.tv_moreGroup = Utils.findRequiredViewAsType(source, R.id.tv_moreGroup, "field 'tv_moreGroup'", LinearLayout.class);
+    target.group_name_ll = Utils.findRequiredViewAsType(source, R.id.group_name_ll, "field 'group_name_ll'", LinearLayout.class);
+    target.chat_detail_group_name = Utils.findRequiredViewAsType(source, R.id.chat_detail_group_name, "field 'chat_detail_group_name'", TextView.class);
+    target.group_desc_ll = Utils.findRequiredViewAsType(source, R.id.group_desc_ll, "field 'group_desc_ll'", LinearLayout.class);
+    target.chat_detail_group_desc = Utils.findRequiredViewAsType(source, R.id.chat_detail_group_desc, "field 'chat_detail_group_desc'", TextView.class);
+    target.group_tag = Utils.findRequiredViewAsType(source, R.id.group_tag, "field 'group_tag'", LinearLayout.class);
+    target.group_code_ll = Utils.findRequiredViewAsType(source, R.id.group_code_ll, "field 'group_code_ll'", LinearLayout.class);
+    target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
+    target.chat_detail_del_group = Utils.findRequiredViewAsType(source, R.id.chat_detail_del_group, "field 'chat_detail_del_group'", Button.class);
+    target.tv_noset = Utils.findRequiredViewAsType(source, R.id.tv_noset, "field 'tv_noset'", TextView.class);
+    target.txt_tag1 = Utils.findRequiredViewAsType(source, R.id.txt_tag1, "field 'txt_tag1'", TextView.class);
+    target.txt_tag2 = Utils.findRequiredViewAsType(source, R.id.txt_tag2, "field 'txt_tag2'", TextView.class);
+    target.txt_tag3 = Utils.findRequiredViewAsType(source, R.id.txt_tag3, "field 'txt_tag3'", TextView.class);
+    target.progress_view = Utils.findRequiredView(source, R.id.progress_view, "field 'progress_view'");
+    target.group_file_ll = Utils.findRequiredViewAsType(source, R.id.group_file_ll, "field 'group_file_ll'", BottomLayout.class);
     // The layout id is lineView2 with a capital V, while the field is lineview2.
-    target.lineview2 = ViewFinder.findView(source, R.id.lineView2, "field 'lineview2'");
+    target.lineview2 = Utils.findRequiredView(source, R.id.lineView2, "field 'lineview2'");
   }
 
   /**

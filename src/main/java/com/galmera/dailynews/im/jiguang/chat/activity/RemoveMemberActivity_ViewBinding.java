@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view in the activity and clears the references again on unbind.
@@ -34,13 +34,13 @@ public class RemoveMemberActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a missing id or wrong view type in the layout fails here, not
     // later.
-    target.jmui_cancel_btn = ViewFinder.findRequiredViewAsType(source, R.id.jmui_cancel_btn, "field 'jmui_cancel_btn'", ImageButton.class);
-    target.finish_btn = ViewFinder.findRequiredViewAsType(source, R.id.finish_btn, "field 'finish_btn'", LinearLayout.class);
-    target.imageSelectedGridView = ViewFinder.findRequiredViewAsType(source, R.id.contact_select_area_grid, "field 'imageSelectedGridView'", GridView.class);
-    target.scrollViewSelected = ViewFinder.findRequiredViewAsType(source, R.id.contact_select_area, "field 'scrollViewSelected'", HorizontalScrollView.class);
-    target.recycler_view = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", PullToRefreshRecyclerView.class);
-    target.txt_title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'txt_title'", TextView.class);
-    target.txt_oper = ViewFinder.findRequiredViewAsType(source, R.id.txt_oper, "field 'txt_oper'", TextView.class);
+    target.jmui_cancel_btn = Utils.findRequiredViewAsType(source, R.id.jmui_cancel_btn, "field 'jmui_cancel_btn'", ImageButton.class);
+    target.finish_btn = Utils.findRequiredViewAsType(source, R.id.finish_btn, "field 'finish_btn'", LinearLayout.class);
+    target.imageSelectedGridView = Utils.findRequiredViewAsType(source, R.id.contact_select_area_grid, "field 'imageSelectedGridView'", GridView.class);
+    target.scrollViewSelected = Utils.findRequiredViewAsType(source, R.id.contact_select_area, "field 'scrollViewSelected'", HorizontalScrollView.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", PullToRefreshRecyclerView.class);
+    target.txt_title = Utils.findRequiredViewAsType(source, R.id.title, "field 'txt_title'", TextView.class);
+    target.txt_oper = Utils.findRequiredViewAsType(source, R.id.txt_oper, "field 'txt_oper'", TextView.class);
   }
 
   @Override
