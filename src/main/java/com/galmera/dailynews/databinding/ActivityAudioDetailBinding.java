@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
-import unnamed.aw;
-import unnamed.ax;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 
 /**
  * Binding for activity_audio_detail. Each public field is a view from that layout, and titleLayout
@@ -74,7 +74,7 @@ public abstract class ActivityAudioDetailBinding extends ViewDataBinding {
      * The argument order must match the order in which ActivityAudioDetailBindingImpl passes views
      * from its mapped bindings array. A mismatch assigns the wrong view or fails on a cast.
      */
-    protected ActivityAudioDetailBinding(aw _bindingComponent, View _root, int _localFieldCount
+    protected ActivityAudioDetailBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CheckBox audioDeatilPlay, PullToRefreshRecyclerView audioDetailComments, ImageView audioDetailCoverImg,
         EditText audioDetailEdit, TextView audioDetailFromTxt, TextView audioDetailIntroTxt,
         TextView audioDetailListenNumTxt, TextView audioDetailNameTxt, TextView audioDetailOpen,
@@ -108,30 +108,30 @@ public abstract class ActivityAudioDetailBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityAudioDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The overloads without a component pass ax.a() as the default.
-        return inflate(inflater, root, attachToRoot, ax.a());
+        // The overloads without a component pass DataBindingUtil.getDefaultComponent() as the default.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityAudioDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable aw bindingComponent) {
+    public static ActivityAudioDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast assumes that inflating activity_audio_detail produces this binding type.
-        return (ActivityAudioDetailBinding)ax.a(inflater, R.layout.activity_audio_detail, root, attachToRoot, bindingComponent);
+        return (ActivityAudioDetailBinding)DataBindingUtil.inflate(inflater, R.layout.activity_audio_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityAudioDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, ax.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityAudioDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable aw bindingComponent) {
+    public static ActivityAudioDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated with no parent and left unattached; the caller must add the root view itself.
-        return (ActivityAudioDetailBinding)ax.a(inflater, R.layout.activity_audio_detail, null, false, bindingComponent);
+        return (ActivityAudioDetailBinding)DataBindingUtil.inflate(inflater, R.layout.activity_audio_detail, null, false, bindingComponent);
     }
     public static ActivityAudioDetailBinding bind(@NonNull View view) {
-        return bind(view, ax.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The view must be the root of an activity_audio_detail layout.
      */
-    public static ActivityAudioDetailBinding bind(@NonNull View view, @Nullable aw bindingComponent) {
+    public static ActivityAudioDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         return (ActivityAudioDetailBinding)bind(bindingComponent, view, R.layout.activity_audio_detail);
     }
 }

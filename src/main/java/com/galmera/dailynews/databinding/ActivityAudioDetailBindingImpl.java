@@ -7,21 +7,21 @@ import android.view.View;
 
 import com.galmera.dailynews.R;
 
-import unnamed.aw;
-import unnamed.n;
+import android.databinding.DataBindingComponent;
+import android.arch.lifecycle.LifecycleOwner;
 
 public class ActivityAudioDetailBindingImpl extends ActivityAudioDetailBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 21 slots: the root at 0, the title include at 1, and the id'd views at 2 to 20. The
         // count must equal the 21 passed to mapBindings.
-        sIncludes = new ViewDataBinding.b(21);
+        sIncludes = new ViewDataBinding.IncludedLayouts(21);
         // The title include sits under the root view (index 0) and lands in slot 1.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"layout_title_black"},
             new int[] {1},
             new int[] { com.galmera.dailynews.R.layout.layout_title_black});
@@ -51,11 +51,11 @@ public class ActivityAudioDetailBindingImpl extends ActivityAudioDetailBinding {
     @NonNull
     private final android.support.constraint.ConstraintLayout mboundView0;
 
-    public ActivityAudioDetailBindingImpl(@Nullable aw bindingComponent, @NonNull View root) {
+    public ActivityAudioDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 must stay equal to the size given to sIncludes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private ActivityAudioDetailBindingImpl(aw bindingComponent, View root, Object[] bindings) {
+    private ActivityAudioDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the title binding, which onFieldChange observes as field 0.
         super(bindingComponent, root, 1
             , (android.widget.CheckBox) bindings[13]
@@ -118,7 +118,7 @@ public class ActivityAudioDetailBindingImpl extends ActivityAudioDetailBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable n lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner down to the included title binding.
         titleLayout.setLifecycleOwner(lifecycleOwner);

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.ui.shapeimageview.CircularImageView;
 
-import unnamed.aw;
-import unnamed.ax;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 
 /**
  * Binding for activity_sports_history: the history list, the user's name and avatar, and the
@@ -33,7 +33,7 @@ public abstract class ActivitySportsHistoryBinding extends ViewDataBinding {
      * The argument order must match the order in which the generated implementation passes the
      * views.
      */
-    protected ActivitySportsHistoryBinding(aw _bindingComponent, View _root, int _localFieldCount
+    protected ActivitySportsHistoryBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , RecyclerView sportHistoryList, TextView sportsHistoryUseName, CircularImageView sportsHistoryUserImg,
         LayoutTitleBlackBinding titleLayout) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -46,26 +46,26 @@ public abstract class ActivitySportsHistoryBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySportsHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The overloads without a component pass ax.a() as the default.
-        return inflate(inflater, root, attachToRoot, ax.a());
+        // The overloads without a component pass DataBindingUtil.getDefaultComponent() as the default.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivitySportsHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable aw bindingComponent) {
-        return (ActivitySportsHistoryBinding)ax.a(inflater, R.layout.activity_sports_history, root, attachToRoot, bindingComponent);
+    public static ActivitySportsHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivitySportsHistoryBinding)DataBindingUtil.inflate(inflater, R.layout.activity_sports_history, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySportsHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, ax.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivitySportsHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable aw bindingComponent) {
+    public static ActivitySportsHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated with no parent; the caller must attach the root view.
-        return (ActivitySportsHistoryBinding)ax.a(inflater, R.layout.activity_sports_history, null, false, bindingComponent);
+        return (ActivitySportsHistoryBinding)DataBindingUtil.inflate(inflater, R.layout.activity_sports_history, null, false, bindingComponent);
     }
     public static ActivitySportsHistoryBinding bind(@NonNull View view) {
-        return bind(view, ax.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static ActivitySportsHistoryBinding bind(@NonNull View view, @Nullable aw bindingComponent) {
+    public static ActivitySportsHistoryBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The view must be the root of an activity_sports_history layout.
         return (ActivitySportsHistoryBinding)bind(bindingComponent, view, R.layout.activity_sports_history);
     }

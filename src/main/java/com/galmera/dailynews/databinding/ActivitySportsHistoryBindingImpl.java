@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import unnamed.n;
+import android.arch.lifecycle.LifecycleOwner;
 
 /**
  * Binds the sports history screen. It has no variables, so its work is keeping the included title
@@ -13,14 +13,14 @@ import unnamed.n;
 public class ActivitySportsHistoryBindingImpl extends ActivitySportsHistoryBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The slot count of 5 must match the count given to mapBindings below. The root view takes
         // slot 0 and the included title layout takes slot 1.
-        sIncludes = new android.databinding.ViewDataBinding.b(5);
-        sIncludes.a(0, 
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, 
             new String[] {"layout_title_black"},
             new int[] {1},
             new int[] {com.galmera.dailynews.R.layout.layout_title_black});
@@ -34,10 +34,10 @@ public class ActivitySportsHistoryBindingImpl extends ActivitySportsHistoryBindi
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivitySportsHistoryBindingImpl(@Nullable unnamed.aw bindingComponent, @NonNull View root) {
+    public ActivitySportsHistoryBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivitySportsHistoryBindingImpl(unnamed.aw bindingComponent, View root, Object[] bindings) {
+    private ActivitySportsHistoryBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 covers the one watched field, the title binding, which is
         // reported as localFieldId 0.
         super(bindingComponent, root, 1
@@ -84,7 +84,7 @@ public class ActivitySportsHistoryBindingImpl extends ActivitySportsHistoryBindi
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable n lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         titleLayout.setLifecycleOwner(lifecycleOwner);
     }

@@ -35,7 +35,7 @@ public abstract class ActivitySportsListBinding extends ViewDataBinding {
     @NonNull
     public final com.galmera.dailynews.databinding.LayoutTitleWhiteBinding titleLayout;
 
-    protected ActivitySportsListBinding(unnamed.aw _bindingComponent, android.view.View _root, int _localFieldCount
+    protected ActivitySportsListBinding(android.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
         , android.support.constraint.ConstraintLayout banner
         , android.widget.LinearLayout dataLayout
         , android.view.View networkError
@@ -67,28 +67,28 @@ public abstract class ActivitySportsListBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySportsListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // The overloads without a component pass unnamed.ax.a() in its place.
-        return inflate(inflater, root, attachToRoot, unnamed.ax.a());
+        // The overloads without a component pass android.databinding.DataBindingUtil.getDefaultComponent() in its place.
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivitySportsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable unnamed.aw bindingComponent) {
+    public static ActivitySportsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Always inflates R.layout.activity_sports_list. The cast assumes that layout yields this
         // binding type.
-        return (ActivitySportsListBinding)unnamed.ax.a(inflater, com.galmera.dailynews.R.layout.activity_sports_list, viewGroup, z, bindingComponent);
+        return (ActivitySportsListBinding)android.databinding.DataBindingUtil.inflate(inflater, com.galmera.dailynews.R.layout.activity_sports_list, viewGroup, z, bindingComponent);
     }
     @NonNull
     public static ActivitySportsListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, unnamed.ax.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivitySportsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable unnamed.aw bindingComponent) {
+    public static ActivitySportsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // With a null parent and false, the result is not attached to any parent.
-        return (ActivitySportsListBinding)unnamed.ax.a(inflater, com.galmera.dailynews.R.layout.activity_sports_list, null, false, bindingComponent);
+        return (ActivitySportsListBinding)android.databinding.DataBindingUtil.inflate(inflater, com.galmera.dailynews.R.layout.activity_sports_list, null, false, bindingComponent);
     }
     public static ActivitySportsListBinding bind(@NonNull View view) {
-        return bind(view, unnamed.ax.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivitySportsListBinding bind(@NonNull View view, @Nullable unnamed.aw bindingComponent) {
+    public static ActivitySportsListBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The view must come from activity_sports_list for the cast to this type to hold.
         return (ActivitySportsListBinding)bind(bindingComponent, view, com.galmera.dailynews.R.layout.activity_sports_list);
     }

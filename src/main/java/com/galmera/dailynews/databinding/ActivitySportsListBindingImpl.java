@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import unnamed.n;
+import android.arch.lifecycle.LifecycleOwner;
 
 /**
  * Binds the sports list screen. It has no variables, so its work is passing invalidation and
@@ -13,21 +13,21 @@ import unnamed.n;
 public class ActivitySportsListBindingImpl extends ActivitySportsListBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The 12 slots must match the count given to mapBindings, since the highest index used is
         // 11.
-        sIncludes = new android.databinding.ViewDataBinding.b(12);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(12);
         // Index 1 is the banner slot and index 5 is the white title slot in the constructor's
         // casts.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"layout_title_white"},
             new int[] {5},
             new int[] {com.galmera.dailynews.R.layout.layout_title_white});
         // Index 2 is the dataLayout slot and index 6 is the sportsMyData slot.
-        sIncludes.a(2, 
+        sIncludes.setIncludes(2, 
             new String[] {"item_layout_sports_list"},
             new int[] {6},
             new int[] {com.galmera.dailynews.R.layout.item_layout_sports_list});
@@ -43,10 +43,10 @@ public class ActivitySportsListBindingImpl extends ActivitySportsListBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivitySportsListBindingImpl(@Nullable unnamed.aw bindingComponent, @NonNull View root) {
+    public ActivitySportsListBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ActivitySportsListBindingImpl(unnamed.aw bindingComponent, View root, Object[] bindings) {
+    private ActivitySportsListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 2 means id 0 is sportsMyData and id 1 is titleLayout, matching
         // onFieldChange.
         super(bindingComponent, root, 2
@@ -107,7 +107,7 @@ public class ActivitySportsListBindingImpl extends ActivitySportsListBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable n lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         titleLayout.setLifecycleOwner(lifecycleOwner);
         sportsMyData.setLifecycleOwner(lifecycleOwner);

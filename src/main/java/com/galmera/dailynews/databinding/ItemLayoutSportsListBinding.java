@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.ao;
+import android.databinding.Bindable;
 
 /**
  * Base for one sports list row. It shows the SportBean held in mData, which stays null until
@@ -27,9 +27,9 @@ public abstract class ItemLayoutSportsListBinding extends ViewDataBinding {
     /**
      * Written only through setData and read back by getData.
      */
-    @ao
+    @Bindable
     protected com.galmera.dailynews.sport.SportBean mData;
-    protected ItemLayoutSportsListBinding(unnamed.aw _bindingComponent, android.view.View _root, int _localFieldCount
+    protected ItemLayoutSportsListBinding(android.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
         , com.galmera.dailynews.ui.shapeimageview.CircularImageView sportsListItemImg
         , android.widget.TextView sportsListItemName
         , android.widget.TextView sportsListItemNum
@@ -53,25 +53,25 @@ public abstract class ItemLayoutSportsListBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemLayoutSportsListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, unnamed.ax.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemLayoutSportsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable unnamed.aw bindingComponent) {
+    public static ItemLayoutSportsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Always inflates item_layout_sports_list, whatever viewGroup and z are.
-        return (ItemLayoutSportsListBinding)unnamed.ax.a(inflater, com.galmera.dailynews.R.layout.item_layout_sports_list, viewGroup, z, bindingComponent);
+        return (ItemLayoutSportsListBinding)android.databinding.DataBindingUtil.inflate(inflater, com.galmera.dailynews.R.layout.item_layout_sports_list, viewGroup, z, bindingComponent);
     }
     @NonNull
     public static ItemLayoutSportsListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, unnamed.ax.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemLayoutSportsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable unnamed.aw bindingComponent) {
-        return (ItemLayoutSportsListBinding)unnamed.ax.a(inflater, com.galmera.dailynews.R.layout.item_layout_sports_list, null, false, bindingComponent);
+    public static ItemLayoutSportsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (ItemLayoutSportsListBinding)android.databinding.DataBindingUtil.inflate(inflater, com.galmera.dailynews.R.layout.item_layout_sports_list, null, false, bindingComponent);
     }
     public static ItemLayoutSportsListBinding bind(@NonNull View view) {
-        return bind(view, unnamed.ax.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemLayoutSportsListBinding bind(@NonNull View view, @Nullable unnamed.aw bindingComponent) {
+    public static ItemLayoutSportsListBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The view must come from item_layout_sports_list for the cast to hold.
         return (ItemLayoutSportsListBinding)bind(bindingComponent, view, com.galmera.dailynews.R.layout.item_layout_sports_list);
     }

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import unnamed.ct;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding with a single variable, data. Only the name and steps views are filled from it.
@@ -12,7 +12,7 @@ import unnamed.ct;
 public class ItemLayoutSportsListBindingImpl extends ItemLayoutSportsListBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -27,11 +27,11 @@ public class ItemLayoutSportsListBindingImpl extends ItemLayoutSportsListBinding
     @NonNull
     private final android.support.constraint.ConstraintLayout mboundView0;
 
-    public ItemLayoutSportsListBindingImpl(@Nullable unnamed.aw bindingComponent, @NonNull View root) {
+    public ItemLayoutSportsListBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots are needed because the highest index used is 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ItemLayoutSportsListBindingImpl(unnamed.aw bindingComponent, View root, Object[] bindings) {
+    private ItemLayoutSportsListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.galmera.dailynews.ui.shapeimageview.CircularImageView) bindings[5]
             , (android.widget.TextView) bindings[1]
@@ -130,8 +130,8 @@ public class ItemLayoutSportsListBindingImpl extends ItemLayoutSportsListBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ct.a(this.sportsListItemName, dataNickName);
-            ct.a(this.sportsListItemSteps, dataStepsItString);
+            TextViewBindingAdapter.setText(this.sportsListItemName, dataNickName);
+            TextViewBindingAdapter.setText(this.sportsListItemSteps, dataStepsItString);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

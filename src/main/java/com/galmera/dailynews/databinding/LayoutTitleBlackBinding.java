@@ -23,7 +23,7 @@ public abstract class LayoutTitleBlackBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView titleTv;
 
-    protected LayoutTitleBlackBinding(unnamed.aw _bindingComponent, android.view.View _root, int _localFieldCount
+    protected LayoutTitleBlackBinding(android.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.ImageView back
         , android.widget.LinearLayout backCan
         , android.widget.LinearLayout linearLayout
@@ -38,26 +38,26 @@ public abstract class LayoutTitleBlackBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutTitleBlackBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, unnamed.ax.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LayoutTitleBlackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable unnamed.aw bindingComponent) {
+    public static LayoutTitleBlackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Always inflates layout_title_black. The cast assumes that layout yields this binding
         // type.
-        return (LayoutTitleBlackBinding)unnamed.ax.a(inflater, com.galmera.dailynews.R.layout.layout_title_black, viewGroup, z, bindingComponent);
+        return (LayoutTitleBlackBinding)android.databinding.DataBindingUtil.inflate(inflater, com.galmera.dailynews.R.layout.layout_title_black, viewGroup, z, bindingComponent);
     }
     @NonNull
     public static LayoutTitleBlackBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, unnamed.ax.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static LayoutTitleBlackBinding inflate(@NonNull LayoutInflater inflater, @Nullable unnamed.aw bindingComponent) {
-        return (LayoutTitleBlackBinding)unnamed.ax.a(inflater, com.galmera.dailynews.R.layout.layout_title_black, null, false, bindingComponent);
+    public static LayoutTitleBlackBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (LayoutTitleBlackBinding)android.databinding.DataBindingUtil.inflate(inflater, com.galmera.dailynews.R.layout.layout_title_black, null, false, bindingComponent);
     }
     public static LayoutTitleBlackBinding bind(@NonNull View view) {
-        return bind(view, unnamed.ax.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static LayoutTitleBlackBinding bind(@NonNull View view, @Nullable unnamed.aw bindingComponent) {
+    public static LayoutTitleBlackBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The view must come from layout_title_black for the cast to hold.
         return (LayoutTitleBlackBinding)bind(bindingComponent, view, com.galmera.dailynews.R.layout.layout_title_black);
     }

@@ -10,7 +10,7 @@ import android.view.View;
 public class LayoutTitleBlackBindingImpl extends LayoutTitleBlackBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -23,10 +23,10 @@ public class LayoutTitleBlackBindingImpl extends LayoutTitleBlackBinding  {
         sViewsWithIds.put(com.galmera.dailynews.R.id.titleTv, 3);
     }
 
-    public LayoutTitleBlackBindingImpl(@Nullable unnamed.aw bindingComponent, @NonNull View root) {
+    public LayoutTitleBlackBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LayoutTitleBlackBindingImpl(unnamed.aw bindingComponent, View root, Object[] bindings) {
+    private LayoutTitleBlackBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[1]

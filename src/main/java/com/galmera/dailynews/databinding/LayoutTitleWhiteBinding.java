@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.galmera.dailynews.R;
 
-import unnamed.BindingComponent;
-import unnamed.BindingUtil;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.layout_title_white exposing its four views; every field is set once in the
@@ -28,7 +28,7 @@ public abstract class LayoutTitleWhiteBinding extends ViewDataBinding {
     public final LinearLayout linearLayout;
     @NonNull
     public final TextView titleTv;
-    protected LayoutTitleWhiteBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected LayoutTitleWhiteBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView back, LinearLayout backCan, LinearLayout linearLayout, TextView titleTv
     ) {
         super(bindingComponent, root, localFieldCount);
@@ -44,27 +44,27 @@ public abstract class LayoutTitleWhiteBinding extends ViewDataBinding {
     @NonNull
     public static LayoutTitleWhiteBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static LayoutTitleWhiteBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
-            @Nullable BindingComponent bindingComponent) {
+            @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only if the layout resource maps to this binding class; a different
         // layout under this id would throw ClassCastException.
-        return (LayoutTitleWhiteBinding) BindingUtil.inflate(inflater, R.layout.layout_title_white,
+        return (LayoutTitleWhiteBinding) DataBindingUtil.inflate(inflater, R.layout.layout_title_white,
                 root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LayoutTitleWhiteBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and no attachment, so root layout params from a parent are not
         // applied.
-        return inflate(inflater, BindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static LayoutTitleWhiteBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable BindingComponent bindingComponent) {
-        return (LayoutTitleWhiteBinding) BindingUtil.inflate(inflater, R.layout.layout_title_white,
+            @Nullable DataBindingComponent bindingComponent) {
+        return (LayoutTitleWhiteBinding) DataBindingUtil.inflate(inflater, R.layout.layout_title_white,
                 null, false, bindingComponent);
     }
     /**
@@ -72,10 +72,10 @@ public abstract class LayoutTitleWhiteBinding extends ViewDataBinding {
      * re-inflated.
      */
     public static LayoutTitleWhiteBinding bind(@NonNull View view) {
-        return bind(view, BindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static LayoutTitleWhiteBinding bind(@NonNull View view,
-            @Nullable BindingComponent bindingComponent) {
+            @Nullable DataBindingComponent bindingComponent) {
         return (LayoutTitleWhiteBinding)bind(bindingComponent, view, R.layout.layout_title_white);
     }
 }

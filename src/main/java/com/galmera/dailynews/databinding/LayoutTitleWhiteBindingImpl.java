@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galmera.dailynews.R;
 
-import unnamed.BindingComponent;
+import android.databinding.DataBindingComponent;
 
 public class LayoutTitleWhiteBindingImpl extends LayoutTitleWhiteBinding  {
 
@@ -29,11 +29,11 @@ public class LayoutTitleWhiteBindingImpl extends LayoutTitleWhiteBinding  {
         sViewsWithIds.put(R.id.titleTv, 3);
     }
 
-    public LayoutTitleWhiteBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LayoutTitleWhiteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root plus the three id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LayoutTitleWhiteBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutTitleWhiteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable local fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
