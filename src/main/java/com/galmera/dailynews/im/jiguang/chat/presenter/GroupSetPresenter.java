@@ -134,11 +134,9 @@ public class GroupSetPresenter {
                         // "data" instead of returning null.
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         if (jsonArray != null) {
-                            // The list type token comes from the JMessage-bundled copy of Gson,
-                            // not the com.google one used for GroupInfor.
                             List<GroupTag> edit_groupTagList = new Gson()
                                     .fromJson(jsonArray.toString(),
-                                            new cn.jmessage.support.google.gson.reflect.TypeToken<List<GroupTag>>() {}.getType());
+                                            new com.google.gson.reflect.TypeToken<List<GroupTag>>() {}.getType());
                             mGroupSetView.findTagsSuccess(edit_groupTagList);
                         }
                     }

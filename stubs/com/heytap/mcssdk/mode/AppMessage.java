@@ -1,0 +1,15 @@
+// Stand-in for the OPPO push SDK (com.heytap.mcssdk): a pushed message and its content.
+package com.heytap.mcssdk.mode;
+
+public class AppMessage {
+
+    private final String content;
+
+    public AppMessage(String content) {
+        this.content = content;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}
