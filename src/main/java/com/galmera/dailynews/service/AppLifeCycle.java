@@ -85,7 +85,7 @@ public class AppLifeCycle implements Application.ActivityLifecycleCallbacks{
         if (map.size() == 0){
             Log.i("==============","======>"+ "APP退出了");
             PreferenceHelper.setLongParam("appBackstageTime",0L);
-            Map<String,String> params = new HashMap<>();
+            HashMap<String,String> params = new HashMap<>();
             params.put("positionId","endApp");
             params.put("behaviorType","endApp");
             SaveLogsPresenter.getInstance().saveUserLogs(params);

@@ -24,7 +24,7 @@ import com.zhihu.matisse.MimeType;
  * Scans a QR code from the camera or a gallery image and returns the decoded text as
  * "codedContent" with RESULT_OK.
  */
-public class TestScanActivity extends AppCompatActivity implements QRCodeView.a {
+public class TestScanActivity extends AppCompatActivity implements QRCodeView.Delegate {
     private static final String TAG = TestScanActivity.class.getSimpleName();
     /**
      * Used to recognise the result of the gallery picker in onActivityResult.
@@ -87,11 +87,11 @@ public class TestScanActivity extends AppCompatActivity implements QRCodeView.a 
                 if ("打开闪光灯".equals(tv_lamp.getText().toString())) {
                     tv_lamp.setText("关闭闪光灯");
                     img_lamp.setImageResource(R.mipmap.icon_lamp_open);
-                    mZXingView.j();//开启闪光灯
+                    mZXingView.openFlashlight();//开启闪光灯
                 } else {
                     tv_lamp.setText("打开闪光灯");
                     img_lamp.setImageResource(R.mipmap.icon_lamp_close);
-                    mZXingView.k();//关闭闪光灯
+                    mZXingView.closeFlashlight();//关闭闪光灯
                 }
             }
         });
@@ -101,23 +101,23 @@ public class TestScanActivity extends AppCompatActivity implements QRCodeView.a 
     public void onStart() {
         super.onStart();
         // Runs on every onStart because onStop shuts the preview and hides the scan box.
-        mZXingView.d();
+        mZXingView.startCamera();
 
-        mZXingView.i();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     public void onStop() {
         // Stops the preview before the super call so the camera is released while the activity is
         // still valid.
-        mZXingView.e();// 关闭摄像头预览，并且隐藏扫描框
+        mZXingView.stopCamera();// 关闭摄像头预览，并且隐藏扫描框
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
         // Destroys the scanner view before the super call.
-        mZXingView.l();// 销毁二维码扫描控件
+        mZXingView.onDestroy();// 销毁二维码扫描控件
         super.onDestroy();
     }
 
@@ -171,7 +171,7 @@ public class TestScanActivity extends AppCompatActivity implements QRCodeView.a 
         super.onActivityResult(requestCode, resultCode, data);
         // Runs even when the picker was cancelled, so scanning starts again after returning from
         // the gallery.
-        mZXingView.i();
+        mZXingView.startSpotAndShowRect();
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY) {
             // Only reached with RESULT_OK from the picker, so at least one path is expected.
             String path = Matisse.obtainPathResult(data).get(0);
@@ -179,7 +179,7 @@ public class TestScanActivity extends AppCompatActivity implements QRCodeView.a 
             // The picker result holds no "codedContent" extra, so this logs null.
             Logger.d("onActivityResult1", data.getStringExtra("codedContent"));
             // Decodes the chosen image file; the outcome comes back through the scan callbacks.
-            mZXingView.a(path);
+            mZXingView.decodeQRCode(path);
         }
     }
 }
