@@ -3,17 +3,17 @@ package com.ellalin.http;
 import com.galmera.dailynews.ui.ydmain.BizEntity.AppletBean;
 import com.galmera.dailynews.ui.ydmain.BizEntity.AppletTopicBean;
 
-import unnamed.boo;
-import unnamed.boq;
-import unnamed.dpt;
-import unnamed.dqx;
-import unnamed.drc;
-import unnamed.drf;
-import unnamed.drl;
-import unnamed.drp;
-import unnamed.drq;
-import unnamed.dru;
-import unnamed.gu;
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * 网络请求接口
@@ -23,140 +23,140 @@ public interface ApiService {
     /**
      * 需要TOKEN
      */
-    @drl
-    gu<AppletBean>
-    getCollectList(@drf(a = "token") String token, @dru String url, @dqx boo data);
+    @POST
+    Observable<AppletBean>
+    getCollectList(@Header("token") String token, @Url String url, @Body RequestBody data);
 
     /**
      * 获取用户具备哪些服务
      * 需要TOKEN
      */
-    @drl
-    gu<AppletTopicBean>
-    getServiceByToken(@drf(a = "token") String token, @dru String url, @dqx boo data);
+    @POST
+    Observable<AppletTopicBean>
+    getServiceByToken(@Header("token") String token, @Url String url, @Body RequestBody data);
 
     /**
      * 通用
      * 需要TOKEN
      */
-    @drl
-    dpt<boq>
-    httpRequest(@drf(a = "token") String token, @drf(a = "systemVersion") String version, @drf(a = "platform") String platform, @dru String url, @dqx boo data);
+    @POST
+    Call<ResponseBody>
+    httpRequest(@Header("token") String token, @Header("systemVersion") String version, @Header("platform") String platform, @Url String url, @Body RequestBody data);
 
     /**
      * 通用不需要TOKEN
      */
-    @drl
-    dpt<boq>
-    httpRequest(@drf(a = "systemVersion") String version, @drf(a = "platform") String platform, @dru String url, @dqx boo data);
+    @POST
+    Call<ResponseBody>
+    httpRequest(@Header("systemVersion") String version, @Header("platform") String platform, @Url String url, @Body RequestBody data);
 
     /**
      * 通用
      * 需要签名 sign 和 timestamp
      */
-    @drl
-    dpt<boq>
-    httpRequestToken(@drf(a = "sign") String sign,
-                     @drf(a = "timestamp") String time,
-                     @drf(a = "systemVersion") String version,
-                     @drf(a = "platform") String platform,
-                     @dru String url,
-                     @dqx boo data
+    @POST
+    Call<ResponseBody>
+    httpRequestToken(@Header("sign") String sign,
+                     @Header("timestamp") String time,
+                     @Header("systemVersion") String version,
+                     @Header("platform") String platform,
+                     @Url String url,
+                     @Body RequestBody data
     );
 
     /**
      * 通用
      * 参数通过query传递
      */
-    @drl @Deprecated
-    dpt<boq>
-    httpRequest(@dru String url,
-                @drq(a = "data") String data,
-                @drq(a = "timestamp") String time,
-                @drq(a = "nonceStr") String nonceStr,
-                @drq(a = "product") String product,
-                @drq(a = "signature") String signature);
+    @POST @Deprecated
+    Call<ResponseBody>
+    httpRequest(@Url String url,
+                @Query("data") String data,
+                @Query("timestamp") String time,
+                @Query("nonceStr") String nonceStr,
+                @Query("product") String product,
+                @Query("signature") String signature);
 
     /**
      * 通用
      * 参数通过query传递，另带请求体
      */
-    @drl @Deprecated
-    dpt<boq>
-    httpRequest(@dru String url,
-                @drq(a = "data") String data,
-                @drq(a = "timestamp") String time,
-                @drq(a = "nonceStr") String nonceStr,
-                @drq(a = "product") String product,
-                @drq(a = "signature") String signature,
-                @dqx boo data2);
+    @POST @Deprecated
+    Call<ResponseBody>
+    httpRequest(@Url String url,
+                @Query("data") String data,
+                @Query("timestamp") String time,
+                @Query("nonceStr") String nonceStr,
+                @Query("product") String product,
+                @Query("signature") String signature,
+                @Body RequestBody data2);
 
     /**
      * 通用的Get
      * 需要TOKEN
      */
-    @drc
-    dpt<boq>
-    httpRequestGet(@drf(a = "token") String token,@drf(a = "systemVersion") String version, @drf(a = "platform") String platform, @dru String url);
+    @GET
+    Call<ResponseBody>
+    httpRequestGet(@Header("token") String token,@Header("systemVersion") String version, @Header("platform") String platform, @Url String url);
 
     /**
      * 通用的Get
      * 不需要TOKEN
      */
-    @drc
-    dpt<boq>
-    httpRequestGet(@drf(a = "systemVersion") String version, @drf(a = "platform") String platform, @dru String url);
+    @GET
+    Call<ResponseBody>
+    httpRequestGet(@Header("systemVersion") String version, @Header("platform") String platform, @Url String url);
 
     /**
      * Fixed path; contentId is substituted into the path and the rest are sent as query
      * parameters.
      */
-    @drc(a = "/a/contentApi/comment/{contentId}")
-    dpt<boq>
-    httpGetNewsComments(@drp(a = "contentId") String aticleId, @drq(a = "user") String userid, @drq(a = "userId") String auserId, @drq(a = "page") String aPage, @drq(a = "isTest") String isTest, @drq(a = "centerId") String centerId, @drq(a = "areaId") String areaId, @drq(a = "paramJson") String paramJson,@drq(a = "versionCodeGlobal") String versionCodeGlobal,@drq(a = "deviceVersionType") String deviceVersionType);
+    @GET("/a/contentApi/comment/{contentId}")
+    Call<ResponseBody>
+    httpGetNewsComments(@Path("contentId") String aticleId, @Query("user") String userid, @Query("userId") String auserId, @Query("page") String aPage, @Query("isTest") String isTest, @Query("centerId") String centerId, @Query("areaId") String areaId, @Query("paramJson") String paramJson,@Query("versionCodeGlobal") String versionCodeGlobal,@Query("deviceVersionType") String deviceVersionType);
 
-    @drc(a = "/a/contentApi/comment/reply")
-    dpt<boq>
-    httpGetCommentReply(@drq(a = "topId") String topId, @drq(a = "user") String user, @drq(a = "centerId") String centerId, @drq(a = "areaId") String areaId, @drq(a = "paramJson") String paramJson,@drq(a = "versionCodeGlobal") String versionCodeGlobal,@drq(a = "deviceVersionType") String deviceVersionType);
+    @GET("/a/contentApi/comment/reply")
+    Call<ResponseBody>
+    httpGetCommentReply(@Query("topId") String topId, @Query("user") String user, @Query("centerId") String centerId, @Query("areaId") String areaId, @Query("paramJson") String paramJson,@Query("versionCodeGlobal") String versionCodeGlobal,@Query("deviceVersionType") String deviceVersionType);
 
     //不喜欢的理由列表
-    @drc(a = "/a/contentApi/dislike/list")
-    dpt<boq>
-    httpGetDislikes(@drq(a = "isTest") String isTest, @drq(a = "centerId") String centerId, @drq(a = "areaId") String areaId, @drq(a = "paramJson") String paramJson,@drq(a = "versionCodeGlobal") String versionCodeGlobal,@drq(a = "deviceVersionType") String deviceVersionType);
+    @GET("/a/contentApi/dislike/list")
+    Call<ResponseBody>
+    httpGetDislikes(@Query("isTest") String isTest, @Query("centerId") String centerId, @Query("areaId") String areaId, @Query("paramJson") String paramJson,@Query("versionCodeGlobal") String versionCodeGlobal,@Query("deviceVersionType") String deviceVersionType);
 
     //直播banner信息
-    @drc(a = "/a/appLiveBack/getLiveBanner")
-    dpt<boq>
-    httpGetLiveBanner(@drq(a = "liveId") String liveId);
+    @GET("/a/appLiveBack/getLiveBanner")
+    Call<ResponseBody>
+    httpGetLiveBanner(@Query("liveId") String liveId);
 
     //主动取消投稿
-    @drc(a = "/a/content/cancelPublishFromApp")
-    dpt<boq>
-    httpGetCancelPublish(@drq(a = "id") String id, @drq(a = "userId") String userId, @drq(a = "columnId") String columnId, @drq(a = "centerId") String centerId, @drq(a = "areaId") String areaId, @drq(a = "paramJson") String paramJson,@drq(a = "versionCodeGlobal") String versionCodeGlobal,@drq(a = "deviceVersionType") String deviceVersionType);
+    @GET("/a/content/cancelPublishFromApp")
+    Call<ResponseBody>
+    httpGetCancelPublish(@Query("id") String id, @Query("userId") String userId, @Query("columnId") String columnId, @Query("centerId") String centerId, @Query("areaId") String areaId, @Query("paramJson") String paramJson,@Query("versionCodeGlobal") String versionCodeGlobal,@Query("deviceVersionType") String deviceVersionType);
 
     //在线调查列表
-    @drc(a = "/a/contentApi/getAnwserBy/{id}")
-    dpt<boq>
-    httpGetAnwser(@drp(a = "id") String id, @drq(a = "user") String userId, @drq(a = "offset") String offset, @drq(a = "deviceType") String deviceType, @drq(a = "isTest") String isTest, @drq(a = "centerId") String centerId, @drq(a = "areaId") String areaId, @drq(a = "paramJson") String paramJson,@drq(a = "versionCodeGlobal") String versionCodeGlobal,@drq(a = "deviceVersionType") String deviceVersionType);
+    @GET("/a/contentApi/getAnwserBy/{id}")
+    Call<ResponseBody>
+    httpGetAnwser(@Path("id") String id, @Query("user") String userId, @Query("offset") String offset, @Query("deviceType") String deviceType, @Query("isTest") String isTest, @Query("centerId") String centerId, @Query("areaId") String areaId, @Query("paramJson") String paramJson,@Query("versionCodeGlobal") String versionCodeGlobal,@Query("deviceVersionType") String deviceVersionType);
 
     //线上活动详情
-    @drc(a = "/a/activityApi/get/{id}")
-    dpt<boq>
-    httpGetActyNews(@drp(a = "id") String id, @drq(a = "user") String userId, @drq(a = "userName") String userName, @drq(a = "userId") String spikeUrl, @drq(a = "isTest") String isTest, @drq(a = "centerId") String centerId, @drq(a = "areaId") String areaId, @drq(a = "paramJson") String paramJson,@drq(a = "versionCodeGlobal") String versionCodeGlobal,@drq(a = "deviceVersionType") String deviceVersionType);
+    @GET("/a/activityApi/get/{id}")
+    Call<ResponseBody>
+    httpGetActyNews(@Path("id") String id, @Query("user") String userId, @Query("userName") String userName, @Query("userId") String spikeUrl, @Query("isTest") String isTest, @Query("centerId") String centerId, @Query("areaId") String areaId, @Query("paramJson") String paramJson,@Query("versionCodeGlobal") String versionCodeGlobal,@Query("deviceVersionType") String deviceVersionType);
 
     /**
      * The full address comes from the url argument, and the query parameters are appended to it.
      */
-    @drc
-    dpt<boq>
-    findArInfo(@dru String url, @drq(a = "targetUrl") String targetUrl, @drq(a = "userId") String userid,
-              @drq(a = "centerId") String centerId, @drq(a = "areaId") String areaId, @drq(a = "paramJson") String paramJson,
-              @drq(a = "versionCodeGlobal") String versionCodeGlobal, @drq(a = "deviceVersionType") String deviceVersionType);
+    @GET
+    Call<ResponseBody>
+    findArInfo(@Url String url, @Query("targetUrl") String targetUrl, @Query("userId") String userid,
+              @Query("centerId") String centerId, @Query("areaId") String areaId, @Query("paramJson") String paramJson,
+              @Query("versionCodeGlobal") String versionCodeGlobal, @Query("deviceVersionType") String deviceVersionType);
 
     //云课堂列表
-    @drc
-    dpt<boq>
-    getCloudList(@dru String url, @drq(a = "page") String page, @drq(a = "size") String size, @drq(a = "userId") String userId,
-                 @drq(a = "centerId") String centerId, @drq(a = "areaId") String areaId, @drq(a = "paramJson") String paramJson,
-                 @drq(a = "versionCodeGlobal") String versionCodeGlobal, @drq(a = "deviceVersionType") String deviceVersionType);
+    @GET
+    Call<ResponseBody>
+    getCloudList(@Url String url, @Query("page") String page, @Query("size") String size, @Query("userId") String userId,
+                 @Query("centerId") String centerId, @Query("areaId") String areaId, @Query("paramJson") String paramJson,
+                 @Query("versionCodeGlobal") String versionCodeGlobal, @Query("deviceVersionType") String deviceVersionType);
 }

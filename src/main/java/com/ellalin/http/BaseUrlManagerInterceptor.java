@@ -10,76 +10,75 @@ import com.galmera.dailynews.App;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.bog;
-import unnamed.boh;
-import unnamed.bon;
-import unnamed.bop;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Rewrites the host of outgoing requests, but only when the request already carries a "user-agent"
  * header; otherwise it is passed through unchanged.
  */
-public class BaseUrlManagerInterceptor implements boh {
+public class BaseUrlManagerInterceptor implements Interceptor {
 
     @Override
-    public bop intercept(boh.a chain) throws IOException {
-        bon request = chain.a();
-        bog oldUrl = request.a();
-        bop response;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        okhttp3.HttpUrl oldUrl = request.url();
+        Response response;
         Logger.d("aaa", "intercept:------------oldUrl---------->" + oldUrl);
-        bon.a builder = request.f();
+        Request.Builder builder = request.newBuilder();
         // The header lookup is case-insensitive, so the header is removed under one spelling and
         // then set again with a recomputed value.
-        List<String> headerList = request.b("user-agent");
+        List<String> headerList = request.headers("user-agent");
         if (headerList != null && headerList.size() > 0) {
-            builder.b("user-agent");
-            builder.b("User-Agent",
+            builder.removeHeader("user-agent");
+            builder.header("User-Agent",
                     getUserAgent());
             if (!TextUtils.isEmpty(oldUrl.toString())) {
                 // The volunteer and campus addresses are checked first and take precedence over
                 // the general host mapping.
                 if (oldUrl.toString().contains(HttpUrl.URL_CIVILIZATION_PRACTICE_)) {
                     //志愿服务地址单独出来
-                    bog newBaseUrl = bog.g(getUrlVolunteer());
+                    okhttp3.HttpUrl newBaseUrl = okhttp3.HttpUrl.parse(getUrlVolunteer());
                     // Only scheme, host and port are replaced; the path and query of the original
                     // URL are kept.
-                    bog newFullUrl = oldUrl
-                            .v()
-                            .a(newBaseUrl.c())
-                            .f(newBaseUrl.i())
-                            .a(newBaseUrl.j())
-                            .c();
-                    request = builder.a(newFullUrl).d();
-                    response = chain.a(request);
+                    okhttp3.HttpUrl newFullUrl = oldUrl
+                            .newBuilder()
+                            .scheme(newBaseUrl.scheme())
+                            .host(newBaseUrl.host())
+                            .port(newBaseUrl.port())
+                            .build();
+                    request = builder.url(newFullUrl).build();
+                    response = chain.proceed(request);
                 }
                 else if (!TextUtils.isEmpty(HttpUrl.URL_SCHOOL_) && oldUrl.toString().contains(HttpUrl.URL_SCHOOL_)) {
                     //文明校园地址单独出来
-                    bog newBaseUrl = bog.g(getSchoolUrl());
-                    bog newFullUrl = oldUrl
-                            .v()
-                            .a(newBaseUrl.c())
-                            .f(newBaseUrl.i())
-                            .a(newBaseUrl.j())
-                            .c();
-                    request = builder.a(newFullUrl).d();
-                    response = chain.a(request);
+                    okhttp3.HttpUrl newBaseUrl = okhttp3.HttpUrl.parse(getSchoolUrl());
+                    okhttp3.HttpUrl newFullUrl = oldUrl
+                            .newBuilder()
+                            .scheme(newBaseUrl.scheme())
+                            .host(newBaseUrl.host())
+                            .port(newBaseUrl.port())
+                            .build();
+                    request = builder.url(newFullUrl).build();
+                    response = chain.proceed(request);
                 }
                 else {
-                    bog newBaseUrl = bog.g(getBaseURL(oldUrl.c()+"://"+oldUrl.i()+":"+oldUrl.j()));
-                    bog newFullUrl = oldUrl
-                            .v()
-                            .a(newBaseUrl.c())
-                            .f(newBaseUrl.i())
-                            .a(newBaseUrl.j())
-                            .c();
-                    request = builder.a(newFullUrl).d();
-                    response = chain.a(request);
+                    okhttp3.HttpUrl newBaseUrl = okhttp3.HttpUrl.parse(getBaseURL(oldUrl.scheme()+"://"+oldUrl.host()+":"+oldUrl.port()));
+                    okhttp3.HttpUrl newFullUrl = oldUrl
+                            .newBuilder()
+                            .scheme(newBaseUrl.scheme())
+                            .host(newBaseUrl.host())
+                            .port(newBaseUrl.port())
+                            .build();
+                    request = builder.url(newFullUrl).build();
+                    response = chain.proceed(request);
                 }
             } else {
-                response = chain.a(request);
+                response = chain.proceed(request);
             }
         } else {
-            response = chain.a(request);
+            response = chain.proceed(request);
         }
         return response;
     }
@@ -105,7 +104,7 @@ public class BaseUrlManagerInterceptor implements boh {
     }
     public static String getSchoolUrl() {
         // Later matches overwrite earlier ones; an unmatched center leaves an empty string, which
-        // bog.g cannot parse.
+        // HttpUrl.parse cannot parse.
         String link = "";
         if (HttpRequest.getCenterId().equals("12")) {
             link = "http://203.0.113.4:18071";

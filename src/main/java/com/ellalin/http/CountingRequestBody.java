@@ -4,33 +4,33 @@ import com.ellalin.BaseUtils.Logger;
 
 import java.io.IOException;
 
-import unnamed.boi;
-import unnamed.boo;
-import unnamed.brj;
-import unnamed.brk;
-import unnamed.bro;
-import unnamed.brw;
-import unnamed.bse;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 /**
  * 重写RequestBody实现 上传文件进行监听
  *
  */
 
-public class CountingRequestBody extends boo {
+public class CountingRequestBody extends RequestBody {
 
-    boo        requestBody;
+    RequestBody        requestBody;
     ProgressListener mUploadListener;
     private   CountingSink             mCountingSink;
 
-    public CountingRequestBody(boo requestBody,
+    public CountingRequestBody(RequestBody requestBody,
                                ProgressListener listener) {
         super();
         this.requestBody = requestBody;
         this.mUploadListener = listener;
     }
 
-    @Override public boi contentType() {
+    @Override public MediaType contentType() {
         return requestBody.contentType();
     }
 
@@ -50,12 +50,12 @@ public class CountingRequestBody extends boo {
      * A failed write is reported to the listener and is not rethrown, so the caller sees the
      * request as finished.
      */
-    @Override public void writeTo(brk sink) {
+    @Override public void writeTo(BufferedSink sink) {
         try {
             // A new counting sink is made on every write, so the byte count starts again from zero
             // on retries.
             mCountingSink = new CountingSink( sink);
-            brk bufferedSink = brw.a(mCountingSink);
+            BufferedSink bufferedSink = Okio.buffer(mCountingSink);
             requestBody.writeTo(bufferedSink);
             bufferedSink.flush();
 
@@ -66,15 +66,15 @@ public class CountingRequestBody extends boo {
         }
     }
 
-    class CountingSink extends bro {
+    class CountingSink extends ForwardingSink {
 
         private long bytesWritten = 0;
 
-        public CountingSink( bse delegate) {
+        public CountingSink( Sink delegate) {
             super(delegate);
         }
 
-        @Override public void write(brj source, long byteCount) throws IOException {
+        @Override public void write(Buffer source, long byteCount) throws IOException {
             super.write(source, byteCount);
             bytesWritten += byteCount;
             // done is true only when the total is known and has been reached; with a length of -1

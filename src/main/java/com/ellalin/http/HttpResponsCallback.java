@@ -6,32 +6,32 @@ import com.galmera.dailynews.App;
 import com.galmera.dailynews.util.DebugUtils;
 import com.galmera.dailynews.util.StringUtils;
 
-import unnamed.bof;
-import unnamed.dpt;
-import unnamed.dpv;
-import unnamed.dqd;
+import okhttp3.Headers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Converts a callback into onSuccess/onHeaderSuccess/onFail; only status 200 counts as success.
  */
-public abstract class HttpResponsCallback<T> implements dpv<T> {
+public abstract class HttpResponsCallback<T> implements Callback<T> {
 
     abstract void onSuccess(T body);
 
-    abstract void onHeaderSuccess(bof headers);
+    abstract void onHeaderSuccess(Headers headers);
 
     abstract void onFail(String message);
 
     @Override
-    public void onResponse(dpt<T> call, dqd<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         if (response == null) {
             onFail();
             return;
         }
-        if (response.b() == 200) {
+        if (response.code() == 200) {
             // The body is delivered before the headers.
-            onSuccess(response.f());
-            onHeaderSuccess(response.d());
+            onSuccess(response.body());
+            onHeaderSuccess(response.headers());
         } else {
             onFail();
         }
@@ -40,7 +40,7 @@ public abstract class HttpResponsCallback<T> implements dpv<T> {
     protected abstract void onFail();
 
     @Override
-    public void onFailure(dpt<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         //当不能解析dns时，换备用地址
         if(DebugUtils.isApkInDebug()||(t!=null&&t.getMessage()!=null&&t.getMessage().contains("Unable to resolve host"))) {
             String old = "";

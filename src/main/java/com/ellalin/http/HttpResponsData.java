@@ -4,25 +4,25 @@ import com.ellalin.BaseUtils.Logger;
 
 import java.io.IOException;
 
-import unnamed.bof;
-import unnamed.boq;
+import okhttp3.Headers;
+import okhttp3.ResponseBody;
 
 /**
  * 返回数据
  */
 
-public abstract class HttpResponsData extends HttpResponsCallback<boq> {
+public abstract class HttpResponsData extends HttpResponsCallback<ResponseBody> {
     @Override
-    void onHeaderSuccess(bof headers){
+    void onHeaderSuccess(Headers headers){
 
     }
     @Override
-    void onSuccess(boq body) {
+    void onSuccess(ResponseBody body) {
         String json;
         try {
             // Reading the body as text may throw IOException; the error is then reported with code
             // 0.
-            json = body.g();
+            json = body.string();
             Logger.d("HttpResponsData", "| jsonString ->" + json + ";");
             correctResponsData(json);
         } catch (IOException e) {

@@ -1,0 +1,209 @@
+package com.ellalin.ui;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ellalin.BaseUtils.PreferenceHelper;
+import com.ellalin.http.HttpProxy;
+import com.galmera.dailynews.R;
+import com.galmera.dailynews.dialog.LadingDialog;
+import com.galmera.dailynews.dialog.ShareDialog;
+import com.galmera.dailynews.listener.CustomShareListener;
+import com.umeng.socialize.UMShareListener;
+
+/**
+ * 所有页面的基类：网络代理、加载框、分享框、返回与标题、右滑返回
+ */
+public class BasicActivity extends AppCompatActivity {
+
+    protected HttpProxy httpProxy = new HttpProxy();
+
+    //是否允许右滑返回，子类在 super.onCreate 之前设置
+    protected boolean isSwipe = true;
+    //当前主题文字颜色（颜色资源 id）
+    protected int currThemeColor = R.color.colorPrimary_text;
+
+    public UMShareListener mShareListener;
+    protected ShareDialog shareDialog;
+    protected MaterialDialog dialog;
+    protected LadingDialog ladingDialog;
+
+    private boolean swipeBackEnable = true;
+    private float downX;
+    private float downY;
+    private boolean tracking;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        swipeBackEnable = isSwipe;
+        int theme = PreferenceHelper.getInt("theme", 0);
+        if (theme == 1) {
+            currThemeColor = R.color.color_theme_blue_text;
+        } else if (theme == 2) {
+            currThemeColor = R.color.color_theme_green_text;
+        } else if (theme == 3) {
+            currThemeColor = R.color.color_theme_orange_text;
+        } else {
+            currThemeColor = R.color.colorPrimary_text;
+        }
+    }
+
+    /**
+     * 右滑返回开关
+     */
+    public void setSwipeBackEnable(boolean enable) {
+        swipeBackEnable = enable;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (swipeBackEnable) {
+            int width = getWindow().getDecorView().getWidth();
+            switch (ev.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    downX = ev.getX();
+                    downY = ev.getY();
+                    // 只从屏幕左边缘开始的手势才算右滑返回
+                    tracking = downX < width / 20f;
+                    break;
+                case MotionEvent.ACTION_UP:
+                    if (tracking && ev.getX() - downX > width / 3f
+                            && Math.abs(ev.getY() - downY) < ev.getX() - downX) {
+                        tracking = false;
+                        finish();
+                        return true;
+                    }
+                    tracking = false;
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    tracking = false;
+                    break;
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * 返回按钮关闭页面
+     */
+    protected void setBackClick() {
+        View back = findViewById(R.id.back_can);
+        if (back != null) {
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
+    }
+
+    /**
+     * 设置标题
+     */
+    protected void setBizTitle(String title) {
+        TextView titleView = (TextView) findViewById(R.id.mTitleTv);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
+    /**
+     * 显示带文字的加载框
+     */
+    protected void initPopDialog(String msg) {
+        try {
+            ladingDialog = new LadingDialog(this, R.style.progress_dialog, msg);
+            ladingDialog.setCanceledOnTouchOutside(false);
+            ladingDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    protected void cancleDialog() {
+        if (ladingDialog != null && ladingDialog.isShowing()) {
+            ladingDialog.dismiss();
+        }
+    }
+
+    /**
+     * 创建处理中进度框
+     */
+    protected void initProgressDialog() {
+        if (dialog == null) {
+            dialog = new MaterialDialog.Builder(this)
+                    .title("处理中").content("请稍后")
+                    .progress(true, 100)
+                    .cancelable(false)
+                    .build();
+        }
+    }
+
+    protected void showProgress() {
+        initProgressDialog();
+        if (!dialog.isShowing() && !isFinishing()) {
+            dialog.show();
+        }
+    }
+
+    protected void dismissProgress() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * 分享框：分享监听只建一次，分享数据每次更新
+     */
+    public void initSharedDlg(final String contentid, final String contenttype, final String title, final String summary, final String coverpic, final String url) {
+        if (mShareListener == null) {
+            mShareListener = new CustomShareListener(this, contentid, contenttype, url);
+        }
+        if (shareDialog == null) {
+            shareDialog = new ShareDialog(this);
+        }
+        shareDialog.setShareData(contentid, title, summary, url, coverpic, contenttype, mShareListener);
+        shareDialog.show();
+    }
+
+    public void initSharedDlg(final String contentid, final String contenttype, final String title, final String summary, final String coverpic, final String url, int cnManifpestType) {
+        if (mShareListener == null) {
+            mShareListener = new CustomShareListener(this, contentid, contenttype, url);
+        }
+        if (shareDialog == null) {
+            shareDialog = new ShareDialog(this);
+        }
+        shareDialog.setShareData(contentid, title, summary, url, coverpic, contenttype, cnManifpestType, mShareListener);
+        shareDialog.show();
+    }
+
+    /**
+     * 无封面图的分享
+     */
+    public void initSharedDlg(final String contentid, final String contenttype, final String title, final String summary, final String url, boolean noCover) {
+        initSharedDlg(contentid, contenttype, title, summary, "", url);
+    }
+
+    /**
+     * 显示本地分享（需先调用 initSharedDlg）
+     */
+    public void showShareLocal() {
+        if (shareDialog == null) {
+            shareDialog = new ShareDialog(this);
+        }
+        shareDialog.showShareLocal();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancleDialog();
+        dismissProgress();
+        super.onDestroy();
+    }
+}
