@@ -20,8 +20,8 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import unnamed.BlurTransformation;
-import unnamed.GrayTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
 
 /**
  * Image-loading helpers built on Glide. Each method picks a grayscale or normal color look from
@@ -39,7 +39,7 @@ public class GlideUtil {
         // falls through to the theme checks.
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.def_bg)
+            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.def_bg)
                     .error(R.mipmap.def_bg);
         } else {
             // With no theme bean, or an empty listImgColor, the image always keeps its color and
@@ -56,7 +56,7 @@ public class GlideUtil {
                                 .error(R.mipmap.def_bg);
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.def_bg)
+                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.def_bg)
                                 .error(R.mipmap.def_bg);
                     }
                 }else{
@@ -79,7 +79,7 @@ public class GlideUtil {
         RequestOptions requestOptions = null;
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.def_bg)
+            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.def_bg)
                     .error(R.mipmap.def_bg);
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
@@ -92,7 +92,7 @@ public class GlideUtil {
                                 .error(R.mipmap.def_bg);
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.def_bg)
+                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.def_bg)
                                 .error(R.mipmap.def_bg);
                     }
                 }else{
@@ -113,7 +113,7 @@ public class GlideUtil {
         RequestOptions requestOptions = null;
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.def_bg)
+            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.def_bg)
                     .error(R.mipmap.def_bg);
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
@@ -126,7 +126,7 @@ public class GlideUtil {
                                 .error(R.mipmap.def_bg);
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.def_bg)
+                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.def_bg)
                                 .error(R.mipmap.def_bg);
                     }
                 }else{
@@ -147,7 +147,7 @@ public class GlideUtil {
         RequestOptions requestOptions = null;
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.default_small_service).error(R.mipmap.default_small_service);
+            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.default_small_service).error(R.mipmap.default_small_service);
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
                 requestOptions = new RequestOptions().fallback(R.mipmap.default_small_service)
@@ -159,7 +159,7 @@ public class GlideUtil {
                                 .error(R.mipmap.default_small_service);
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.default_small_service)
+                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.default_small_service)
                                 .error(R.mipmap.default_small_service);
                     }
                 }else{
@@ -181,7 +181,7 @@ public class GlideUtil {
         RequestOptions requestOptions = null;
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(com.baidu.ocr.ui.R.mipmap.ic_launcher).error(com.baidu.ocr.ui.R.mipmap.ic_launcher);
+            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(com.baidu.ocr.ui.R.mipmap.ic_launcher).error(com.baidu.ocr.ui.R.mipmap.ic_launcher);
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
                 requestOptions = new RequestOptions().fallback(com.baidu.ocr.ui.R.mipmap.ic_launcher)
@@ -193,7 +193,7 @@ public class GlideUtil {
                                 .error(com.baidu.ocr.ui.R.mipmap.ic_launcher);
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(com.baidu.ocr.ui.R.mipmap.ic_launcher)
+                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(com.baidu.ocr.ui.R.mipmap.ic_launcher)
                                 .error(com.baidu.ocr.ui.R.mipmap.ic_launcher);
                     }
                 }else{
@@ -215,7 +215,7 @@ public class GlideUtil {
         RequestOptions requestOptions = null;
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayTransformation());
+            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation());
             // Only this last assignment reaches apply(), so the options used are blur plus
             // placeholders.
             requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(25, 3)).fallback(R.mipmap.def_bg).error(R.mipmap.def_bg);
@@ -230,7 +230,7 @@ public class GlideUtil {
                         requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(25, 3)).fallback(R.mipmap.def_bg).error(R.mipmap.def_bg);
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayTransformation());
+                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation());
                         requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(25, 3)).fallback(R.mipmap.def_bg).error(R.mipmap.def_bg);
                     }
                 }else{
@@ -252,7 +252,7 @@ public class GlideUtil {
 
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayTransformation());
+            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation());
             requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(a, b)).fallback(R.mipmap.def_bg).error(R.mipmap.def_bg);
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
@@ -265,7 +265,7 @@ public class GlideUtil {
                         requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(a, b)).fallback(R.mipmap.def_bg).error(R.mipmap.def_bg);
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayTransformation());
+                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation());
                         requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(a, b)).fallback(R.mipmap.def_bg).error(R.mipmap.def_bg);
                     }
                 }else{
@@ -284,7 +284,7 @@ public class GlideUtil {
     public static void with(String source, ImageView imageView, RequestOptions requestOptions) {
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.default_image)
+            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.default_image)
                     .error(R.mipmap.default_image);
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
@@ -297,7 +297,7 @@ public class GlideUtil {
                                 .error(R.mipmap.default_image);
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.default_image)
+                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.default_image)
                                 .error(R.mipmap.default_image);
                     }
                 }else{
@@ -318,7 +318,7 @@ public class GlideUtil {
         RequestOptions requestOptions = null;
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.def_bg)
+            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.def_bg)
                     .error(R.mipmap.def_bg);
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
@@ -331,7 +331,7 @@ public class GlideUtil {
                                 .error(R.mipmap.def_bg);
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.def_bg)
+                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.def_bg)
                                 .error(R.mipmap.def_bg);
                     }
                 }else{
@@ -352,7 +352,7 @@ public class GlideUtil {
         RequestOptions requestOptions = null;
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.ahg)
+            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.ahg)
                     .error(R.mipmap.ahg);
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
@@ -365,7 +365,7 @@ public class GlideUtil {
                                 .error(R.mipmap.ahg);
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.ahg)
+                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.ahg)
                                 .error(R.mipmap.ahg);
                     }
                 }else{
@@ -386,7 +386,7 @@ public class GlideUtil {
         RequestOptions requestOptions = null;
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.drawable.jmui_head_icon)
+            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.drawable.jmui_head_icon)
                     .error(R.drawable.jmui_head_icon);
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
@@ -399,7 +399,7 @@ public class GlideUtil {
                                 .error(R.drawable.jmui_head_icon);
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.drawable.jmui_head_icon)
+                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.drawable.jmui_head_icon)
                                 .error(R.drawable.jmui_head_icon);
                     }
                 }else{
@@ -419,7 +419,7 @@ public class GlideUtil {
         RequestOptions requestOptions = null;
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.icon_group_mine)
+            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.icon_group_mine)
                     .error(R.mipmap.icon_group_mine);
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
@@ -432,7 +432,7 @@ public class GlideUtil {
                                 .error(R.mipmap.icon_group_mine);
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.icon_group_mine)
+                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.icon_group_mine)
                                 .error(R.mipmap.icon_group_mine);
                     }
                 }else{
@@ -453,7 +453,7 @@ public class GlideUtil {
         RequestOptions requestOptions = null;
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).transform(roundedCorners).fallback(R.mipmap.def_bg)
+            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).transform(roundedCorners).fallback(R.mipmap.def_bg)
                     .error(R.mipmap.def_bg);
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
@@ -466,7 +466,7 @@ public class GlideUtil {
                                 .error(R.mipmap.def_bg);
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).transform(roundedCorners).fallback(R.mipmap.def_bg)
+                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).transform(roundedCorners).fallback(R.mipmap.def_bg)
                                 .error(R.mipmap.def_bg);
                     }
                 }else{
@@ -488,7 +488,7 @@ public class GlideUtil {
         RequestOptions requestOptions = null;
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayTransformation());
+            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation());
             // Only this assignment reaches apply(), so the options used are rounded corners plus
             // the b placeholder.
             requestOptions = RequestOptions.bitmapTransform(roundedCorners).fallback(b).error(b);
@@ -503,7 +503,7 @@ public class GlideUtil {
                         requestOptions = RequestOptions.bitmapTransform(roundedCorners).fallback(b).error(b);
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayTransformation());
+                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation());
                         requestOptions = RequestOptions.bitmapTransform(roundedCorners).fallback(b).error(b);
                     }
                 }else{
@@ -531,7 +531,7 @@ public class GlideUtil {
         RequestOptions requestOptions = null;
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.def_bg)
+            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.def_bg)
                     .error(R.mipmap.def_bg).transform(new RoundedCorners(15));
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
@@ -544,7 +544,7 @@ public class GlideUtil {
                                 .error(R.mipmap.def_bg).transform(new RoundedCorners(15));
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.def_bg)
+                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.def_bg)
                                 .error(R.mipmap.def_bg).transform(new RoundedCorners(15));
                     }
                 }else{

@@ -16,7 +16,7 @@ import com.ellalin.BaseUtils.Logger;
 import com.galmera.dailynews.App;
 import com.galmera.dailynews.R;
 
-import unnamed.GrayTransformation;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
 
 /**
  * 换肤
@@ -28,7 +28,7 @@ public class ImageUtil {
         Bitmap bitmap;
         try {
             // Gray transform with def_bg shown when the resource is missing or fails to load.
-            RequestOptions requestOptions = RequestOptions.bitmapTransform(new GrayTransformation()).fallback(R.mipmap.def_bg).error(R.mipmap.def_bg);
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.def_bg).error(R.mipmap.def_bg);
 
             // get() blocks until Glide finishes, so this must not run on the main thread;
             // failures, including that one, are logged and yield null.

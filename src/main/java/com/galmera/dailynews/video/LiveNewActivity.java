@@ -78,7 +78,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import unnamed.DanmakuDrawListener;
 import unnamed.DanmakuItem;
 import unnamed.DanmakuTimer;

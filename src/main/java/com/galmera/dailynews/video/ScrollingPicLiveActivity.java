@@ -135,7 +135,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.amx;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import unnamed.bjx;
 import unnamed.bkl;
 import unnamed.bkn;
@@ -1138,7 +1138,7 @@ public class ScrollingPicLiveActivity extends BasicActivity implements PullToRef
             img_cover.setVisibility(View.VISIBLE);
             img_cover_bg.setVisibility(View.VISIBLE);
             GlideUtil.with(url, img_cover);
-            Glide.with(img_cover_bg.getContext()).load(url).apply(RequestOptions.bitmapTransform(new amx(25, 3))).into(img_cover_bg);
+            Glide.with(img_cover_bg.getContext()).load(url).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3))).into(img_cover_bg);
             item_superplayer.setVisibility(View.GONE);
             video_player.setVisibility(View.GONE);
             ll_living.setVisibility(View.GONE);

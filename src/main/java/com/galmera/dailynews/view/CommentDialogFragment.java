@@ -64,7 +64,7 @@ import com.zhihu.matisse.MimeType;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.and;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
 
 public class CommentDialogFragment extends DialogFragment implements EmoticonsFuncView.OnEmoticonsPageViewListener,
 		EmoticonsToolBarView.OnToolBarItemClickListener , FuncLayout.OnFuncChangeListener{
@@ -496,7 +496,7 @@ public class CommentDialogFragment extends DialogFragment implements EmoticonsFu
 						.fallback(R.mipmap.def_bg)
 						.error(R.mipmap.def_bg);
 				if (App.getInstance().getAppThemBean()!=null&&!StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)&&!DateUtil.isThanTarget(App.getInstance().getAppThemBean().startDate) && DateUtil.isThanTarget(App.getInstance().getAppThemBean().endDate)){
-					RequestOptions.bitmapTransform(new and());
+					RequestOptions.bitmapTransform(new GrayscaleTransformation());
 
 				}
 				Glide.with(App.getInstance().getApplicationContext())

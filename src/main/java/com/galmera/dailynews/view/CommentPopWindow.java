@@ -60,7 +60,7 @@ import com.zhihu.matisse.MimeType;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.and;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
 
 public class CommentPopWindow extends PopupWindow implements EmoticonsFuncView.OnEmoticonsPageViewListener, EmoticonsToolBarView.OnToolBarItemClickListener, FuncLayout.OnFuncChangeListener{
 	private ImageView mDelete;
@@ -558,7 +558,7 @@ public class CommentPopWindow extends PopupWindow implements EmoticonsFuncView.O
 				// time lies inside the theme's start and end dates, as judged by
 				// DateUtil.isThanTarget.
 				if (App.getInstance().getAppThemBean() != null && !StringUtils.isEmpty(App.getInstance().getAppThemBean().themeColor) && !DateUtil.isThanTarget(App.getInstance().getAppThemBean().startDate) && DateUtil.isThanTarget(App.getInstance().getAppThemBean().endDate)) {
-					options = options.apply(RequestOptions.bitmapTransform(new and()));
+					options = options.apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()));
 				}
 				Glide.with(App.getInstance().getApplicationContext())
 						.load(mImageUri)

@@ -22,7 +22,7 @@ import com.galmera.dailynews.util.StringUtils;
 
 import java.util.List;
 
-import unnamed.GrayTransformation;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
 
 /**
  * Grid/list of menu entries with an icon and name; setDatas does not notify, so callers must
@@ -57,7 +57,7 @@ public class NewMyAdapter extends RecyclerView.Adapter<NewMyAdapter.ViewHolder> 
             // This object is replaced on the next line; only the gray transform with its fallbacks
             // is applied.
             options = new RequestOptions();
-            options = RequestOptions.bitmapTransform(new GrayTransformation())
+            options = RequestOptions.bitmapTransform(new GrayscaleTransformation())
                     .fallback(R.mipmap.default_small_service)
                     .error(R.mipmap.default_small_service);
         } else {

@@ -41,10 +41,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import unnamed.DimensionUtil;
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * 交通节目单
@@ -142,7 +142,7 @@ public class TrafficProgrammeActivity extends BasicActivity {
   private void initMagicIndicator() {
     magicIndicator.setBackgroundColor(Color.WHITE);
     CommonNavigator commonNavigator = new CommonNavigator(this);
-    commonNavigator.setAdapter(new NavigatorAdapter() {
+    commonNavigator.setAdapter(new CommonNavigatorAdapter() {
       @Override
       public int getCount() {
         // A null list yields zero tabs instead of a crash.
@@ -150,7 +150,7 @@ public class TrafficProgrammeActivity extends BasicActivity {
       }
 
       @Override
-      public PagerTitleView getTitleView(Context context, final int index) {
+      public IPagerTitleView getTitleView(Context context, final int index) {
         SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
         simplePagerTitleView.setText(mDataList.get(index));
         simplePagerTitleView.setTextSize(16);
@@ -168,13 +168,13 @@ public class TrafficProgrammeActivity extends BasicActivity {
       }
 
       @Override
-      public PagerIndicator getIndicator(Context context) {
+      public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // 5 dp by 20 dp line with 3 dp rounding, converted to pixels for the current density.
-        indicator.setLineHeight(DimensionUtil.dipToPx(context, 5.0));
-        indicator.setLineWidth(DimensionUtil.dipToPx(context, 20.0));
-        indicator.setRoundRadius(DimensionUtil.dipToPx(context, 3.0));
+        indicator.setLineHeight(UIUtil.dip2px(context, 5.0));
+        indicator.setLineWidth(UIUtil.dip2px(context, 20.0));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
         indicator.setColors(getResources().getColor(R.color.author_ff9));
         return indicator;
       }

@@ -111,10 +111,10 @@ import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.UnitUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 public class TrafficZhiboActivity extends BasicActivity implements FuncLayout.OnFuncKeyBoardListener {
     public static final String JPG = ".jpg";
@@ -523,7 +523,7 @@ public class TrafficZhiboActivity extends BasicActivity implements FuncLayout.On
     private void initMagicIndicator() {
         magicIndicator.setBackgroundColor(android.graphics.Color.WHITE);
         CommonNavigator mCommonNavigator = new CommonNavigator(this);
-        mCommonNavigator.setAdapter(new NavigatorAdapter() {
+        mCommonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return mDataList == null ? 0 : mDataList.size();
@@ -531,7 +531,7 @@ public class TrafficZhiboActivity extends BasicActivity implements FuncLayout.On
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(mDataList.get(index).getName());
 
@@ -548,12 +548,12 @@ public class TrafficZhiboActivity extends BasicActivity implements FuncLayout.On
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(UnitUtil.dip2px(context, 5.0));
-                indicator.setLineWidth(UnitUtil.dip2px(context, 20.0));
-                indicator.setRoundRadius(UnitUtil.dip2px(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 5.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setColors(getResources().getColor(R.color.author_ff9));
                 return indicator;
             }
