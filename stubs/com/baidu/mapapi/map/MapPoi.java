@@ -1,23 +1,9 @@
-// Stand-in for the Baidu map SDK (com.baidu.mapapi): a named place tapped on a map.
+// Stand-in for the Baidu map SDK (com.baidu.mapapi): a named place tapped on a map. The stand-in
+// map has no places, so none is ever made.
 package com.baidu.mapapi.map;
-
-import com.baidu.mapapi.model.LatLng;
 
 public final class MapPoi {
 
-    private final String name;
-    private final LatLng position;
-
-    MapPoi(String name, LatLng position) {
-        this.name = name;
-        this.position = position;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public LatLng getPosition() {
-        return position;
+    private MapPoi() {
     }
 }

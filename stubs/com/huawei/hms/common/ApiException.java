@@ -1,16 +1,9 @@
-// Stand-in for the Huawei HMS SDK (com.huawei.hms): a failed HMS call and its status code.
+// Stand-in for the Huawei HMS SDK (com.huawei.hms): a failed HMS call.
 package com.huawei.hms.common;
 
 public class ApiException extends Exception {
 
-    private final int statusCode;
-
-    public ApiException(int statusCode, String message) {
+    public ApiException(String message) {
         super(message);
-        this.statusCode = statusCode;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
     }
 }

@@ -76,6 +76,7 @@ public class JMessageClient {
                         && method.getParameterTypes().length == 1
                         && method.getParameterTypes()[0].isInstance(event)) {
                     try {
+                        method.setAccessible(true);
                         method.invoke(receiver, event);
                     } catch (IllegalAccessException e) {
                         throw new IllegalStateException(e);
@@ -230,10 +231,6 @@ public class JMessageClient {
         return list;
     }
 
-    public static Conversation getSingleConversation(String userName) {
-        return Conversation.find(ConversationType.single, userName);
-    }
-
     public static Conversation getSingleConversation(String userName, String appKey) {
         return Conversation.find(ConversationType.single, userName);
     }
@@ -248,7 +245,7 @@ public class JMessageClient {
 
     /** Entering a conversation marks its messages read. */
     public static void enterSingleConversation(String userName, String appKey) {
-        Conversation conversation = getSingleConversation(userName);
+        Conversation conversation = getSingleConversation(userName, appKey);
         if (conversation != null) {
             conversation.resetUnreadCount();
         }

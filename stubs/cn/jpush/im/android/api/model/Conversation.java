@@ -39,10 +39,6 @@ public class Conversation {
         this.targetInfo = targetInfo;
     }
 
-    public static Conversation createSingleConversation(String userName) {
-        return createSingleConversation(userName, null);
-    }
-
     public static Conversation createSingleConversation(String userName, String appKey) {
         synchronized (conversations) {
             Conversation conversation = find(ConversationType.single, userName);

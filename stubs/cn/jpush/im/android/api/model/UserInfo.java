@@ -64,10 +64,6 @@ public class UserInfo {
         }
     }
 
-    public String getAvatar() {
-        return avatar;
-    }
-
     public void setAvatar(String avatar) {
         this.avatar = avatar;
     }
