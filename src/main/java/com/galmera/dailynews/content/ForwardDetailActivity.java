@@ -63,49 +63,49 @@ import java.util.List;
 
 public class ForwardDetailActivity extends BasicActivity implements ViewTreeObserver.OnScrollChangedListener, WebViewIntent.ScanInterface, ForwardPresenter.OnClickListener {
     public static final int RESULT_CODE = 1100;
-    @BindView(a = R.id.mTitle)
+    @BindView(R.id.mTitle)
     TextView mTitle;
-    @BindView(a = R.id.mScrollView)
+    @BindView(R.id.mScrollView)
     ScrollView mScrollView;
-    @BindView(a = R.id.mTopView)
+    @BindView(R.id.mTopView)
     LinearLayout mTopView;
-    @BindView(a = R.id.mUserInfo)
+    @BindView(R.id.mUserInfo)
     LinearLayout mUserInfo;
-    @BindView(a = R.id.mFixLinear)
+    @BindView(R.id.mFixLinear)
     LinearLayout mFixLinear;
-    @BindView(a = R.id.mScrollLinear)
+    @BindView(R.id.mScrollLinear)
     LinearLayout mScrollLinear;
-    @BindView(a = R.id.mBodyLinear)
+    @BindView(R.id.mBodyLinear)
     LinearLayout mBodyLinear;
-    @BindView(a = R.id.mUserHead)
+    @BindView(R.id.mUserHead)
     CircleImageView mUserHead;
-    @BindView(a = R.id.mUserHeadHint)
+    @BindView(R.id.mUserHeadHint)
     CircleImageView mUserHeadHint;
-    @BindView(a = R.id.mUserName)
+    @BindView(R.id.mUserName)
     TextView mUserName;
-    @BindView(a = R.id.mFansHint)
+    @BindView(R.id.mFansHint)
     TextView mFansHint;
-    @BindView(a = R.id.mUserNameHint)
+    @BindView(R.id.mUserNameHint)
     TextView mUserNameHint;
-    @BindView(a = R.id.mForwardDate)
+    @BindView(R.id.mForwardDate)
     TextView mForwardDate;
-    @BindView(a = R.id.mForwardTitle)
+    @BindView(R.id.mForwardTitle)
     WebView mForwardTitle;
-    @BindView(a = R.id.mForwardImage)
+    @BindView(R.id.mForwardImage)
     ImageView mForwardImage;
-    @BindView(a = R.id.mForwardInfo)
+    @BindView(R.id.mForwardInfo)
     WebView mForwardInfo;
-    @BindView(a = R.id.mTabLayout)
+    @BindView(R.id.mTabLayout)
     TabLayout mTabLayout;
-    @BindView(a = R.id.mUserInfoVisiavle)
+    @BindView(R.id.mUserInfoVisiavle)
     RelativeLayout mUserInfoVisiavle;
-    @BindView(a = R.id.mUserInfoHint)
+    @BindView(R.id.mUserInfoHint)
     RelativeLayout mUserInfoHint;
-    @BindView(a = R.id.mAnimationView)
+    @BindView(R.id.mAnimationView)
     SuperLikeLayout mAnimationView;
-    @BindView(a = R.id.mBottomFrame)
+    @BindView(R.id.mBottomFrame)
     FrameLayout mBottomFrame;
-    @BindView(a = R.id.videoPlayer)
+    @BindView(R.id.videoPlayer)
     uiStandardGSYVideoPlayer videoPlayer;
     private FragmentManager manager;
     private ForwardFragment mFrowardF,mCommentF;
@@ -116,7 +116,7 @@ public class ForwardDetailActivity extends BasicActivity implements ViewTreeObse
     public static final int CLICK_FORWARD = 1;
     public static final int CLICK_COMMENT = 2;
     public static final int CLICK_AGREE = 3;
-    @BindView(a = R.id.mVideoLayout)
+    @BindView(R.id.mVideoLayout)
     ConstraintLayout mVideoLayout;
     private String fontSize;
     private Rows rows;
@@ -180,7 +180,7 @@ public class ForwardDetailActivity extends BasicActivity implements ViewTreeObse
         mSharedNumber = (TextView) mBottomView.findViewById(R.id.mSharedNumber);
     }
 
-    @OnClick(a = {R.id.rl_back, R.id.mForwardDetail, R.id.mSearch, R.id.mMoreActivon})
+    @OnClick({R.id.rl_back, R.id.mForwardDetail, R.id.mSearch, R.id.mMoreActivon})
     void click(View view) {
         switch (view.getId()){
             case R.id.rl_back:

@@ -23,8 +23,8 @@ public class ForwardFragment1_ViewBinding implements Unbinder {
   public ForwardFragment1_ViewBinding(ForwardFragment1 target, View source) {
     this.target = target;
 
-    target.mNullView = Utils.findRequiredView(source, R.id.mNullView, "field 'mNullView'", TextView.class);
-    target.mRecycleView = Utils.findRequiredView(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mNullView = Utils.findRequiredViewAsType(source, R.id.mNullView, "field 'mNullView'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public class ForwardFragment_ViewBinding implements Unbinder {
   public ForwardFragment_ViewBinding(ForwardFragment target, View source) {
     this.target = target;
 
-    target.mNullView = Utils.findRequiredView(source, R.id.mNullView, "field 'mNullView'", TextView.class);
-    target.mRecycleView = Utils.findRequiredView(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mNullView = Utils.findRequiredViewAsType(source, R.id.mNullView, "field 'mNullView'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
   }
 
   @Override

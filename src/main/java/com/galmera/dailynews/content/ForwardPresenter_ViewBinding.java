@@ -52,10 +52,10 @@ public class ForwardPresenter_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImageLayout = Utils.findRequiredView(source, R.id.mImageLayout, "field 'mImageLayout'", RelativeLayout.class);
-    target.mUserBehavior = Utils.findRequiredView(source, R.id.mUserBehavior, "field 'mUserBehavior'", LinearLayout.class);
-    target.mUserAction = Utils.findRequiredView(source, R.id.mUserAction, "field 'mUserAction'", LinearLayout.class);
-    target.mImageView = Utils.findRequiredView(source, R.id.mImageView, "field 'mImageView'", ImageView.class);
+    target.mImageLayout = Utils.findRequiredViewAsType(source, R.id.mImageLayout, "field 'mImageLayout'", RelativeLayout.class);
+    target.mUserBehavior = Utils.findRequiredViewAsType(source, R.id.mUserBehavior, "field 'mUserBehavior'", LinearLayout.class);
+    target.mUserAction = Utils.findRequiredViewAsType(source, R.id.mUserAction, "field 'mUserAction'", LinearLayout.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.mImageView, "field 'mImageView'", ImageView.class);
     // findView is used here instead of findRequiredView; the result is still used straight away,
     // so a missing view fails at setOnClickListener.
     view = Utils.findRequiredView(source, R.id.mComment, "field 'mComment' and method 'clikc'");
@@ -85,9 +85,9 @@ public class ForwardPresenter_ViewBinding implements Unbinder {
         target.clikc(clickedView);
       }
     });
-    target.mAgreeNumber = Utils.findRequiredView(source, R.id.mAgreeNumber, "field 'mAgreeNumber'", TextView.class);
-    target.mFollowNumber = Utils.findRequiredView(source, R.id.mFollowNumber, "field 'mFollowNumber'", TextView.class);
-    target.mSharedNumber = Utils.findRequiredView(source, R.id.mSharedNumber, "field 'mSharedNumber'", TextView.class);
+    target.mAgreeNumber = Utils.findRequiredViewAsType(source, R.id.mAgreeNumber, "field 'mAgreeNumber'", TextView.class);
+    target.mFollowNumber = Utils.findRequiredViewAsType(source, R.id.mFollowNumber, "field 'mFollowNumber'", TextView.class);
+    target.mSharedNumber = Utils.findRequiredViewAsType(source, R.id.mSharedNumber, "field 'mSharedNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mFollow, "field 'mFollow' and method 'clikc'");
     target.mFollow = Utils.castView(view, R.id.mFollow, "field 'mFollow'", ImageView.class);
     mFollowView = view;
@@ -115,8 +115,8 @@ public class ForwardPresenter_ViewBinding implements Unbinder {
         target.clikc(clickedView);
       }
     });
-    target.mIsForward = Utils.findRequiredView(source, R.id.mIsForward, "field 'mIsForward'", CheckBox.class);
-    target.mLyKvml = Utils.findRequiredView(source, R.id.mLyKvml, "field 'mLyKvml'", FuncLayout.class);
+    target.mIsForward = Utils.findRequiredViewAsType(source, R.id.mIsForward, "field 'mIsForward'", CheckBox.class);
+    target.mLyKvml = Utils.findRequiredViewAsType(source, R.id.mLyKvml, "field 'mLyKvml'", FuncLayout.class);
     // These views are only needed for their click handling and have no field on the presenter.
     // Keeping the view in this class is the only way unbind can reach it.
     view = Utils.findRequiredView(source, R.id.mRobSof, "method 'clikc'");

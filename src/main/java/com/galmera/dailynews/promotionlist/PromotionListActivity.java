@@ -43,19 +43,19 @@ import java.util.List;
 //推广记录
 public class PromotionListActivity extends BasicActivity implements OnRefreshLoadmoreListener {
 
-    @BindView(a = R.id.smartRefreshLayout)
+    @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
 
-    @BindView(a = R.id.headRecyclerView)
+    @BindView(R.id.headRecyclerView)
     RecyclerView headRecyclerView;
 
-    @BindView(a = R.id.footRecyclerView)
+    @BindView(R.id.footRecyclerView)
     RecyclerView footRecyclerView;
 
-    @BindView(a = R.id.linearLayout)
+    @BindView(R.id.linearLayout)
     LinearLayout linearLayout;
 
-    @BindView(a = R.id.rl_no_data)
+    @BindView(R.id.rl_no_data)
     RelativeLayout rl_no_data;
 
 
@@ -95,12 +95,12 @@ public class PromotionListActivity extends BasicActivity implements OnRefreshLoa
     }
 
 
-    @OnClick(a = R.id.imageView_back)
+    @OnClick(R.id.imageView_back)
     void back(View view) {
         finish();
     }
 
-    @OnClick(a = R.id.rl_spreading)
+    @OnClick(R.id.rl_spreading)
     void spread(View view) {
         UiNavigateUtil.startSpreadActivity(this);
     }
