@@ -1,0 +1,43 @@
+package com.galmera.dailynews.ui.ydmain;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Pager over the ready-made applet header pages (recommended, collected, latest).
+ */
+public class AppletPagerAdapter extends PagerAdapter {
+    private Context context;
+    private List<View> views;
+
+    public AppletPagerAdapter(Context context, List<View> views) {
+        this.context = context;
+        this.views = views;
+    }
+
+    @Override
+    public int getCount() {
+        return views == null ? 0 : views.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = views.get(position);
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}
