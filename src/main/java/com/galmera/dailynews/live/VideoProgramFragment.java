@@ -104,13 +104,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DanmakuDrawListener;
-import unnamed.DanmakuItem;
-import unnamed.DanmakuTimer;
-import unnamed.DanmakuParser;
-import unnamed.DanmakuContext;
-import unnamed.DefaultDanmakuParser;
-import unnamed.DanmakuParserFactory;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.HighlightColors;
@@ -297,10 +297,10 @@ public class VideoProgramFragment extends BizListFragment implements View.OnClic
         return fragment;
     }
 
-    private DanmakuParserFactory parser = new DanmakuParserFactory() {
+    private BaseDanmakuParser parser = new BaseDanmakuParser() {
         @Override
-        public DanmakuParser parse() {
-            return new DefaultDanmakuParser();
+        public IDanmakus parse() {
+            return new Danmakus();
         }
     };
 
@@ -563,7 +563,7 @@ public class VideoProgramFragment extends BizListFragment implements View.OnClic
 
         danmakuView.setVisibility(View.VISIBLE);
         danmakuView.enableDanmakuDrawingCache(true);
-        danmakuView.setCallback(new DanmakuDrawListener.DanmakuCallback() {
+        danmakuView.setCallback(new DrawHandler.Callback() {
             @Override
             public void prepared() {
                 showDanmaku = true;
@@ -576,7 +576,7 @@ public class VideoProgramFragment extends BizListFragment implements View.OnClic
             }
 
             @Override
-            public void danmakuShown(DanmakuItem danmaku) {
+            public void danmakuShown(BaseDanmaku danmaku) {
 
             }
 
@@ -734,13 +734,13 @@ public class VideoProgramFragment extends BizListFragment implements View.OnClic
     DanmakuContext danmakuContext;
 
     /**
-     * Builds one danmaku at the view's current time, so it shows at once. Type 5 and the 30sp size
+     * Builds one danmaku at the view's current time, so it shows at once. Padding 5 and the 30sp size
      * are the values this page uses for every danmaku.
      */
     private void addDanmaku(String content, boolean withBorder) {
-        DanmakuItem danmaku = danmakuContext.danmakuFactory.createDanmaku(1);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         danmaku.text = content;
-        danmaku.type = 5;
+        danmaku.padding = 5;
         danmaku.textSize = DensityUtils.sp2px(30);
         danmaku.textColor = Color.WHITE;
         danmaku.setTime(danmakuView.getCurrentTime() );

@@ -79,13 +79,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
-import unnamed.DanmakuDrawListener;
-import unnamed.DanmakuItem;
-import unnamed.DanmakuTimer;
-import unnamed.DanmakuParser;
-import unnamed.DanmakuContext;
-import unnamed.DefaultDanmakuParser;
-import unnamed.DanmakuParserFactory;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 public class LiveNewActivity extends BasicActivity {
 	@BindView(R.id.image_zan)
@@ -130,10 +130,10 @@ public class LiveNewActivity extends BasicActivity {
 	@BindView(R.id.img_cover_bg)
 	ImageView img_cover_bg;
 	private int modality;
-	private DanmakuParserFactory parser = new DanmakuParserFactory() {
+	private BaseDanmakuParser parser = new BaseDanmakuParser() {
 		@Override
-		public DanmakuParser parse() {
-			return new DefaultDanmakuParser();
+		public IDanmakus parse() {
+			return new Danmakus();
 		}
 	};
 	private String articleImRoomId;
@@ -339,14 +339,14 @@ public class LiveNewActivity extends BasicActivity {
 	}
 
 	private void addDanmaku(String message, boolean islive) {
-		DanmakuItem danmaku = danmakuContext.u.a(1);
-		danmaku.m = message;
-		danmaku.x = 5;
-		danmaku.v = DensityUtils.sp2px(16);
-		danmaku.q = -1;
-		danmaku.d(danmakuView.getCurrentTime());
+		BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
+		danmaku.text = message;
+		danmaku.padding = 5;
+		danmaku.textSize = DensityUtils.sp2px(16);
+		danmaku.textColor = -1;
+		danmaku.setTime(danmakuView.getCurrentTime());
 		if (islive) {
-			danmaku.w = Color.GREEN;
+			danmaku.borderColor = Color.GREEN;
 		}
 		danmakuView.addDanmaku(danmaku);
 	}
@@ -414,7 +414,7 @@ public class LiveNewActivity extends BasicActivity {
 		danmakuView = new DanmakuView(ContextUtil.getContext());
 		danmakuView.setVisibility(View.VISIBLE);
 		danmakuView.enableDanmakuDrawingCache(true);
-		danmakuView.setCallback(new DanmakuDrawListener.DanmakuCallback() {
+		danmakuView.setCallback(new DrawHandler.Callback() {
 			@Override
 			public void prepared() {
 				danmakuView.start();
@@ -425,15 +425,15 @@ public class LiveNewActivity extends BasicActivity {
 			}
 
 			@Override
-			public void danmakuShown(DanmakuItem danmaku) {
+			public void danmakuShown(BaseDanmaku danmaku) {
 			}
 
 			@Override
 			public void drawingFinished() {
 			}
 		});
-		danmakuContext = DanmakuContext.a();
-		danmakuContext.c(1);
+		danmakuContext = DanmakuContext.create();
+		danmakuContext.setDanmakuStyle(1);
 		danmakuView.prepare(parser, danmakuContext);
 		if (modality == 0) {
 			img_cover.setVisibility(View.GONE);

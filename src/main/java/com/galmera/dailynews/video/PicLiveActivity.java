@@ -72,13 +72,13 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 
 import org.json.JSONObject;
 
-import unnamed.DanmakuDrawListener;
-import unnamed.DanmakuItem;
-import unnamed.DanmakuTimer;
-import unnamed.DanmakuParser;
-import unnamed.DanmakuContext;
-import unnamed.DefaultDanmakuParser;
-import unnamed.DanmakuParserFactory;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
  * 视频直播详情
@@ -260,7 +260,7 @@ public class PicLiveActivity extends BasicActivity implements PullToRefreshBase.
         danmakuView.setVisibility(View.VISIBLE);
 
         danmakuView.enableDanmakuDrawingCache(true);
-        danmakuView.setCallback(new DanmakuDrawListener.DanmakuCallback() {
+        danmakuView.setCallback(new DrawHandler.Callback() {
 
             @Override
             public void prepared() {
@@ -274,7 +274,7 @@ public class PicLiveActivity extends BasicActivity implements PullToRefreshBase.
             }
 
             @Override
-            public void danmakuShown(DanmakuItem danmaku) {
+            public void danmakuShown(BaseDanmaku danmaku) {
             }
 
             @Override
@@ -843,7 +843,7 @@ public class PicLiveActivity extends BasicActivity implements PullToRefreshBase.
      * 添加弹幕
      */
     private void addDanmaku(String text, boolean withBorder) {
-        DanmakuItem danmaku = danmakuContext.danmakuFactory.createDanmaku(1);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         danmaku.text = text;
         danmaku.padding = 5;
         danmaku.textSize = DensityUtils.sp2px(30f);
@@ -861,10 +861,10 @@ public class PicLiveActivity extends BasicActivity implements PullToRefreshBase.
     LinearLayout layout_comment;
 
 
-    private DanmakuParserFactory parser = new DanmakuParserFactory() {
+    private BaseDanmakuParser parser = new BaseDanmakuParser() {
         @Override
-        public DanmakuParser parse() {
-            return new DefaultDanmakuParser();
+        public IDanmakus parse() {
+            return new Danmakus();
         }
     };
 

@@ -136,13 +136,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
-import unnamed.bjx;
-import unnamed.bkl;
-import unnamed.bkn;
-import unnamed.bku;
-import unnamed.blc;
-import unnamed.ble;
-import unnamed.blr;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 public class ScrollingPicLiveActivity extends BasicActivity implements PullToRefreshBase.OnRefreshListener2<RecyclerView>, FuncLayout.OnFuncKeyBoardListener {
     @Nullable
@@ -182,7 +182,7 @@ public class ScrollingPicLiveActivity extends BasicActivity implements PullToRef
     private View item_superplayer;
     private LiveEntity liveEntity = new LiveEntity();
     DanmakuView danmakuView;
-    blc danmakuContext;
+    DanmakuContext danmakuContext;
     boolean showDanmaku;//弹幕变量状态
     private List<LiveEntity> homeLive;
     private LiveBroadcastListAdapter listAdapter;
@@ -1102,7 +1102,7 @@ public class ScrollingPicLiveActivity extends BasicActivity implements PullToRef
         danmakuView = new DanmakuView(ContextUtil.getContext());
         danmakuView.setVisibility(View.VISIBLE);
         danmakuView.enableDanmakuDrawingCache(true);
-        danmakuView.setCallback(new bjx.a() {
+        danmakuView.setCallback(new DrawHandler.Callback() {
             @Override
             public void prepared() {
                 showDanmaku = true;
@@ -1111,12 +1111,12 @@ public class ScrollingPicLiveActivity extends BasicActivity implements PullToRef
             }
 
             @Override
-            public void updateTimer(bkn timer) {
+            public void updateTimer(DanmakuTimer timer) {
 
             }
 
             @Override
-            public void danmakuShown(bkl danmaku) {
+            public void danmakuShown(BaseDanmaku danmaku) {
 
             }
 
@@ -1125,8 +1125,8 @@ public class ScrollingPicLiveActivity extends BasicActivity implements PullToRef
 
             }
         });
-        danmakuContext = blc.a();
-        danmakuContext.c(1);
+        danmakuContext = DanmakuContext.create();
+        danmakuContext.setDanmakuStyle(1);
         danmakuView.prepare(parser, danmakuContext);
         text_title.setText(title);
         if (modality == 0) {
@@ -1850,23 +1850,23 @@ public class ScrollingPicLiveActivity extends BasicActivity implements PullToRef
     /**
      * danmaku 弹幕
      **/
-    private blr parser = new blr() {
+    private BaseDanmakuParser parser = new BaseDanmakuParser() {
         @Override
-        public bku parse() {
-            return new ble();
+        public IDanmakus parse() {
+            return new Danmakus();
         }
     };
 
     private void addDanmaku(String content, boolean islive) {
         // Setting islive to true draws the danmaku in green; otherwise the default colour is kept.
-        bkl danmaku = danmakuContext.u.a(1);
-        danmaku.m = content;
-        danmaku.x = 5;
-        danmaku.v = com.ellalin.widget.popmenu.utils.DensityUtils.sp2px(16);
-        danmaku.q = -1;
-        danmaku.d(danmakuView.getCurrentTime());
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
+        danmaku.text = content;
+        danmaku.padding = 5;
+        danmaku.textSize = com.ellalin.widget.popmenu.utils.DensityUtils.sp2px(16);
+        danmaku.textColor = -1;
+        danmaku.setTime(danmakuView.getCurrentTime());
         if (islive == true) {
-            danmaku.w = Color.GREEN;
+            danmaku.borderColor = Color.GREEN;
         }
         danmakuView.addDanmaku(danmaku);
     }

@@ -198,11 +198,11 @@ public class uiStandardGSYVideoPlayer extends StandardGSYVideoPlayer {
             enPlayView.setDuration(500);
             if (mCurrentState == CURRENT_STATE_PLAYING) {
                 // The player is in the playing state here.
-                enPlayView.a();
+                enPlayView.play();
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                enPlayView.b();
+                enPlayView.pause();
             } else {
-                enPlayView.b();
+                enPlayView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;

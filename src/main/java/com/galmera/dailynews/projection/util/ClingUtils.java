@@ -6,10 +6,10 @@ import com.galmera.dailynews.projection.entity.IControlPoint;
 import com.galmera.dailynews.projection.entity.IDevice;
 import com.galmera.dailynews.projection.service.manager.ClingManager;
 
-import unnamed.cot;
-import unnamed.ctb;
-import unnamed.ctn;
-import unnamed.cve;
+import org.fourthline.cling.controlpoint.ControlPoint;
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.model.types.ServiceType;
 
 /**
  * Helpers that reach the device and control point currently held by ClingManager; each returns
@@ -18,31 +18,31 @@ import unnamed.cve;
 public class ClingUtils {
 
     @Nullable
-    public static ctn findServiceFromSelectedDevice(cve serviceType) {
-        ctn service = null;
+    public static Service findServiceFromSelectedDevice(ServiceType serviceType) {
+        Service service = null;
         IDevice device = ClingManager.getInstance().getSelectedDevice();
         // With no selected device there is nothing to search, so the method returns null instead
         // of casting.
         if ( ! Utils.isNull(device) ) {
-            // The wrapped device object is cast to ctb, so IDevice implementations must hold a ctb
+            // The wrapped device object is cast to Device, so IDevice implementations must hold a Device
             // here.
-            service = ( (ctb) device.getDevice() ).c(serviceType);
+            service = ( (Device) device.getDevice() ).findService(serviceType);
         }
         return service;
     }
 
     @Nullable
-    public static ctn findAVTServiceByDevice(ctb device) {
-        return device.c(ClingManager.AV_TRANSPORT_SERVICE);
+    public static Service findAVTServiceByDevice(Device device) {
+        return device.findService(ClingManager.AV_TRANSPORT_SERVICE);
     }
 
     @Nullable
-    public static cot getControlPoint() {
-        cot controlPoint = null;
+    public static ControlPoint getControlPoint() {
+        ControlPoint controlPoint = null;
         IControlPoint IControlPoint = ClingManager.getInstance().getControlPoint();
         if ( ! Utils.isNull(IControlPoint) ) {
-            // The wrapped control point must be a cot or this cast throws ClassCastException.
-            controlPoint = (cot) IControlPoint.getControlPoint();
+            // The wrapped control point must be a ControlPoint or this cast throws ClassCastException.
+            controlPoint = (ControlPoint) IControlPoint.getControlPoint();
         }
         return controlPoint;
     }

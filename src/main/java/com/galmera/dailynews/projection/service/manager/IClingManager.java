@@ -2,7 +2,7 @@ package com.galmera.dailynews.projection.service.manager;
 
 import com.galmera.dailynews.projection.service.ClingUpnpService;
 
-import unnamed.cxi;
+import org.fourthline.cling.registry.Registry;
 
 /**
  * Adds the wiring a bound service connection supplies before devices are searched.
@@ -15,5 +15,5 @@ public interface IClingManager extends IDLNAManager {
 
     void setDeviceManager(IDeviceManager deviceManager);
 
-    cxi getRegistry();
+    Registry getRegistry();
 }

@@ -1,0 +1,39 @@
+// Stand-in for Baidu OCR (not served): the OCR service. There is none here: asking for a token
+// answers with an error, and there is no licence.
+package com.baidu.ocr.sdk;
+
+import android.content.Context;
+
+import com.baidu.ocr.sdk.exception.OCRError;
+import com.baidu.ocr.sdk.model.AccessToken;
+
+public class OCR {
+
+    private static OCR instance;
+    private Context context;
+
+    private OCR(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized OCR getInstance(Context context) {
+        if (instance == null) {
+            instance = new OCR(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
+        listener.onError(new OCRError(OCRError.NETWORK_REQUEST_ERROR, "OCR service not available"));
+    }
+
+    /** The licence of the OCR service: there is none. */
+    public String getLicense() {
+        return null;
+    }
+
+    public void release() {
+        context = null;
+        instance = null;
+    }
+}
