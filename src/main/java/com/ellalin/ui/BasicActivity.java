@@ -184,6 +184,31 @@ public class BasicActivity extends AppCompatActivity {
     }
 
     /**
+     * 带任务 id 的分享
+     */
+    public void initSharedDlg(final String contentid, final String contenttype, final String title, final String summary, final String coverpic, final String url, String taskid, int cnManifpestType) {
+        if (mShareListener == null) {
+            mShareListener = new CustomShareListener(this, contentid, contenttype, url);
+        }
+        if (shareDialog == null) {
+            shareDialog = new ShareDialog(this);
+        }
+        shareDialog.setShareData(contentid, title, summary, url, coverpic, contenttype, taskid, cnManifpestType, mShareListener);
+        shareDialog.show();
+    }
+
+    /**
+     * 分享图片文件
+     */
+    public void initSharedDlg(UMShareListener listener, String imgFilePath) {
+        if (shareDialog == null) {
+            shareDialog = new ShareDialog(this);
+        }
+        shareDialog.setShareData(listener, imgFilePath);
+        shareDialog.show();
+    }
+
+    /**
      * 无封面图的分享
      */
     public void initSharedDlg(final String contentid, final String contenttype, final String title, final String summary, final String url, boolean noCover) {
