@@ -6,6 +6,8 @@ import android.content.Context;
 
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
+import com.baidu.ocr.sdk.model.GeneralBasicParams;
+import com.baidu.ocr.sdk.model.GeneralResult;
 
 public class OCR {
 
@@ -24,7 +26,16 @@ public class OCR {
     }
 
     public void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
-        listener.onError(new OCRError(OCRError.NETWORK_REQUEST_ERROR, "OCR service not available"));
+        listener.onError(notAvailable());
+    }
+
+    /** Reads the text in a web picture: the service is not there, which the listener is told. */
+    public void recognizeWebimage(GeneralBasicParams params, OnResultListener<GeneralResult> listener) {
+        listener.onError(notAvailable());
+    }
+
+    private static OCRError notAvailable() {
+        return new OCRError(OCRError.NETWORK_REQUEST_ERROR, "OCR service not available");
     }
 
     /** The licence of the OCR service: there is none. */

@@ -579,7 +579,7 @@ public class LiveAlbumActivity extends BasicActivity {
         super.onPause();
         // Saves the position before releasing so onResume can seek back to it.
         if (uiSuperPlayerView!=null){
-            currentPlaybackTime = uiSuperPlayerView.currentPlaybackTime;
+            currentPlaybackTime = uiSuperPlayerView.getCurrentPlaybackTime();
             uiSuperPlayerView.pauseVideo();
             uiSuperPlayerView.release();
             uiSuperPlayerView.resetPlayer();
