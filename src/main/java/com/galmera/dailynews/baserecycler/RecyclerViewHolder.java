@@ -21,13 +21,13 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder{
      * @param viewId
      * @return
      */
-    public View getView(int viewId) {
+    public <T extends View> T getView(int viewId) {
         // A missing id caches null, so every later call for that id repeats findViewById.
         View view = mViews.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
             mViews.put(viewId, view);
         }
-        return view;
+        return (T) view;
     }
 }

@@ -1,0 +1,42 @@
+package com.galmera.dailynews.entity;
+
+import com.galmera.dailynews.ui.ydmain.HomeMultiItemEntity;
+import java.io.Serializable;
+
+public class CloudBean implements HomeMultiItemEntity, Serializable {
+    private String title;
+    private String heatTotal;
+    private String publishTime;
+    private String areaId;
+    private String detailUrl;
+    private int itemType;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getHeatTotal() {
+        return heatTotal;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public String getDetailUrl() {
+        return detailUrl;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+}

@@ -1,0 +1,4 @@
+package com.galmera.dailynews.keyboard;
+
+public interface OnNumberKeyboardListener {
+}

@@ -1,0 +1,4 @@
+package com.galmera.dailynews.presenter;
+
+public class MainPresenter {
+}

@@ -1,0 +1,25 @@
+package com.galmera.dailynews.ui.ydmain.BizNewEntity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class FollowAndFansBean implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private List<FollowBean> follows;
+        private String total;
+
+        public List<FollowBean> getFollows() {
+            return follows;
+        }
+
+        public String getTotal() {
+            return total;
+        }
+    }
+}

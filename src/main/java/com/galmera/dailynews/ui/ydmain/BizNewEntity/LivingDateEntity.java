@@ -1,0 +1,44 @@
+package com.galmera.dailynews.ui.ydmain.BizNewEntity;
+
+import com.galmera.dailynews.ui.ydmain.HomeMultiItemEntity;
+import java.io.Serializable;
+
+public class LivingDateEntity implements HomeMultiItemEntity, Serializable {
+    private String weekday;
+    private String date;
+    private boolean chose;
+    private int itemType;
+
+    public String getWeekday() {
+        return weekday;
+    }
+
+    public void setWeekday(String weekday) {
+        this.weekday = weekday;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public boolean isChose() {
+        return chose;
+    }
+
+    public void setChose(boolean chose) {
+        this.chose = chose;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+}

@@ -1,0 +1,4 @@
+package com.galmera.dailynews.util;
+
+public class ReleaseQuesUtil {
+}
