@@ -381,7 +381,7 @@ public class ConnectTvActivity extends BasicActivity {
      */
     public void sendFile(List<String> list) {
         final List<String> fileList = list;
-        Map<String,File> map = new HashMap<>();
+        HashMap<String,File> map = new HashMap<>();
         for (int i = 0; i < list.size(); i++) {
             String path = list.get(i);
             File file = new File(path);
@@ -532,7 +532,7 @@ public class ConnectTvActivity extends BasicActivity {
             public void failure(String error) {
             }
         };
-        Map<String,String> map = new HashMap<>();
+        HashMap<String,String> map = new HashMap<>();
         map.put("type",type);
         map.put("name",fileName);
         map.put("path",path);

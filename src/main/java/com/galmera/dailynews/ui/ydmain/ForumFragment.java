@@ -1,16 +1,41 @@
 package com.galmera.dailynews.ui.ydmain;
 
-import com.galmera.dailynews.newswork.WebviewFragment_;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.ellalin.BaseUtils.WebViewSettingUtil;
+import com.galmera.dailynews.R;
 
 /**
- * Forum column (mannerId 25) and the forum page of the traffic live dialog: the column's h5 page in
- * a web view.
+ * 论坛: a column (mannerId 25) whose page is the column's h5 address, shown in a web view.
  */
-public class ForumFragment extends WebviewFragment_ {
+public class ForumFragment extends BizListFragment {
+    private static final String ARG_URL = "h5Url";
 
     public static ForumFragment newInstance(String h5Url) {
         ForumFragment fragment = new ForumFragment();
-        fragment.setArguments(WebviewFragment_.newInstance("", h5Url).getArguments());
+        Bundle args = new Bundle();
+        args.putString(ARG_URL, h5Url);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_h5_column, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        WebView webView = (WebView) view.findViewById(R.id.webView);
+        WebViewSettingUtil.WebViewSetting(getActivity(), webView);
+        webView.loadUrl(getArguments().getString(ARG_URL));
     }
 }

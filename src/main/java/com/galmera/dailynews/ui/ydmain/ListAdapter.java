@@ -120,13 +120,13 @@ import com.galmera.dailynews.ui.ydmain.BizEntity.ServiceEntity;
 import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
-import unnamed.ahy;
-import unnamed.aiw;
-import unnamed.gu;
-import unnamed.ho;
-import unnamed.hz;
-import unnamed.ia;
-import unnamed.im;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
 import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -3484,11 +3484,11 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
             viewPagerIndicator.setmDefault_color(mContext.getResources().getColor(R.color.gray));
         }
         if (LoginKeyUtil.isLogin()) {
-            final gu<AppletBean> appletBeanObservable = httpProxy.getCollectList();
-            final gu<AppletTopicBean> appletTopicBeanObservable = httpProxy.getServiceByToken();
+            final Observable<AppletBean> appletBeanObservable = httpProxy.getCollectList();
+            final Observable<AppletTopicBean> appletTopicBeanObservable = httpProxy.getServiceByToken();
             // The function below builds one DataObject from both responses. The result is handed
             // to the subscriber passed to subscribeWith.
-            new hz().a((ia) gu.zip(appletBeanObservable, appletTopicBeanObservable, new im<AppletBean, AppletTopicBean, DataObject>() {
+            new CompositeDisposable().add((Disposable) Observable.zip(appletBeanObservable, appletTopicBeanObservable, new BiFunction<AppletBean, AppletTopicBean, DataObject>() {
                 @Override
                 public DataObject apply(@NonNull AppletBean appletBean, @NonNull AppletTopicBean appletTopicBean) {
                     final List<ServiceEntity> newList = new ArrayList<>();
@@ -3527,8 +3527,8 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
 
                     return dataObject;
                 }
-            }).subscribeOn(aiw.b()).observeOn(ho.a())
-                     .subscribeWith(new ahy<DataObject>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                     .subscribeWith(new DisposableObserver<DataObject>() {
                          @Override
                          public void onError(Throwable e) {
                              contentPanel.setVisibility(View.GONE);
@@ -8369,11 +8369,11 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
     /**
      * 问题及其第一条回答
      */
-    private void fillItem3100(BaseViewHolder holder, BizNewEntity.Rows item) {
+    private void fillItem3100(BaseViewHolder holder, Rows item) {
         // The first entry of the show list is taken as the answer. With a null or empty list
         // nothing is bound, and the holder keeps its previous contents.
         if (item.getShowList() != null && item.getShowList().size() > 0) {
-            BizNewEntity.Rows newitem = item.getShowList().get(0);
+            Rows newitem = item.getShowList().get(0);
             CircleImageView icon_head = (CircleImageView) holder.getView(R.id.icon_head);
             GlideUtil.with(newitem.getCreateUserPhoto(), icon_head);
             ImageView img_v = (ImageView) holder.getView(R.id.img_v);
@@ -8451,7 +8451,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
     /**
      * 3004图文混排
      */
-    private void fillItem3004(BaseViewHolder helper, BizNewEntity.Rows item) {
+    private void fillItem3004(BaseViewHolder helper, Rows item) {
 
         // The read state is mirrored into the item, and both branches set the colour so recycled
         // rows stay correct.
@@ -8509,7 +8509,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
     /**
      * 3108 单图回答
      */
-    private void fillItem3108(BaseViewHolder helper, BizNewEntity.Rows item) {
+    private void fillItem3108(BaseViewHolder helper, Rows item) {
         TextView text_title = (TextView) helper.getView(R.id.text_title);
         TextView text_content = (TextView) helper.getView(R.id.text_content);
         TextView tv_reply = (TextView) helper.getView(R.id.tv_reply);
@@ -8540,7 +8540,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
     /**
      * 3110 三图回答
      */
-    private void fillItem3110(BaseViewHolder helper, BizNewEntity.Rows item) {
+    private void fillItem3110(BaseViewHolder helper, Rows item) {
         TextView text_title = (TextView) helper.getView(R.id.text_title);
         TextView text_content = (TextView) helper.getView(R.id.text_content);
         TextView tv_reply = (TextView) helper.getView(R.id.tv_reply);
@@ -8583,7 +8583,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
     /**
      * 3111 视频
      */
-    private void fillItem3111(BaseViewHolder helper, BizNewEntity.Rows item) {
+    private void fillItem3111(BaseViewHolder helper, Rows item) {
         TextView text_title = (TextView) helper.getView(R.id.text_title);
         TextView text_content = (TextView) helper.getView(R.id.text_content);
         TextView text_source = (TextView) helper.getView(R.id.text_source);
@@ -8617,7 +8617,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
     /**
      * 3008 提问
      */
-    private void fillItem3008(BaseViewHolder helper, BizNewEntity.Rows item) {
+    private void fillItem3008(BaseViewHolder helper, Rows item) {
 
 
         TextView txt_name = (TextView) helper.getView(R.id.txt_name);
@@ -8674,7 +8674,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
      * Builds a single info line: creator, one headline count, answer count and publish time,
      * separated by four spaces and rendered as HTML.
      */
-    private void AnswerNum(TextView txt_answer_num, BizNewEntity.Rows item) {
+    private void AnswerNum(TextView txt_answer_num, Rows item) {
         String info = "";
         if (!StringUtils.isEmpty(item.getCreateUser())) {
             info = item.getCreateUser() + "    ";

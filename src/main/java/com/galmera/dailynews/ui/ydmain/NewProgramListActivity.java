@@ -117,7 +117,7 @@ public class NewProgramListActivity extends BasicActivity implements PullToRefre
 
         // The loading dialog is dismissed in both success and failure, before any parsing.
         show(this);
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
 
         // An empty login user type is sent as "0". The same defaulting is repeated in the web URLs
         // below.
