@@ -1,9 +1,12 @@
 package com.galmera.dailynews.content.entity;
 
+import java.io.Serializable;
+
 /**
- * A hotspot of a VR scene. hotType tells what a tap does: 1 goes to the scene hotSceneId (image hotSceneImg), 2 opens the web page in content, 6 plays the audio at imgAddr, and so on.
+ * A hotspot of a VR scene. hotType tells what a tap does: 1 goes to the scene hotSceneId (image
+ * hotSceneImg), 2 opens the web page in content, 6 plays the audio at imgAddr, and so on.
  */
-public class VRHotBean {
+public class VRHotBean implements Serializable {
     private String logo;
     private String coordinate;
     private int hotType;
