@@ -287,7 +287,7 @@ public class ForwardActivity extends BasicActivity implements ForwardEditAdapter
         Log.e("commentnames", userName);
         Log.e("commentnames", editTextStr);
         Log.e("commentnames", userId);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
 
         // 拿到原始评论内容
         String str = "";

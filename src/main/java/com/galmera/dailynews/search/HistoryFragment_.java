@@ -183,7 +183,7 @@ public class HistoryFragment_ extends Fragment {
                     CacheManager.getInstance().saveNewByPageFlag("search_history1", "");
                     // Clearing wipes both the "#"-joined cache string and the preference list, so
                     // neither source brings old entries back on the next load.
-                    PreferenceHelper.setList(  "search_history", new ArrayList<HistorySearchBean>());
+                    PreferenceHelper.setList(  "search_history", new ArrayList<String>());
                     data.removeAll(historyEntities);
                     historyEntities.clear();
                     // An empty adapter list makes the title row hide its expand arrow, since

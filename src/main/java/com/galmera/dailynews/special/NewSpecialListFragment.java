@@ -193,7 +193,7 @@ public class NewSpecialListFragment extends Fragment implements  SwipeRefreshLay
             mSwipeRefreshLayout.setRefreshing(true);
         }
         Log.i("tag", "" + _pageIndex);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // The page number goes to the server as a decimal string, e.g. page 3 becomes "3".
         map.put("page", _pageIndex + "");
         ResponsStringData callback = new ResponsStringData() {
