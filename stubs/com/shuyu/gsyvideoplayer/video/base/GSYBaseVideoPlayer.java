@@ -84,6 +84,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
 
     /** The small player a full-screen copy stands for. */
     private GSYBaseVideoPlayer mSmallPlayer;
+    private int mBottomViews;
     private float mDownX, mDownY;
     private boolean mMoved;
     private final Runnable mDismissControlTask = new Runnable() {
@@ -190,8 +191,14 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
             fallback.setId(id);
         }
         boolean fill = gravity == Gravity.NO_GRAVITY || gravity == Gravity.TOP || gravity == Gravity.BOTTOM;
-        addView(fallback, new LayoutParams(fill ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
-                gravity == Gravity.NO_GRAVITY ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
+        LayoutParams params = new LayoutParams(fill ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
+                gravity == Gravity.NO_GRAVITY ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, gravity);
+        if (gravity == Gravity.NO_GRAVITY) {
+            // the picture and the cover go under the views of the layout, the bars and the button over them
+            addView(fallback, mBottomViews++, params);
+        } else {
+            addView(fallback, params);
+        }
         return fallback;
     }
 
