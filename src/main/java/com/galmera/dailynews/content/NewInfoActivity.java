@@ -148,7 +148,7 @@ public class NewInfoActivity extends BasicActivity implements INewDetailView {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.like_like) {
+                if (view.getId() == R.id.like_like || view.getId() == R.id.ll_zan) {
                     agree();
                 }
             }
