@@ -26,9 +26,38 @@ public class HighlightColors {
      */
     public static int currentTextColor;
 
+    /**
+     * Colour resource ids of the current theme under the names the screens read: text and accent
+     * colours follow currentTextColor, the highlight backgrounds follow the theme colour.
+     */
+    public static int primary, PRIMARY, SELECTED, accent, accentColor, currentPaletteColorsId,
+            focusTextColor, DEFAULT_COLOR, FOLLOW_COLOR;
+    public static int highlight, selectedBackground;
+
     static {
         //默认为主文字颜色
         currentTextColor = R.color.colorPrimary_text;
+        setPalette(R.color.colorPrimary);
+    }
+
+    private static void setPalette(int themeColor) {
+        primary = PRIMARY = SELECTED = accent = accentColor = currentPaletteColorsId = currentTextColor;
+        focusTextColor = DEFAULT_COLOR = FOLLOW_COLOR = currentTextColor;
+        highlight = selectedBackground = themeColor;
+    }
+
+    /**
+     * Restyles the view tree with the given theme (see applyThemeRecursively).
+     */
+    public static void applyTheme(View v, Resources.Theme theme) {
+        applyThemeRecursively(v, theme);
+    }
+
+    /**
+     * Sets the theme type's style and colours on the activity (see applyTheme(int, Activity)).
+     */
+    public static void applyThemeColors(final int themeType, final Activity activity) {
+        applyTheme(themeType, activity);
     }
 
     /**
@@ -105,16 +134,17 @@ public class HighlightColors {
         if (themeType == 0) {
             // The application and the activity both get the style, so later views built from
             // either context use it.
-            activity.getApplication().setTheme(com.baidu.ocr.ui.R.style.AppTheme);
-            activity.setTheme(com.baidu.ocr.ui.R.style.AppTheme);
+            activity.getApplication().setTheme(R.style.AppTheme);
+            activity.setTheme(R.style.AppTheme);
             try {
                 // The status bar color and currentTextColor change only on Lollipop and above. On
                 // older devices currentTextColor keeps its previous value.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Window window = activity.getWindow();
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                    window.setStatusBarColor(activity.getResources().getColor(com.baidu.ocr.ui.R.color.colorPrimary));
+                    window.setStatusBarColor(activity.getResources().getColor(R.color.colorPrimary));
                     currentTextColor = R.color.colorPrimary_text;
+                    setPalette(R.color.colorPrimary);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -128,6 +158,7 @@ public class HighlightColors {
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(activity.getResources().getColor(R.color.color_theme_blue));
                     currentTextColor = R.color.color_theme_blue_text;
+                    setPalette(R.color.color_theme_blue);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -141,6 +172,7 @@ public class HighlightColors {
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(activity.getResources().getColor(R.color.color_theme_green));
                     currentTextColor = R.color.color_theme_green_text;
+                    setPalette(R.color.color_theme_green);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -154,6 +186,7 @@ public class HighlightColors {
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(activity.getResources().getColor(R.color.color_theme_orange));
                     currentTextColor = R.color.color_theme_orange_text;
+                    setPalette(R.color.color_theme_orange);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

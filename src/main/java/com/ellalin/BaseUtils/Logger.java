@@ -13,7 +13,7 @@ public class Logger {
         d(TAG, msg);
     }
 
-    public static void d(String tag, String msg) {
+    public static void d(String tag, Object msg) {
         Log.d(tag, String.valueOf(msg));
     }
 
@@ -21,11 +21,11 @@ public class Logger {
         i(TAG, msg);
     }
 
-    public static void i(String tag, String msg) {
+    public static void i(String tag, Object msg) {
         Log.i(tag, String.valueOf(msg));
     }
 
-    public static void w(String tag, String msg) {
+    public static void w(String tag, Object msg) {
         Log.w(tag, String.valueOf(msg));
     }
 
@@ -33,7 +33,7 @@ public class Logger {
         e(TAG, msg);
     }
 
-    public static void e(String tag, String msg) {
+    public static void e(String tag, Object msg) {
         Log.e(tag, String.valueOf(msg));
     }
 }

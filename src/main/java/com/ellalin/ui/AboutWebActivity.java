@@ -108,7 +108,7 @@ public class AboutWebActivity extends BasicActivity implements WebViewIntent.Sca
         EventBus.getDefault().register(this);
         contentId = getIntent().getStringExtra("contentId");
         preservation = getIntent().getStringExtra("preservation");
-        tv = (TextView) findViewById(com.vivo.push.R.id.title);
+        tv = (TextView) findViewById(com.galmera.dailynews.R.id.title);
         tv_save = (TextView) findViewById(com.galmera.dailynews.R.id.tv_save);
         progressBar = findViewById(com.galmera.dailynews.R.id.progressBar);
         image_right = (ImageView) findViewById(com.galmera.dailynews.R.id.image_right);

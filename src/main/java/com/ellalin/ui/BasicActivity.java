@@ -1,9 +1,12 @@
 package com.ellalin.ui;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -50,6 +53,21 @@ public class BasicActivity extends AppCompatActivity {
             currThemeColor = R.color.color_theme_orange_text;
         } else {
             currThemeColor = R.color.colorPrimary_text;
+        }
+        initWindow();
+    }
+
+    /**
+     * 窗口设置：状态栏用当前主题色
+     */
+    protected void initWindow() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            int theme = PreferenceHelper.getInt("theme", 0);
+            int color = theme == 1 ? R.color.color_theme_blue : theme == 2 ? R.color.color_theme_green
+                    : theme == 3 ? R.color.color_theme_orange : R.color.colorPrimary;
+            Window window = getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(getResources().getColor(color));
         }
     }
 

@@ -92,7 +92,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.SDKWebViewListener;
+import android.ccb.llbt.ccbgovpaylibrary.SDKWebViewListener;
 
 @SuppressLint("Registered")
 public class LandScapeWebActivity extends BasicActivity implements SDKWebViewListener, WebViewIntent.ScanInterface,

@@ -13,7 +13,7 @@ import com.example.sdk.utils.GeneraLifeObser;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.boo;
+import okhttp3.RequestBody;
 
 /**
  * 数据上报相关方法
@@ -144,7 +144,7 @@ public class StatisticsMethod {
             // method sends its own code in the same outer {type, logDetail} envelope.
             mapOut.put("type", 10);
             mapOut.put("logDetail", map);
-            boo requestBody = DataUtils.toRequestBody(mapOut);
+            RequestBody requestBody = DataUtils.toRequestBody(mapOut);
 
             // The request is asynchronous, so the true returned below means only that the log was
             // queued, not that the server accepted it.
@@ -203,7 +203,7 @@ public class StatisticsMethod {
             // Type 11 marks app exit.
             mapOut.put("type", 11);
             mapOut.put("logDetail", map);
-            boo requestBody = DataUtils.toRequestBody(mapOut);
+            RequestBody requestBody = DataUtils.toRequestBody(mapOut);
 
             NetUtils.getNetAdapter().addUserOperateLog(owner, requestBody, new AbsNetCallBack<LogBean>(LogBean.class) {
                 @Override
@@ -253,7 +253,7 @@ public class StatisticsMethod {
             // Type 7 marks login.
             mapOut.put("type", 7);
             mapOut.put("logDetail", map);
-            boo requestBody = DataUtils.toRequestBody(mapOut);
+            RequestBody requestBody = DataUtils.toRequestBody(mapOut);
 
             NetUtils.getNetAdapter().addUserOperateLog(owner, requestBody, new AbsNetCallBack<LogBean>(LogBean.class) {
                 @Override
@@ -316,7 +316,7 @@ public class StatisticsMethod {
             // Type 1 marks a function page visit.
             mapOut.put("type", 1);
             mapOut.put("logDetail", map);
-            boo requestBody = DataUtils.toRequestBody(mapOut);
+            RequestBody requestBody = DataUtils.toRequestBody(mapOut);
 
             NetUtils.getNetAdapter().addUserOperateLog(owner, requestBody, new AbsNetCallBack<LogBean>(LogBean.class) {
                 @Override
@@ -375,7 +375,7 @@ public class StatisticsMethod {
             // Type 2 marks a collect (favorite) action.
             mapOut.put("type", 2);
             mapOut.put("logDetail", map);
-            boo requestBody = DataUtils.toRequestBody(mapOut);
+            RequestBody requestBody = DataUtils.toRequestBody(mapOut);
 
             NetUtils.getNetAdapter().addUserOperateLog(owner, requestBody, new AbsNetCallBack<LogBean>(LogBean.class) {
                 @Override
@@ -433,7 +433,7 @@ public class StatisticsMethod {
             // Type 8 marks a search.
             mapOut.put("type", 8);
             mapOut.put("logDetail", map);
-            boo requestBody = DataUtils.toRequestBody(mapOut);
+            RequestBody requestBody = DataUtils.toRequestBody(mapOut);
 
             NetUtils.getNetAdapter().addUserOperateLog(owner, requestBody, new AbsNetCallBack<LogBean>(LogBean.class) {
                 @Override
@@ -496,7 +496,7 @@ public class StatisticsMethod {
             // Type 9 marks video playback.
             mapOut.put("type", 9);
             mapOut.put("logDetail", map);
-            boo requestBody = DataUtils.toRequestBody(mapOut);
+            RequestBody requestBody = DataUtils.toRequestBody(mapOut);
 
             NetUtils.getNetAdapter().addUserOperateLog(owner, requestBody, new AbsNetCallBack<LogBean>(LogBean.class) {
                 @Override
@@ -557,7 +557,7 @@ public class StatisticsMethod {
             // the server cannot tell a channel play from a live activity play by this payload.
             mapOut.put("type", 6);
             mapOut.put("logDetail", map);
-            boo requestBody = DataUtils.toRequestBody(mapOut);
+            RequestBody requestBody = DataUtils.toRequestBody(mapOut);
 
             NetUtils.getNetAdapter().addUserOperateLog(owner, requestBody, new AbsNetCallBack<LogBean>(LogBean.class) {
                 @Override
@@ -616,7 +616,7 @@ public class StatisticsMethod {
             // This uses the same type 6 as tvPlay; only the local result text differs.
             mapOut.put("type", 6);
             mapOut.put("logDetail", map);
-            boo requestBody = DataUtils.toRequestBody(mapOut);
+            RequestBody requestBody = DataUtils.toRequestBody(mapOut);
 
             NetUtils.getNetAdapter().addUserOperateLog(owner, requestBody, new AbsNetCallBack<LogBean>(LogBean.class) {
                 @Override
@@ -677,7 +677,7 @@ public class StatisticsMethod {
             // Type 3 marks a comment.
             mapOut.put("type", 3);
             mapOut.put("logDetail", map);
-            boo requestBody = DataUtils.toRequestBody(mapOut);
+            RequestBody requestBody = DataUtils.toRequestBody(mapOut);
 
             NetUtils.getNetAdapter().addUserOperateLog(owner, requestBody, new AbsNetCallBack<LogBean>(LogBean.class) {
                 @Override
@@ -734,7 +734,7 @@ public class StatisticsMethod {
             // Type 4 marks a share.
             mapOut.put("type", 4);
             mapOut.put("logDetail", map);
-            boo requestBody = DataUtils.toRequestBody(mapOut);
+            RequestBody requestBody = DataUtils.toRequestBody(mapOut);
             NetUtils.getNetAdapter().addUserOperateLog(owner, requestBody, new AbsNetCallBack<LogBean>(LogBean.class) {
                 @Override
                 public void onSuc(LogBean o) {
@@ -787,7 +787,7 @@ public class StatisticsMethod {
             // Type 5 marks a thumbs-up; operationType is sent as given.
             mapOut.put("type", 5);
             mapOut.put("logDetail", map);
-            boo requestBody = DataUtils.toRequestBody(mapOut);
+            RequestBody requestBody = DataUtils.toRequestBody(mapOut);
 
             NetUtils.getNetAdapter().addUserOperateLog(owner, requestBody, new AbsNetCallBack<LogBean>(LogBean.class) {
                 @Override
@@ -845,7 +845,7 @@ public class StatisticsMethod {
             // Type 12 marks a tip-off report.
             mapOut.put("type", 12);
             mapOut.put("logDetail", map);
-            boo requestBody = DataUtils.toRequestBody(mapOut);
+            RequestBody requestBody = DataUtils.toRequestBody(mapOut);
 
             NetUtils.getNetAdapter().addUserOperateLog(owner, requestBody, new AbsNetCallBack<LogBean>(LogBean.class) {
                 @Override

@@ -10,8 +10,8 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.boi;
-import unnamed.boo;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class DataUtils {
 
@@ -21,32 +21,32 @@ public class DataUtils {
     }
 
     //把数据转成 retrofit 的请求
-    public static boo toRequestBody(Object o) {
+    public static RequestBody toRequestBody(Object o) {
         String string = new Gson().toJson(o);
         Log.d("STATISTICS_SDK","request in :"+string);
-        boo requestBody = boo.create(boi.a("application/json; charset=utf-8"), string);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), string);
         return requestBody ;
     }
 
 
-    public static Map<String, boo> generateRequestBody(Map<String, String> params) {
-        Map<String, boo> requestBodyMap = new HashMap<>();
+    public static Map<String, RequestBody> generateRequestBody(Map<String, String> params) {
+        Map<String, RequestBody> requestBodyMap = new HashMap<>();
         for (String key : params.keySet() ) {
             // A null value becomes an empty form part rather than being skipped.
-            requestBodyMap.put(key, boo.create(boi.a("multipart/form-data"), params.get(key) == null ? "" : params.get(key)));
+            requestBodyMap.put(key, RequestBody.create(MediaType.parse("multipart/form-data"), params.get(key) == null ? "" : params.get(key)));
         }
         return requestBodyMap;
     }
 
-    public static Map<String, boo> generateRequestBody1(Map<String, Object> params) {
-        Map<String, boo> requestBodyMap = new HashMap<>();
+    public static Map<String, RequestBody> generateRequestBody1(Map<String, Object> params) {
+        Map<String, RequestBody> requestBodyMap = new HashMap<>();
         for (String key : params.keySet() ) {
             // Only String and File values are added; entries of any other type, including null,
             // are left out.
             if (params.get(key) instanceof String) {
-                requestBodyMap.put(key, boo.create(boi.a("multipart/form-data"), (String)params.get(key) == null ? "" : (String)params.get(key)));
+                requestBodyMap.put(key, RequestBody.create(MediaType.parse("multipart/form-data"), (String)params.get(key) == null ? "" : (String)params.get(key)));
             } else if (params.get(key) instanceof File) {
-                requestBodyMap.put(key, boo.create(boi.a("multipart/form-data"), (File)params.get(key)));
+                requestBodyMap.put(key, RequestBody.create(MediaType.parse("multipart/form-data"), (File)params.get(key)));
             }
         }
         return requestBodyMap;

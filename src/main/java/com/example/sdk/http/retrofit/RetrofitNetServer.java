@@ -22,17 +22,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ApiCall;
-import unnamed.ApiClient;
-import unnamed.ApiResponse;
-import unnamed.GsonConverters;
-import unnamed.HttpClient;
-import unnamed.HttpLogInterceptor;
-import unnamed.RequestInfo;
-import unnamed.RequestUrl;
-import unnamed.ScalarConverters;
-import unnamed.UrlInfo;
-import unnamed.UserOperateRequest;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RetrofitNetServer implements INetAdapter,NetServer {
     private final String logBaseUrl = "http://log.server.example:6688/";
@@ -44,28 +43,28 @@ public class RetrofitNetServer implements INetAdapter,NetServer {
     public final String ERROR_CATCH="catch_error";
     public final String ERROR_FAILD="faild_error";
 
-    private ApiClient logRetrofit;
+    private Retrofit logRetrofit;
     private NetRetrofitInfs logNetRetrofitInfs;
 
-    private ApiClient getLogRetrofit(){
+    private Retrofit getLogRetrofit(){
         // The client is built lazily on first use with no locking. Two threads arriving first
         // could each build one, and the last assignment wins.
         if(logRetrofit==null) {
-            HttpLogInterceptor interceptor = new HttpLogInterceptor();
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             //设置 Debug Log 模式
-            interceptor.setLevel(Constances.IS_TESTING ? HttpLogInterceptor.Level.BODY : HttpLogInterceptor.Level.NONE);
+            interceptor.setLevel(Constances.IS_TESTING ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
-            HttpClient okHttpClient = new HttpClient.Builder()
+            OkHttpClient okHttpClient = new OkHttpClient.Builder()
                     .addInterceptor(interceptor)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS)
                     .build();
 
-            logRetrofit = new ApiClient.Builder()
+            logRetrofit = new Retrofit.Builder()
                     .client(okHttpClient)
                     .baseUrl(logBaseUrl)
-                    .addConverterFactory(GsonConverters.create())
-                    .addConverterFactory(ScalarConverters.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
         }
@@ -88,9 +87,9 @@ public class RetrofitNetServer implements INetAdapter,NetServer {
      * directly as E, without any owner check.
      */
     static class NetTestAsync<T,E> extends AsyncTask<Void,Void,E> {
-        protected ApiCall<T> call;
+        protected Call<T> call;
         protected INetCallback<E> callbackTemp;
-        public NetTestAsync(ApiCall<T> call, INetCallback<E> callback){
+        public NetTestAsync(Call<T> call, INetCallback<E> callback){
             this.call=call;
             this.callbackTemp=callback;
         }
@@ -115,11 +114,11 @@ public class RetrofitNetServer implements INetAdapter,NetServer {
      */
     public static class NetAsync<T,E> extends AsyncTask<Void,Void,Void> {
 
-        protected ApiCall<T> call;
+        protected Call<T> call;
         protected INetCallback<E> callbackTemp;
         protected String ownerString;
 
-        public NetAsync(String owner,ApiCall<T> call, INetCallback<E> callback) {
+        public NetAsync(String owner,Call<T> call, INetCallback<E> callback) {
             this.call = call;
             this.ownerString=owner;
             this.callbackTemp = callback;
@@ -138,7 +137,7 @@ public class RetrofitNetServer implements INetAdapter,NetServer {
      * Runs a call that returns plain text. Its response URL is passed to the callback on both the
      * error and the success path.
      */
-    private void doNetStringAsync(String owner,final ApiCall<String> call, final INetCallback<String> callback){
+    private void doNetStringAsync(String owner,final Call<String> call, final INetCallback<String> callback){
         new NetAsync<String,String>(owner,call,callback){
             // netcode starts at 32. It keeps that value only when an exception is thrown before
             // any status is read, so onError then receives 32 together with the caught Throwable.
@@ -147,7 +146,7 @@ public class RetrofitNetServer implements INetAdapter,NetServer {
             @Override
             protected Void doInBackground(Void... voids) {
                 try {
-                    ApiResponse<String> response = call.execute();
+                    Response<String> response = call.execute();
                     if (response==null) {
                         msg ="can't get response";
                         netcode = 30;
@@ -214,14 +213,14 @@ public class RetrofitNetServer implements INetAdapter,NetServer {
     }
 
     //    使用AsyncTask具体在doInBackground()中
-    private <T> void doNetAsync(String owner,final ApiCall<NetResponseObjectArray<T>> call,final INetCallback<List<T>> callback,String logTag){
+    private <T> void doNetAsync(String owner,final Call<NetResponseObjectArray<T>> call,final INetCallback<List<T>> callback,String logTag){
         new NetAsync<NetResponseObjectArray<T>,List<T>>(owner,call,callback){
             NetResponseObjectArray<T> nr;Throwable t;String msg;int netcode = 32;
 
             @Override
             protected Void doInBackground(Void... voids) {
                 try {
-                    ApiResponse<NetResponseObjectArray<T>> response = call.execute();
+                    Response<NetResponseObjectArray<T>> response = call.execute();
                     if (response==null) {
                         msg ="can't get response";
                         netcode = 30;
@@ -290,14 +289,14 @@ public class RetrofitNetServer implements INetAdapter,NetServer {
      * Runs a list request and hands the whole wrapper to the callback, so page metadata stays
      * available.
      */
-    private <T> void doNetPageAsync(String owner,final ApiCall<NetResponseObjectArray<T>> call, final INetCallback<NetResponseObjectArray<T>> callback){
+    private <T> void doNetPageAsync(String owner,final Call<NetResponseObjectArray<T>> call, final INetCallback<NetResponseObjectArray<T>> callback){
         new NetAsync<NetResponseObjectArray<T>,NetResponseObjectArray<T>>(owner,call,callback){
             NetResponseObjectArray<T> nr;Throwable t;String msg;int netcode = 32;
 
             @Override
             protected Void doInBackground(Void... voids) {
                 try {
-                    ApiResponse<NetResponseObjectArray<T>> response = call.execute();
+                    Response<NetResponseObjectArray<T>> response = call.execute();
                     if (response==null) {
                         msg ="can't get response";
                         netcode = 30;
@@ -356,14 +355,14 @@ public class RetrofitNetServer implements INetAdapter,NetServer {
     /**
      * Runs a single-object request. The callback receives the unwrapped data.
      */
-    private <T> void doNetObjAsync(String owner,final ApiCall<NetResponseObject<T>> call, final INetCallback<T> callback){
+    private <T> void doNetObjAsync(String owner,final Call<NetResponseObject<T>> call, final INetCallback<T> callback){
         new NetAsync<NetResponseObject<T>,T>(owner,call,callback){
             NetResponseObject<T> nr;Throwable t; String msg;int netcode = 32;
 
             @Override
             protected Void doInBackground(Void... voids) {
                 try {
-                    ApiResponse<NetResponseObject<T>> response = call.execute();
+                    Response<NetResponseObject<T>> response = call.execute();
                     if (response==null) {
                         msg ="can't get response";
                         netcode = 30;
@@ -427,12 +426,12 @@ public class RetrofitNetServer implements INetAdapter,NetServer {
     }
 
     @Override
-    public <T> ApiCall<NetResponseObject<T>> getObj(String owner, boolean isDisplayEnd, INetCallback<T> callback) {
+    public <T> Call<NetResponseObject<T>> getObj(String owner, boolean isDisplayEnd, INetCallback<T> callback) {
             return null;
     }
 
     @Override
-    public <T> ApiCall<NetResponseObjectArray<T>> getArray(String owner, boolean isDisplayEnd, INetCallback<List<T>> callback) {
+    public <T> Call<NetResponseObjectArray<T>> getArray(String owner, boolean isDisplayEnd, INetCallback<List<T>> callback) {
             return null;
     }
 
@@ -442,17 +441,17 @@ public class RetrofitNetServer implements INetAdapter,NetServer {
     }
 
     @Override
-    public <T> ApiCall<NetResponseObject<T>> getObjPost(String owner, Map<String,Object> params, final INetCallback<T> callback) {
+    public <T> Call<NetResponseObject<T>> getObjPost(String owner, Map<String,Object> params, final INetCallback<T> callback) {
         return null;
     }
 
     @Override
-    public <T> ApiCall<?> getArrayPost(String owner, Map<String, Object> params, INetCallback<List<T>> callback) {
+    public <T> Call<?> getArrayPost(String owner, Map<String, Object> params, INetCallback<List<T>> callback) {
         return null;
     }
 
     @Override
-    public <T> ApiCall<?> getArrayPostPage(String owner, Map<String, Object> params, INetCallback<NetResponseObjectArray<T>> callback) {
+    public <T> Call<?> getArrayPostPage(String owner, Map<String, Object> params, INetCallback<NetResponseObjectArray<T>> callback) {
         return null;
     }
 
@@ -467,10 +466,10 @@ public class RetrofitNetServer implements INetAdapter,NetServer {
     }
 
     @Override
-    public ApiCall<NetResponseObject<LogBean>> addUserOperateLog(String owner, UserOperateRequest mOperateRequest, INetCallback<LogBean> callback) {
+    public Call<NetResponseObject<LogBean>> addUserOperateLog(String owner, RequestBody mOperateRequest, INetCallback<LogBean> callback) {
         // The call is returned after it has been queued, so the caller can cancel it. It must not
         // be executed a second time.
-        ApiCall<NetResponseObject<LogBean>> call = getLogNetAdapterService().addUserOperate(mOperateRequest);
+        Call<NetResponseObject<LogBean>> call = getLogNetAdapterService().addUserOperate(mOperateRequest);
         doNetObjAsync(owner,call,callback);
         return call;
     }
@@ -479,13 +478,13 @@ public class RetrofitNetServer implements INetAdapter,NetServer {
      * Passes the final request URL to the callback. Each link in the chain may be null, and any
      * null simply skips the step.
      */
-    private void setRequestUrl(INetCallback callback, ApiResponse response) {
+    private void setRequestUrl(INetCallback callback, Response response) {
         if(callback!=null&&response!=null){
-            RequestInfo request = response.request();
+            Request request = response.request();
             if(request!=null){
-                UrlInfo url =request.url();
+                HttpUrl url =request.url();
                 if(url!=null){
-                    RequestUrl requestUrl = url.requestUrl();
+                    java.net.URL requestUrl = url.url();
                     if(requestUrl!=null){
                         callback.setRequestUrl(requestUrl.toString());
                     }

@@ -7,8 +7,8 @@ import com.example.sdk.http.bean.NetResponseObjectArray;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.boo;
-import unnamed.dpt;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 
 /**
  * 网络接口
@@ -18,22 +18,22 @@ public interface INetAdapter
     /**
      * The body is sent as given; the callback receives the parsed LogBean.
      */
-    dpt<NetResponseObject<LogBean>> addUserOperateLog(String action, boo body,
+    Call<NetResponseObject<LogBean>> addUserOperateLog(String action, RequestBody body,
                                                        INetCallback<LogBean> callback);
 
-    <T> dpt<NetResponseObjectArray<T>> getArray(String action, boolean isNext,
+    <T> Call<NetResponseObjectArray<T>> getArray(String action, boolean isNext,
                                                                 INetCallback<List<T>> callback);
 
-    <T> dpt<?> getArrayPost(String action, Map<String, Object> requestCod,
+    <T> Call<?> getArrayPost(String action, Map<String, Object> requestCod,
                                             INetCallback<List<T>> callback);
 
-    <T> dpt<?> getArrayPostPage(String action, Map<String, Object> requestCod,
+    <T> Call<?> getArrayPostPage(String action, Map<String, Object> requestCod,
                                                 INetCallback<NetResponseObjectArray<T>> callback);
 
-    <T> dpt<NetResponseObject<T>> getObj(String action,
+    <T> Call<NetResponseObject<T>> getObj(String action,
                                                            boolean isNext, INetCallback<T> callback);
 
-    <T> dpt<NetResponseObject<T>> getObjPost(String action, Map<String, Object> requestCod,
+    <T> Call<NetResponseObject<T>> getObjPost(String action, Map<String, Object> requestCod,
                                                                INetCallback<T> callback);
 
 }

@@ -6,16 +6,16 @@ import com.example.sdk.http.bean.NetResponseObjectArray;
 
 import java.util.Map;
 
-import unnamed.boo;
-import unnamed.dpt;
-import unnamed.dqx;
-import unnamed.dra;
-import unnamed.drb;
-import unnamed.drc;
-import unnamed.drh;
-import unnamed.drl;
-import unnamed.drp;
-import unnamed.dru;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Url;
 
 /**
  * 网络retrofit
@@ -26,44 +26,44 @@ public interface NetRetrofitInfs
      * The headers mark the body as JSON both ways; the body is sent as given, so callers build it
      * with DataUtils.toRequestBody.
      */
-    @drh(a = {"Content-Type: application/json","Accept: application/json"})
-    @drl(a = "sctv/log/addLogs")
-    dpt<NetResponseObject<LogBean>> addUserOperate(@dqx boo status);
+    @Headers({"Content-Type: application/json","Accept: application/json"})
+    @POST("sctv/log/addLogs")
+    Call<NetResponseObject<LogBean>> addUserOperate(@Body RequestBody status);
 
-    @drc
-    <T> dpt<NetResponseObjectArray<T>> getArrayNullParam(@dru String useless);
+    @GET
+    <T> Call<NetResponseObjectArray<T>> getArrayNullParam(@Url String useless);
 
     /**
      * The whole relative path is taken from the argument, so one method serves every GET endpoint
      * that returns an object array.
      */
-    @drc(a = "{uu}")
-    <T> dpt<NetResponseObjectArray<T>> getArrayNullParamP(@drp(a = "uu") String useless);
+    @GET("{uu}")
+    <T> Call<NetResponseObjectArray<T>> getArrayNullParamP(@Path("uu") String useless);
 
-    @drc
-    <T> dpt<NetResponseObject<T>> getObjNullParam(@dru String useless);
+    @GET
+    <T> Call<NetResponseObject<T>> getObjNullParam(@Url String useless);
 
-    @drc(a = "{uu}")
-    <T> dpt<NetResponseObject<T>> getObjNullParamP(@drp(a = "uu") String useless);
+    @GET("{uu}")
+    <T> Call<NetResponseObject<T>> getObjNullParamP(@Path("uu") String useless);
 
-    @drl(a = "{uu}")
-    <T> dpt<NetResponseObjectArray<T>> postArrayNullParam(@drp(a = "uu") String action);
+    @POST("{uu}")
+    <T> Call<NetResponseObjectArray<T>> postArrayNullParam(@Path("uu") String action);
 
     /**
      * Each map entry becomes a separate form field in the POST body.
      */
-    @drb
-    @drl(a = "{uu}")
-    <T> dpt<NetResponseObjectArray<T>> postArrayParam(@drp(a = "uu") String action,
-                                                           @dra Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("{uu}")
+    <T> Call<NetResponseObjectArray<T>> postArrayParam(@Path("uu") String action,
+                                                           @FieldMap Map<String, Object> params);
 
-    @drl(a = "{uu}")
-    <T> dpt<NetResponseObject<T>> postObjNullParam(@drp(a = "uu") String action);
+    @POST("{uu}")
+    <T> Call<NetResponseObject<T>> postObjNullParam(@Path("uu") String action);
 
-    @drb
-    @drl(a = "{uu}")
-    <T> dpt<NetResponseObject<T>> postObjParam(@drp(a = "uu") String action,
-                                                    @dra Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("{uu}")
+    <T> Call<NetResponseObject<T>> postObjParam(@Path("uu") String action,
+                                                    @FieldMap Map<String, Object> params);
 
 
 

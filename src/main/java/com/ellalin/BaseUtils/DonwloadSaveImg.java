@@ -1,0 +1,61 @@
+package com.ellalin.BaseUtils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import java.io.File;
+
+/**
+ * 下载图片/文件并保存
+ */
+public class DonwloadSaveImg {
+
+    //主题图片目录
+    private static final String THEME_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.themeimage";
+
+    /**
+     * 下载主题图片到主题图片目录
+     */
+    public static void donwloadImg(String url, String name) {
+        DownloadUtil.get().downloadImg(null, url, name, THEME_DIR, new LogListener());
+    }
+
+    /**
+     * 下载文件到应用的下载目录
+     */
+    public static void donwloadImg(String url, String name, Context context) {
+        DownloadUtil.get().download(context, url, name, new LogListener());
+    }
+
+    /**
+     * 下载大图到相册目录，并通知媒体库
+     */
+    public static void donwloadBigImg(String url, String name, final Context context) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        DownloadUtil.get().downloadImg(context, url, name, dir.getAbsolutePath(), new LogListener() {
+            @Override
+            public void onDownloadSuccess(String path) {
+                super.onDownloadSuccess(path);
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+            }
+        });
+    }
+
+    private static class LogListener implements DownloadUtil.OnDownloadListener {
+        @Override
+        public void onDownloadSuccess(String path) {
+            Logger.d("DonwloadSaveImg", "saved " + path);
+        }
+
+        @Override
+        public void onDownloading(int progress) {
+        }
+
+        @Override
+        public void onDownloadFailed(Exception e) {
+            Logger.e("DonwloadSaveImg", "" + (e == null ? "" : e.getMessage()));
+        }
+    }
+}
