@@ -9,6 +9,7 @@ public class CloudBean implements HomeMultiItemEntity, Serializable {
     private String publishTime;
     private String areaId;
     private String detailUrl;
+    private String contentId;
     private int itemType;
 
     public String getTitle() {
@@ -29,6 +30,10 @@ public class CloudBean implements HomeMultiItemEntity, Serializable {
 
     public String getDetailUrl() {
         return detailUrl;
+    }
+
+    public String getContentId() {
+        return contentId;
     }
 
     @Override

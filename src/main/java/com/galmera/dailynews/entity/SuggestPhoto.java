@@ -1,8 +1,9 @@
 package com.galmera.dailynews.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 
-public class SuggestPhoto implements Serializable {
+public class SuggestPhoto implements MultiItemEntity, Serializable {
     private int itemType;
     private int type;
     private String headImgUrl;

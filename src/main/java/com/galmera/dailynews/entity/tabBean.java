@@ -2,7 +2,6 @@ package com.galmera.dailynews.entity;
 
 import java.io.Serializable;
 import java.util.List;
-import tabBean.Data;
 
 public class tabBean implements Serializable {
     private int status;
@@ -30,6 +29,7 @@ public class tabBean implements Serializable {
         private String localFilePath;
         private String csstype;
         private String hideText;
+        private String paraUrl;
 
         public List<subjectsBean> getSubjects() {
             return subjects;
@@ -95,12 +95,20 @@ public class tabBean implements Serializable {
             return localFilePath;
         }
 
+        public void setLocalFilePath(String localFilePath) {
+            this.localFilePath = localFilePath;
+        }
+
         public String getCsstype() {
             return csstype;
         }
 
         public String getHideText() {
             return hideText;
+        }
+
+        public String getParaUrl() {
+            return paraUrl;
         }
     }
 
@@ -122,8 +130,16 @@ public class tabBean implements Serializable {
             return fileName;
         }
 
+        public void setFileName(String fileName) {
+            this.fileName = fileName;
+        }
+
         public String getLocalFilePath() {
             return localFilePath;
+        }
+
+        public void setLocalFilePath(String localFilePath) {
+            this.localFilePath = localFilePath;
         }
     }
 }

@@ -8,9 +8,9 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import unnamed.bok;
-import unnamed.bon;
-import unnamed.bop;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class APKInfoUtil {
 
@@ -51,21 +51,21 @@ public class APKInfoUtil {
      */
     public static long getContentLength(String url) {
         // A new client is built on every call, so no connection pool is shared between calls.
-        bok okHttpClient = new bok();
+        OkHttpClient okHttpClient = new OkHttpClient();
 
-        bon request = new bon.a().a(url).d();
+        Request request = new Request.Builder().url(url).build();
         try {
-            bop response = okHttpClient.a(request).b();
+            Response response = okHttpClient.newCall(request).execute();
             // Any unsuccessful response, like an IOException, yields 0, so 0 cannot be told apart
             // from an empty body.
-            if (response == null || !response.d()) {
+            if (response == null || !response.isSuccessful()) {
                 return 0;
             }
 
-            long contentLength = response.h().b();
+            long contentLength = response.body().contentLength();
             // Only the length is read; closing the body releases the connection without
             // downloading the content.
-            response.h().close();
+            response.body().close();
             return contentLength;
 
         } catch (IOException e) {

@@ -18,9 +18,9 @@ import com.galmera.dailynews.dialog.LadingDialog;
 import java.io.File;
 import java.net.URISyntaxException;
 
-import unnamed.CompressFilter;
-import unnamed.CompressListener;
-import unnamed.ImageCompressor;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class PressorManager {
 
@@ -180,16 +180,16 @@ public class PressorManager {
             Logger.d("ImagePath", inPutPath);
 
             initPopDialog("图片大于5M，处理中请稍候...");
-            ImageCompressor.with(context)
+            Luban.with(context)
                     .load(inPutPath)
                     .ignoreBy(100)
-                    .filter(new CompressFilter() {
+                    .filter(new CompressionPredicate() {
                         @Override
                         public boolean apply(String path) {
                             return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
                         }
                     })
-                    .setCompressListener(new CompressListener() {
+                    .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
                             //压缩开始前调用，可以在方法内启动 loading UI

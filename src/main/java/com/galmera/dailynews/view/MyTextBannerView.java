@@ -2,9 +2,14 @@ package com.galmera.dailynews.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.RelativeLayout;
 
-public class MyTextBannerView extends RelativeLayout {
+import com.zhouwei.mzbanner.MZBannerView;
+
+/**
+ * The banner of MZBanner (pages from view holders, dots, turning by itself while started) as used
+ * by the live and traffic screens.
+ */
+public class MyTextBannerView<T> extends MZBannerView<T> {
     public MyTextBannerView(Context context) {
         super(context);
     }

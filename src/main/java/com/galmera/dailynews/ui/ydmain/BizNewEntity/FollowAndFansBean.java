@@ -1,5 +1,6 @@
 package com.galmera.dailynews.ui.ydmain.BizNewEntity;
 
+import com.galmera.dailynews.follow.FollowBean;
 import java.io.Serializable;
 import java.util.List;
 
