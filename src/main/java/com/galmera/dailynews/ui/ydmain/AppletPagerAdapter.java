@@ -11,11 +11,9 @@ import java.util.List;
  * Pager over the ready-made applet header pages (recommended, collected, latest).
  */
 public class AppletPagerAdapter extends PagerAdapter {
-    private Context context;
     private List<View> views;
 
     public AppletPagerAdapter(Context context, List<View> views) {
-        this.context = context;
         this.views = views;
     }
 
