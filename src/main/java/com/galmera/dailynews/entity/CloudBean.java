@@ -10,7 +10,11 @@ public class CloudBean implements HomeMultiItemEntity, Serializable {
     private String areaId;
     private String detailUrl;
     private String contentId;
-    private int itemType;
+
+    @Override
+    public int getItemType() {
+        return ITEM_CLOUD;
+    }
 
     public String getTitle() {
         return title;
@@ -34,14 +38,5 @@ public class CloudBean implements HomeMultiItemEntity, Serializable {
 
     public String getContentId() {
         return contentId;
-    }
-
-    @Override
-    public int getItemType() {
-        return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
     }
 }

@@ -26,7 +26,7 @@ public class FriendNew implements Serializable {
             private String headPortrait;
             private String nickName;
             private String remarks;
-            private int status;
+            private String status;
             private String userId;
 
             public String getHeadPortrait() {
@@ -41,7 +41,7 @@ public class FriendNew implements Serializable {
                 return remarks;
             }
 
-            public int getStatus() {
+            public String getStatus() {
                 return status;
             }
 

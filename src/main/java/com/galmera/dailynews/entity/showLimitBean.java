@@ -15,24 +15,24 @@ public class showLimitBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String publishMinute;
-        private String commentNumber;
-        private String likeNumber;
-        private String qaNumber;
+        private int publishMinute;
+        private int commentNumber;
+        private int likeNumber;
+        private int qaNumber;
 
-        public String getPublishMinute() {
+        public int getPublishMinute() {
             return publishMinute;
         }
 
-        public String getCommentNumber() {
+        public int getCommentNumber() {
             return commentNumber;
         }
 
-        public String getLikeNumber() {
+        public int getLikeNumber() {
             return likeNumber;
         }
 
-        public String getQaNumber() {
+        public int getQaNumber() {
             return qaNumber;
         }
     }

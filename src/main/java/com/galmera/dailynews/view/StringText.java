@@ -14,20 +14,16 @@ public class StringText implements HomeMultiItemEntity, Serializable {
         this.itemType = itemType;
     }
 
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
     public String getInfo() {
         return info;
     }
 
     public int getRoleId() {
         return roleId;
-    }
-
-    @Override
-    public int getItemType() {
-        return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
     }
 }

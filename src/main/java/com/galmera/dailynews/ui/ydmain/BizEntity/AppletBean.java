@@ -6,19 +6,14 @@ import java.util.List;
 
 public class AppletBean implements HomeMultiItemEntity, Serializable {
     private List<DataBean> data;
-    private int itemType;
-
-    public List<DataBean> getData() {
-        return data;
-    }
 
     @Override
     public int getItemType() {
-        return itemType;
+        return ITEM_COLLECT_APPLET_HEADER;
     }
 
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
+    public List<DataBean> getData() {
+        return data;
     }
 
     public static class DataBean implements Serializable {

@@ -7,7 +7,11 @@ import java.util.List;
 public class GongGaoEntity implements HomeMultiItemEntity, Serializable {
     private DataBean data;
     private String columId;
-    private int itemType;
+
+    @Override
+    public int getItemType() {
+        return ITEM_GONNGAO_TITLE;
+    }
 
     public DataBean getData() {
         return data;
@@ -15,15 +19,6 @@ public class GongGaoEntity implements HomeMultiItemEntity, Serializable {
 
     public void setColumId(String columId) {
         this.columId = columId;
-    }
-
-    @Override
-    public int getItemType() {
-        return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
     }
 
     public static class DataBean implements Serializable {

@@ -7,7 +7,11 @@ import java.util.List;
 public class ServiceBean implements HomeMultiItemEntity, Serializable {
     private List<ServiceEntity> mServiceNearList;
     private List<ServiceEntity> mServiceHostList;
-    private int itemType;
+
+    @Override
+    public int getItemType() {
+        return ITEM_0;
+    }
 
     public List<ServiceEntity> getmServiceNearList() {
         return mServiceNearList;
@@ -15,14 +19,5 @@ public class ServiceBean implements HomeMultiItemEntity, Serializable {
 
     public List<ServiceEntity> getmServiceHostList() {
         return mServiceHostList;
-    }
-
-    @Override
-    public int getItemType() {
-        return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
     }
 }

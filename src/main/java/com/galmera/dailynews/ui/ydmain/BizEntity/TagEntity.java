@@ -5,17 +5,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TagEntity implements HomeMultiItemEntity, Serializable {
-    private int itemType;
 
     public List<TagBean> data;
 
     @Override
     public int getItemType() {
-        return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
+        return ITEM_40;
     }
 
     public static class TagBean implements Serializable {

@@ -6,7 +6,11 @@ import java.io.Serializable;
 public class WeatherBean implements HomeMultiItemEntity, Serializable {
     private String today;
     private String tomorrow;
-    private int itemType;
+
+    @Override
+    public int getItemType() {
+        return ITEM_41;
+    }
 
     public String getToday() {
         return today;
@@ -14,14 +18,5 @@ public class WeatherBean implements HomeMultiItemEntity, Serializable {
 
     public String getTomorrow() {
         return tomorrow;
-    }
-
-    @Override
-    public int getItemType() {
-        return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
     }
 }

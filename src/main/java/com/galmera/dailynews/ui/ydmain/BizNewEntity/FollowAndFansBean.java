@@ -13,13 +13,13 @@ public class FollowAndFansBean implements Serializable {
 
     public static class DataBean implements Serializable {
         private List<FollowBean> follows;
-        private String total;
+        private int total;
 
         public List<FollowBean> getFollows() {
             return follows;
         }
 
-        public String getTotal() {
+        public int getTotal() {
             return total;
         }
     }

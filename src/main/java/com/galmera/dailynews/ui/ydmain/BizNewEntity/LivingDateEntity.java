@@ -7,7 +7,11 @@ public class LivingDateEntity implements HomeMultiItemEntity, Serializable {
     private String weekday;
     private String date;
     private boolean chose;
-    private int itemType;
+
+    @Override
+    public int getItemType() {
+        return ITEM_0;
+    }
 
     public String getWeekday() {
         return weekday;
@@ -31,14 +35,5 @@ public class LivingDateEntity implements HomeMultiItemEntity, Serializable {
 
     public void setChose(boolean chose) {
         this.chose = chose;
-    }
-
-    @Override
-    public int getItemType() {
-        return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
     }
 }

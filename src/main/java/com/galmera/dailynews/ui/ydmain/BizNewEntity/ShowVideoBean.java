@@ -6,7 +6,11 @@ import java.io.Serializable;
 public class ShowVideoBean implements HomeMultiItemEntity, Serializable {
     private String title;
     private String videoCover;
-    private int itemType;
+
+    @Override
+    public int getItemType() {
+        return ITEM_0;
+    }
 
     public String getTitle() {
         return title;
@@ -14,14 +18,5 @@ public class ShowVideoBean implements HomeMultiItemEntity, Serializable {
 
     public String getVideoCover() {
         return videoCover;
-    }
-
-    @Override
-    public int getItemType() {
-        return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
     }
 }

@@ -1,6 +1,6 @@
 package com.galmera.dailynews.ui.ydmain.BizNewEntity;
 
-import com.galmera.dailynews.ui.ydmain.BizEntity;
+import com.galmera.dailynews.ui.ydmain.BizEntity.Colum;
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,7 +8,7 @@ public class TownsAddrBean implements Serializable {
     private String addrCode;
     private String addrName;
     private String pinyin;
-    private BizEntity.Colum colum;
+    private Colum colum;
     private int fileType;
     private boolean location;
     private List<TownsAddrBean> data;
@@ -33,11 +33,11 @@ public class TownsAddrBean implements Serializable {
         this.pinyin = pinyin;
     }
 
-    public BizEntity.Colum getColum() {
+    public Colum getColum() {
         return colum;
     }
 
-    public void setColum(BizEntity.Colum colum) {
+    public void setColum(Colum colum) {
         this.colum = colum;
     }
 

@@ -1,9 +1,8 @@
 package com.galmera.dailynews.ui.ydmain.BizNewEntity;
 
-import com.galmera.dailynews.ui.ydmain.HomeMultiItemEntity;
 import java.io.Serializable;
 
-public class TwoSlidesVoteBean implements HomeMultiItemEntity, Serializable {
+public class TwoSlidesVoteBean implements Serializable {
     private String title;
     private String imgUrl;
     private int blueViewVote;
@@ -13,7 +12,6 @@ public class TwoSlidesVoteBean implements HomeMultiItemEntity, Serializable {
     private String blueView;
     private String id;
     private String content;
-    private int itemType;
 
     public String getTitle() {
         return title;
@@ -61,14 +59,5 @@ public class TwoSlidesVoteBean implements HomeMultiItemEntity, Serializable {
 
     public String getContent() {
         return content;
-    }
-
-    @Override
-    public int getItemType() {
-        return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
     }
 }
