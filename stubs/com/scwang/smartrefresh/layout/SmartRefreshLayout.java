@@ -1,7 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh.layout.SmartRefreshLayout): only what the
-// app calls. Pull-to-refresh is the support library's SwipeRefreshLayout (its spinner stands for the
-// header); when the content is scrolled or dragged past its end the next page is asked for, and the
-// footer from the default footer creator shows at the bottom until finishLoadmore().
+// app calls. Pull-to-refresh is the support library's SwipeRefreshLayout; while it refreshes, the header
+// from the default header creator shows at the top. When the content is scrolled or dragged past its
+// end the next page is asked for, and the footer from the default footer creator shows at the bottom
+// until finishLoadmore().
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -19,7 +20,9 @@ import android.widget.ScrollView;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
@@ -32,7 +35,8 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private boolean mEnableLoadmore = true;
     private boolean mLoadmoreFinished;
     private boolean mLoading;
-    private View mFooter;
+    private RefreshHeader mHeader;
+    private RefreshFooter mFooter;
 
     private final ViewTreeObserver.OnScrollChangedListener mScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
         @Override
@@ -53,21 +57,17 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (mRefreshListener != null) {
-                    mRefreshListener.onRefresh(SmartRefreshLayout.this);
-                } else {
-                    setRefreshing(false);
-                }
+                startRefresh();
             }
         });
     }
 
-    /** The header creator for every refresh layout (kept; the spinner of SwipeRefreshLayout is shown). */
+    /** The maker of the header that shows while any refresh layout refreshes. */
     public static void setDefaultRefreshHeaderCreater(@NonNull DefaultRefreshHeaderCreater creater) {
         sHeaderCreater = creater;
     }
 
-    /** The footer creator for every refresh layout: its footer shows while the next page loads. */
+    /** The maker of the footer that shows while any refresh layout loads the next page. */
     public static void setDefaultRefreshFooterCreater(@NonNull DefaultRefreshFooterCreater creater) {
         sFooterCreater = creater;
     }
@@ -99,17 +99,28 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
-    @Override
-    public SmartRefreshLayout finishRefresh() {
-        setRefreshing(false);
-        return this;
+    private void startRefresh() {
+        if (mHeader == null && sHeaderCreater != null) {
+            mHeader = sHeaderCreater.createRefreshHeader(getContext(), this);
+            addOverlay(mHeader.getView());
+        }
+        if (mHeader != null) {
+            mHeader.onStateChanged(this, RefreshState.None, RefreshState.Refreshing);
+            mHeader.onStartAnimator(this, mHeader.getView().getMeasuredHeight(), 0);
+            showOverlay(mHeader.getView(), mHideHeader);
+        }
+        if (mRefreshListener != null) {
+            mRefreshListener.onRefresh(this);
+        } else {
+            finishRefresh();
+        }
     }
 
     @Override
-    public SmartRefreshLayout finishLoadmore() {
-        mLoading = false;
-        if (mFooter != null) {
-            mFooter.setVisibility(GONE);
+    public SmartRefreshLayout finishRefresh() {
+        setRefreshing(false);
+        if (mHeader != null && mHeader.getView().getVisibility() == VISIBLE) {
+            postDelayed(mHideHeader, Math.max(0, mHeader.onFinish(this, true)));
         }
         return this;
     }
@@ -119,38 +130,79 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
             return;
         }
         mLoading = true;
-        showFooter();
+        if (mFooter == null && sFooterCreater != null) {
+            mFooter = sFooterCreater.createRefreshFooter(getContext(), this);
+            addOverlay(mFooter.getView());
+        }
+        if (mFooter != null) {
+            mFooter.onStartAnimator(this, mFooter.getView().getMeasuredHeight(), 0);
+            showOverlay(mFooter.getView(), mHideFooter);
+        }
         mLoadmoreListener.onLoadmore(this);
     }
 
-    private void showFooter() {
-        if (mFooter == null && sFooterCreater != null) {
-            RefreshFooter footer = sFooterCreater.createRefreshFooter(getContext(), this);
-            mFooter = footer.getView();
-            // added after the content, so SwipeRefreshLayout keeps the content as its target
-            addView(mFooter, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    @Override
+    public SmartRefreshLayout finishLoadmore() {
+        mLoading = false;
+        if (mFooter != null && mFooter.getView().getVisibility() == VISIBLE) {
+            postDelayed(mHideFooter, Math.max(0, mFooter.onFinish(this, true)));
         }
-        if (mFooter != null) {
-            mFooter.setVisibility(VISIBLE);
-            mFooter.bringToFront();
-        }
+        return this;
     }
+
+    /** Added after the content, so SwipeRefreshLayout keeps the content as the view it moves. */
+    private void addOverlay(View view) {
+        view.setVisibility(GONE);
+        addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Shows the header or footer; hide is the task that would hide it later. */
+    private void showOverlay(View view, Runnable hide) {
+        removeCallbacks(hide);
+        view.setVisibility(VISIBLE);
+        view.bringToFront();
+    }
+
+    private final Runnable mHideHeader = new Runnable() {
+        @Override
+        public void run() {
+            mHeader.getView().setVisibility(GONE);
+        }
+    };
+
+    private final Runnable mHideFooter = new Runnable() {
+        @Override
+        public void run() {
+            mFooter.getView().setVisibility(GONE);
+        }
+    };
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int width = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
+        int height = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.AT_MOST);
+        if (mHeader != null) {
+            mHeader.getView().measure(width, height);
+        }
         if (mFooter != null) {
-            mFooter.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.AT_MOST));
+            mFooter.getView().measure(width, height);
         }
     }
 
+    /** The header over the top of the content, the footer over its bottom. */
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        int width = right - left;
+        int height = bottom - top;
+        if (mHeader != null) {
+            View header = mHeader.getView();
+            header.layout(0, 0, width, header.getMeasuredHeight());
+        }
         if (mFooter != null) {
-            int height = bottom - top;
-            mFooter.layout(0, height - mFooter.getMeasuredHeight(), right - left, height);
+            View footer = mFooter.getView();
+            footer.layout(0, height - footer.getMeasuredHeight(), width, height);
         }
     }
 
@@ -177,11 +229,14 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     /** The first scrolling view in the content (the list that the app put in this layout). */
     private View findScrollable(View view) {
-        if (view != this && view != mFooter && (view instanceof ScrollingView || view instanceof AbsListView
+        if (isOverlay(view)) {
+            return null;
+        }
+        if (view != this && (view instanceof ScrollingView || view instanceof AbsListView
                 || view instanceof ScrollView || view instanceof WebView)) {
             return view;
         }
-        if (view instanceof ViewGroup && view != mFooter) {
+        if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = findScrollable(group.getChildAt(i));
@@ -191,5 +246,9 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
             }
         }
         return null;
+    }
+
+    private boolean isOverlay(View view) {
+        return (mHeader != null && view == mHeader.getView()) || (mFooter != null && view == mFooter.getView());
     }
 }

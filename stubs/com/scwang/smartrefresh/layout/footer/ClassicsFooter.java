@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class ClassicsFooter extends TextView implements RefreshFooter {
 
@@ -33,5 +34,16 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
     @Override
     public View getView() {
         return this;
+    }
+
+    @Override
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int extendHeight) {
+        setText(REFRESH_FOOTER_LOADING);
+    }
+
+    @Override
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
+        setText(success ? "加载完成" : "加载失败");
+        return mFinishDuration;
     }
 }
