@@ -125,8 +125,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         LinearLayout top = new LinearLayout(context);
         top.setGravity(Gravity.CENTER_VERTICAL);
         mTopContainer = widget("layout_top", top, Gravity.TOP);
-        mBackButton = child("back", new ImageView(context), top);
-        mBackButton.setImageResource(android.R.drawable.ic_menu_revert);
+        mBackButton = child("back", icon(context, android.R.drawable.ic_menu_revert), top);
         mTitleTextView = child("title", new TextView(context), top);
 
         LinearLayout bottom = new LinearLayout(context);
@@ -135,8 +134,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         mCurrentTimeTextView = child("current", new TextView(context), bottom);
         mProgressBar = child("progress", new SeekBar(context), bottom);
         mTotalTimeTextView = child("total", new TextView(context), bottom);
-        mFullscreenButton = child("fullscreen", new ImageView(context), bottom);
-        mFullscreenButton.setImageResource(android.R.drawable.ic_menu_crop);
+        mFullscreenButton = child("fullscreen", icon(context, android.R.drawable.ic_menu_crop), bottom);
         if (mCurrentTimeTextView.getText().length() == 0) {
             mCurrentTimeTextView.setText("00:00");
         }
@@ -177,6 +175,12 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
                 return touchSurface(event);
             }
         });
+    }
+
+    private static ImageView icon(Context context, int image) {
+        ImageView icon = new ImageView(context);
+        icon.setImageResource(image);
+        return icon;
     }
 
     /** The view of the layout with the library's id name, else the given one added to this view. */
