@@ -14,6 +14,10 @@ public class DonwloadSaveImg {
 
     //主题图片目录
     private static final String THEME_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.themeimage";
+    //切换城市图片目录（完整路径）
+    public static final String cityChangeUrl = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.citychangeimage/";
+    //启动页图片目录（外部存储下的相对路径）
+    public static final String startappUrl = "/.startappimage/";
 
     /**
      * 下载主题图片到主题图片目录
