@@ -7,9 +7,14 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
-import android.widget.FrameLayout;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public final class KeyboardUtils {
+
+    /** The listener registered for each window. */
+    private static final Map<Window, ViewTreeObserver.OnGlobalLayoutListener> LISTENERS = new WeakHashMap<>();
 
     private KeyboardUtils() {
     }
@@ -20,7 +25,7 @@ public final class KeyboardUtils {
 
     public static void registerSoftInputChangedListener(Activity activity, final OnSoftInputChangedListener listener) {
         final Window window = activity.getWindow();
-        final FrameLayout contentView = window.findViewById(android.R.id.content);
+        final View contentView = window.findViewById(android.R.id.content);
         final int[] lastHeight = {keyboardHeight(window)};
         ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -33,7 +38,7 @@ public final class KeyboardUtils {
             }
         };
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
-        contentView.setTag(android.R.id.content, onGlobalLayoutListener);
+        LISTENERS.put(window, onGlobalLayoutListener);
     }
 
     public static void unregisterSoftInputChangedListener(Window window) {
@@ -41,10 +46,9 @@ public final class KeyboardUtils {
         if (contentView == null) {
             return;
         }
-        Object tag = contentView.getTag(android.R.id.content);
-        if (tag instanceof ViewTreeObserver.OnGlobalLayoutListener) {
-            contentView.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) tag);
-            contentView.setTag(android.R.id.content, null);
+        ViewTreeObserver.OnGlobalLayoutListener listener = LISTENERS.remove(window);
+        if (listener != null) {
+            contentView.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
         }
     }
 
