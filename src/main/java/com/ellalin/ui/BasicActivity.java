@@ -1,8 +1,12 @@
 package com.ellalin.ui;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -34,6 +38,7 @@ public class BasicActivity extends AppCompatActivity {
     protected ShareDialog shareDialog;
     protected MaterialDialog dialog;
     protected LadingDialog ladingDialog;
+    private Dialog newDialog;
 
     private boolean swipeBackEnable = true;
     private float downX;
@@ -173,6 +178,25 @@ public class BasicActivity extends AppCompatActivity {
     protected void dismissProgress() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+    }
+
+    /**
+     * 显示加载动画
+     */
+    public void show(Context mContext) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.NewBaseDialog);
+        View view = LayoutInflater.from(this).inflate(R.layout.base_dialog_new, null);
+        builder.setView(view);
+        newDialog = builder.create();
+        newDialog.setCancelable(true);
+        newDialog.show();
+    }
+
+    // 取消加载动画
+    public void cancel() {
+        if (newDialog != null) {
+            newDialog.cancel();
         }
     }
 
