@@ -21,7 +21,7 @@ import com.galmera.dailynews.util.StringUtils;
 
 import java.util.List;
 
-import unnamed.ImageTransform;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
 
 /**
  * Binds a mixed list in which types 0 to 3 are CityBean rows sharing one layout and type 5 is a
@@ -147,13 +147,13 @@ public class CityAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
 
 
         tv_welcome.setText(item.getWelcome());
-        // The extra ImageTransform is applied when the area is not shown or the item is graded.
+        // The extra GrayscaleTransformation is applied when the area is not shown or the item is graded.
         // Unlike types 0 to 2, this type ignores the global isGrayColor flag.
         RequestOptions defaultRequestOptions = null;
         if (item.getIsAreaShow() == 0 || item.getIsGrade() == 1) {
             defaultRequestOptions =
                     new RequestOptions()
-                            .transform(new ImageTransform())
+                            .transform(new GrayscaleTransformation())
                             .fallback(R.mipmap.def_bg)
                             .error(R.mipmap.def_bg)
             ;
@@ -206,11 +206,11 @@ public class CityAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
 
         tv_welcome.setText(item.getWelcome());
         RequestOptions defaultRequestOptions = null;
-        // Adds the global isGrayColor flag to the conditions that apply ImageTransform.
+        // Adds the global isGrayColor flag to the conditions that apply GrayscaleTransformation.
         if (item.getIsAreaShow() == 0 || item.getIsGrade() == 1 ||App.getInstance().isGrayColor==1) {
             defaultRequestOptions =
                     new RequestOptions()
-                            .transform(new ImageTransform())
+                            .transform(new GrayscaleTransformation())
                             .fallback(R.mipmap.def_bg)
                             .error(R.mipmap.def_bg)
             ;
@@ -252,7 +252,7 @@ public class CityAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
         if (item.getIsAreaShow() == 0 || item.getIsGrade() == 1 ||App.getInstance().isGrayColor==1) {
             defaultRequestOptions =
                     new RequestOptions()
-                            .transform(new ImageTransform())
+                            .transform(new GrayscaleTransformation())
                             .fallback(R.mipmap.def_bg)
                             .error(R.mipmap.def_bg)
             ;
