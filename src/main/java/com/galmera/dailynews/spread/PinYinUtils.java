@@ -2,10 +2,10 @@ package com.galmera.dailynews.spread;
 
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
-import unnamed.bnb;
-import unnamed.bnh;
-import unnamed.bni;
-import unnamed.bnj;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 
 /**
  * Turns text into uppercase pinyin letters. Non-letter ASCII and characters with no reading each
@@ -16,9 +16,9 @@ public class PinYinUtils {
     public static String getPinYin(String hanZi) {
         String pinyin = "";
         // 配置拼音输出格式
-        bni pinyinFormat = new bni();
-        pinyinFormat.a(bnh.a);
-        pinyinFormat.a(bnj.b);
+        HanyuPinyinOutputFormat pinyinFormat = new HanyuPinyinOutputFormat();
+        pinyinFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        pinyinFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         // Uppercasing first lets ASCII letters pass the A–Z check. Whitespace is dropped, so "Li
         // Ming" gives "LIMING".
         char[] arr = hanZi.toUpperCase().toCharArray();
@@ -28,7 +28,7 @@ public class PinYinUtils {
             }
             if (arr[i] > 127) {//非ASCII,是汉字
                 try {
-                    String[] temp = bnb.a(arr[i], pinyinFormat);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(arr[i], pinyinFormat);
                     if (temp != null) {
                         // When a character has several readings, only the first one is kept.
                         pinyin += temp[0];

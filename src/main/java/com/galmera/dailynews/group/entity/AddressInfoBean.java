@@ -1,0 +1,40 @@
+package com.galmera.dailynews.group.entity;
+
+import java.io.Serializable;
+
+/**
+ * 好友
+ */
+public class AddressInfoBean implements Serializable {
+
+    private String id;
+    private String friendId;
+    private String friendName;
+    private String friendPhoto;
+    private String remarks;
+    private boolean star;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getFriendId() {
+        return friendId;
+    }
+
+    public String getFriendName() {
+        return friendName;
+    }
+
+    public String getFriendPhoto() {
+        return friendPhoto;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public boolean isStar() {
+        return star;
+    }
+}

@@ -1,0 +1,6 @@
+package com.galmera.dailynews.spread;
+
+import java.io.Serializable;
+
+public class TelBean implements Serializable {
+}
