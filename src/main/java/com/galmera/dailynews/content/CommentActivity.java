@@ -57,6 +57,7 @@ public class CommentActivity extends BasicActivity {
         edit_text = findViewById(R.id.edit_text);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NewsDetailAdapter(comments, false);
+        adapter.setActivity(this);
         recycler_view.setAdapter(adapter);
         recycler_view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

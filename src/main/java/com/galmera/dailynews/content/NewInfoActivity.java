@@ -143,6 +143,7 @@ public class NewInfoActivity extends BasicActivity implements INewDetailView {
         bar.setFileType(401);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NewsDetailAdapter(homeNews, false);
+        adapter.setActivity(this);
         adapter.addHeaderView(header);
         recycler_view.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -156,8 +157,9 @@ public class NewInfoActivity extends BasicActivity implements INewDetailView {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Related articles open their own detail.
-                if (adapter.getItem(position) instanceof HomeMultiItemEntity) {
+                // Related articles open their own detail; the like bar is a row too, but not one.
+                Object item = adapter.getItem(position);
+                if (item != bar && item instanceof HomeMultiItemEntity) {
                     UiNavigateUtil.startDetailActivityFromDetail(NewInfoActivity.this, (Rows) adapter.getItem(position), "");
                 }
             }
@@ -237,6 +239,7 @@ public class NewInfoActivity extends BasicActivity implements INewDetailView {
 
         image_collect.setSelected(data.getIsCollection() == 1);
         image_zan.setSelected(data.getIsAgreeByMe() == 1);
+        bar.setId(data.getId());
         bar.setIsAgreeByMe(data.getIsAgreeByMe());
         bar.setAgreeCount(data.getContentBehavior() != null ? data.getContentBehavior().getAgreeWithCount() : 0);
         homeNews.clear();
