@@ -9169,7 +9169,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
         final TextView tv_desc = helper.getView(R.id.tv_desc);
         final String name = setRecommentTitle(tv_desc,"VIDEO-RECOMMEND","精彩视频");
         List<HomeMultiItemEntity> mDatas = new ArrayList<HomeMultiItemEntity>();
-        final List<Rows> homeRows = new ArrayList<>();
+        final List<HomeMultiItemEntity> homeRows = new ArrayList<>();
 
         // At most the first 10 entries of the show list are shown; longer lists are cut at index
         // 9. Each kept row is changed in place to file type 0, so the same Rows objects in item's
@@ -9269,7 +9269,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
     private void fillItem4101_2(final BaseViewHolder helper, final Rows item){
         Logger.e("fillItem4101_2","----fillItem4101_2----"+item.toString());
         List<HomeMultiItemEntity> mDatas = new ArrayList<HomeMultiItemEntity>();
-        final List<Rows> homeRows = new ArrayList<>();
+        final List<HomeMultiItemEntity> homeRows = new ArrayList<>();
         if (item.getShowList() != null) {
             if (item.getShowList().size() > 10) {
                 for (int i = 0; i < 10; i++) {
