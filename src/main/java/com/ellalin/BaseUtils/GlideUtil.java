@@ -181,24 +181,24 @@ public class GlideUtil {
         RequestOptions requestOptions = null;
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(com.baidu.ocr.ui.R.mipmap.ic_launcher).error(com.baidu.ocr.ui.R.mipmap.ic_launcher);
+            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
-                requestOptions = new RequestOptions().fallback(com.baidu.ocr.ui.R.mipmap.ic_launcher)
-                        .error(com.baidu.ocr.ui.R.mipmap.ic_launcher);
+                requestOptions = new RequestOptions().fallback(R.mipmap.ic_launcher)
+                        .error(R.mipmap.ic_launcher);
             } else {
                 if(!DateUtil.isThanTarget(App.getInstance().getAppThemBean().startDate)){
                     if(!DateUtil.isThanTarget(App.getInstance().getAppThemBean().endDate)){
-                        requestOptions = new RequestOptions().fallback(com.baidu.ocr.ui.R.mipmap.ic_launcher)
-                                .error(com.baidu.ocr.ui.R.mipmap.ic_launcher);
+                        requestOptions = new RequestOptions().fallback(R.mipmap.ic_launcher)
+                                .error(R.mipmap.ic_launcher);
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(com.baidu.ocr.ui.R.mipmap.ic_launcher)
-                                .error(com.baidu.ocr.ui.R.mipmap.ic_launcher);
+                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.ic_launcher)
+                                .error(R.mipmap.ic_launcher);
                     }
                 }else{
-                    requestOptions = new RequestOptions().fallback(com.baidu.ocr.ui.R.mipmap.ic_launcher)
-                            .error(com.baidu.ocr.ui.R.mipmap.ic_launcher);
+                    requestOptions = new RequestOptions().fallback(R.mipmap.ic_launcher)
+                            .error(R.mipmap.ic_launcher);
                 }
             }
         }

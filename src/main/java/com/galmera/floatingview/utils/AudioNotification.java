@@ -14,7 +14,7 @@ import android.support.v4.app.NotificationCompat;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.baidu.ocr.ui.R;
+import com.galmera.dailynews.R;
 import com.ellalin.BaseUtils.CacheManager;
 import com.umeng.socialize.utils.ContextUtil;
 import com.galmera.dailynews.App;
