@@ -9,6 +9,7 @@ import com.ellalin.manager.ArraySegment;
 import com.galmera.dailynews.App;
 import com.galmera.dailynews.ui.ydmain.BizEntity.AppletBean;
 import com.galmera.dailynews.ui.ydmain.BizEntity.AppletTopicBean;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.File;
 import java.util.HashMap;
@@ -22,7 +23,6 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import retrofit2.Retrofit;
-import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
