@@ -174,7 +174,6 @@ public class BottomLayout extends LinearLayout {
     private final List<Tab> mTabs = new ArrayList<>();
     private final List<TabView> mTabViews = new ArrayList<>();
     private OnTabSelectListener listener;
-    private int selected = -1;
 
     public BottomLayout(Context context) {
         this(context, null);
@@ -202,7 +201,6 @@ public class BottomLayout extends LinearLayout {
         super.removeAllViews();
         mTabs.clear();
         mTabViews.clear();
-        selected = -1;
     }
 
     public List<Tab> getmTabs() {
@@ -246,7 +244,6 @@ public class BottomLayout extends LinearLayout {
         for (int i = 0; i < mTabViews.size(); i++) {
             mTabViews.get(i).show(i == position);
         }
-        selected = position;
         if (notify && listener != null) {
             listener.onTabSelected(mTabs.get(position));
         }
