@@ -480,7 +480,7 @@ public class RetrofitNetServer implements INetAdapter,NetServer {
      */
     private void setRequestUrl(INetCallback callback, Response response) {
         if(callback!=null&&response!=null){
-            Request request = response.request();
+            Request request = response.raw().request();
             if(request!=null){
                 HttpUrl url =request.url();
                 if(url!=null){
