@@ -22,7 +22,7 @@ public class ClingDeviceAdapter extends BaseQuickAdapter<ClingDevice, BaseViewHo
      */
     protected void convert(BaseViewHolder helper, ClingDevice item) {
         ((TextView) helper.getView(R.id.projection_device_name))
-                .setText(item.getDevice().e().c());
+                .setText(item.getDevice().getDetails().getFriendlyName());
         ImageView deviceStatus = helper.getView(R.id.projection_device_status);
         ClingDevice currDevice = (ClingDevice) ClingManager.getInstance().getSelectedDevice();
 

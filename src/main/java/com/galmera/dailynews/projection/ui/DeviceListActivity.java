@@ -52,7 +52,7 @@ public class DeviceListActivity extends AppCompatActivity
             ClingManager clingManager = ClingManager.getInstance();
             clingManager.setUpnpService((ClingUpnpService)((ClingUpnpService.LocalBinder)service).getService());
             clingManager.setDeviceManager(new DeviceManager());
-            clingManager.getRegistry().a(DeviceListActivity.this.mBrowseRegistryListener);
+            clingManager.getRegistry().addListener(DeviceListActivity.this.mBrowseRegistryListener);
             clingManager.searchDevices();
         }
 

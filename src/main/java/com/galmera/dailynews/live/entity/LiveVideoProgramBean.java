@@ -1,0 +1,29 @@
+package com.galmera.dailynews.live.entity;
+
+import java.io.Serializable;
+
+/**
+ * One programme in a live video's hour list; play marks the one on air.
+ */
+public class LiveVideoProgramBean implements Serializable {
+    private String date;
+    private String startTimeStr;
+    private String title;
+    private boolean play;
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getStartTimeStr() {
+        return startTimeStr;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isPlay() {
+        return play;
+    }
+}

@@ -1,0 +1,7 @@
+package com.galmera.dailynews.projection.control.callback;
+
+/**
+ * Told when a play control command has been carried out.
+ */
+public interface ControlCallback {
+}
