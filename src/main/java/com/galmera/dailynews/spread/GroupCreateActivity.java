@@ -58,13 +58,13 @@ import org.json.JSONObject;
  */
 public class GroupCreateActivity extends   BasicActivity implements PullToRefreshBase.OnRefreshListener2 {
 
-    @BindView(a = R.id.back_can)
+    @BindView(R.id.back_can)
     LinearLayout back_can;
-    @BindView(a = R.id.iw_main)
+    @BindView(R.id.iw_main)
     IndexWord iwMain;//26个字母排序
-    @BindView(a = R.id.rv_main)
+    @BindView(R.id.rv_main)
     PullToRefreshRecyclerView rvMain;
-    @BindView(a = R.id.tv_main)
+    @BindView(R.id.tv_main)
     TextView tvMain;
 
     private Handler handler = new Handler();
@@ -80,15 +80,15 @@ public class GroupCreateActivity extends   BasicActivity implements PullToRefres
     private RelativeLayout mTitle2Rlayout;
     private TextView mTitle2Tv;
 
-    @BindView(a = R.id.mSearchET)
+    @BindView(R.id.mSearchET)
     EditText mSearchET;
-    @BindView(a = R.id.mSearchLogo)
+    @BindView(R.id.mSearchLogo)
     ImageView mSearchLogo;
-    @BindView(a = R.id.mGoGroupTv)
+    @BindView(R.id.mGoGroupTv)
     TextView mGoGroupTv;
-    @BindView(a = R.id.mHeadRecylerView)
+    @BindView(R.id.mHeadRecylerView)
     ReizeRecyclerView mHeadRecylerView;
-    @BindView(a = R.id.mSearchRecylerView)
+    @BindView(R.id.mSearchRecylerView)
     RecyclerView mSearchRecylerView;
 
     private int pageCount = 1;
@@ -634,7 +634,7 @@ public class GroupCreateActivity extends   BasicActivity implements PullToRefres
         handler.removeCallbacksAndMessages(null);
     }
 
-    @OnClick(a = {R.id.back_can, R.id.mGoGroupTv})
+    @OnClick({R.id.back_can, R.id.mGoGroupTv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_can:

@@ -1,6 +1,17 @@
 package com.galmera.dailynews.im.jiguang.chat.view;
 
-import java.io.Serializable;
+/**
+ * 长按消息弹出的菜单里的一项
+ */
+public class TipItem {
 
-public class TipItem implements Serializable {
+    private String title;
+
+    public TipItem(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }
