@@ -60,7 +60,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -355,7 +354,7 @@ public class LiveFragment extends Fragment implements PullToRefreshBase.OnRefres
                 recyclerView.onRefreshComplete();
             }
         };
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("pageNo", "" + pageIndex);
         params.put("liveInfoId", newId);
         httpProxy.getLiveArticleList(params, responsJsonObjectData);
@@ -426,7 +425,7 @@ public class LiveFragment extends Fragment implements PullToRefreshBase.OnRefres
             }
         };
 
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("pageNo", "" + page);
         // A single large page of 200 comments; paging up does not fetch more comments, because
         // onPullUpToRefresh returns early for columns other than "1".

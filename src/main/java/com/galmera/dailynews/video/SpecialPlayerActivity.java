@@ -59,7 +59,6 @@ import com.galmera.dailynews.view.uiStandardGSYVideoPlayer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -247,7 +246,7 @@ public class SpecialPlayerActivity extends BasicActivity {
      * adapter. Every outcome, success or failure, hides the progress view.
      */
     private void findRecommend(String newsId) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("id", newsId);
         ResponsStringData responseHandler = new ResponsStringData() {
             @Override
@@ -410,7 +409,7 @@ public class SpecialPlayerActivity extends BasicActivity {
     }
 
     private void collectNews(String newsId) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("coreContentId", newsId);
         ResponsStringData responseHandler = new ResponsStringData() {
             @Override
@@ -426,7 +425,7 @@ public class SpecialPlayerActivity extends BasicActivity {
     }
 
     private void sendComment(final String commentContent) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("coreContentId", newId);
         params.put("commentContent", commentContent);
         ResponsStringData responseHandler = new ResponsStringData() {
@@ -758,7 +757,7 @@ public class SpecialPlayerActivity extends BasicActivity {
             }
         };
 
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("removeVideoTag", "false");
         httpProxy.httpGetNews(LoginKeyUtil.getBizUserId(), newId, params, response);
     }

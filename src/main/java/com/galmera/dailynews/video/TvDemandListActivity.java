@@ -48,9 +48,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Call;
-import unnamed.Response;
-import unnamed.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 public class TvDemandListActivity extends BasicActivity implements PullToRefreshBase.OnRefreshListener2<RecyclerView>
 {

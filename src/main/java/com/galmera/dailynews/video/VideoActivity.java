@@ -68,16 +68,15 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ResponseBody;
-import unnamed.Call;
-import unnamed.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class VideoActivity extends BasicActivity implements CommentDialog.RefreshComment {
 	private ViewPagerLayoutManager mLayoutManager;
@@ -134,7 +133,7 @@ public class VideoActivity extends BasicActivity implements CommentDialog.Refres
 	private void loadVideo(int page) {
 
 		Log.i("tag", "columnId = " + columId);
-		Map<String, String> params = new HashMap<>();
+		HashMap<String, String> params = new HashMap<>();
 		params.put("columnId", columId);
 		params.put("tagId", "");
 		params.put("page", page + "");
@@ -260,7 +259,7 @@ public class VideoActivity extends BasicActivity implements CommentDialog.Refres
 			public void failure(String message) {
 			}
 		};
-		Map<String, String> params = new HashMap<>();
+		HashMap<String, String> params = new HashMap<>();
 		params.put("removeVideoTag", "false");
 
 		httpProxy.httpGetNews(LoginKeyUtil.getBizUserId(), id, params, responsJsonObjectData1);
@@ -292,7 +291,7 @@ public class VideoActivity extends BasicActivity implements CommentDialog.Refres
 			public void failure(String msg) {
 			}
 		};
-		Map<String, String> params = new HashMap<>();
+		HashMap<String, String> params = new HashMap<>();
 		params.put("contentId", newsId);
 		httpProxy.getShareConfig(params, shareData);
 	}
@@ -854,7 +853,7 @@ public class VideoActivity extends BasicActivity implements CommentDialog.Refres
 		executorService.execute(new Runnable() {
 			@Override
 			public void run() {
-				Map<String, String> params = new HashMap<>();
+				HashMap<String, String> params = new HashMap<>();
 				params.put("positionId", positionId);
 				params.put("behaviorType", behavior);
 				SaveLogsPresenter.getInstance().saveUserLogs(params);
@@ -1027,7 +1026,7 @@ public class VideoActivity extends BasicActivity implements CommentDialog.Refres
 		};
 
 		if (rows != null && !StringUtils.isEmpty(rows.getOutsideSystemUrl())) {
-			Map<String, String> params = new HashMap<>();
+			HashMap<String, String> params = new HashMap<>();
 			params.put("userId", rows.getOutsideSystemUserId());
 			params.put("areaId", rows.getOutsideSystemAreaId());
 			params.put("user", LoginKeyUtil.getBizUserName());
@@ -1167,7 +1166,7 @@ public class VideoActivity extends BasicActivity implements CommentDialog.Refres
 	 * nothing is shown.
 	 */
 	public void tipsPopShow(final Context context, String newsId, final View view) {
-		Map<String, String> params = new HashMap<>();
+		HashMap<String, String> params = new HashMap<>();
 		params.put("keyId", newsId);
 		ResponsStringData infoData = new ResponsStringData() {
 			@Override

@@ -1,5 +1,7 @@
 package com.galmera.dailynews.live.entity;
 
+import com.galmera.dailynews.ui.ydmain.HomeMultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * One programme of a channel's schedule with its status; isClick marks
  * the programme being played.
  */
-public class LiveProgranBean implements Serializable {
+public class LiveProgranBean implements HomeMultiItemEntity, Serializable {
     private String name;
     private String title;
     private String url;
@@ -65,5 +67,13 @@ public class LiveProgranBean implements Serializable {
 
     public void setIsClick(boolean isClick) {
         this.isClick = isClick;
+    }
+
+    /**
+     * Row type 1 of the programme hour lists.
+     */
+    @Override
+    public int getItemType() {
+        return 1;
     }
 }
