@@ -1,6 +1,8 @@
 // Stand-in for Cling UPnP (not served): the control point that searches for and drives cast
-// targets. No cast target is ever found, so the app only holds and passes it.
+// targets.
 package org.fourthline.cling.controlpoint;
 
 public interface ControlPoint {
+    /** Searches the network for UPnP devices; what answers is added to the registry. */
+    void search();
 }

@@ -5,6 +5,16 @@ import org.fourthline.cling.model.types.ServiceType;
 
 public abstract class Device {
 
+    private final DeviceDetails details;
+
+    protected Device(DeviceDetails details) {
+        this.details = details;
+    }
+
+    public DeviceDetails getDetails() {
+        return details;
+    }
+
     /** The service of that type, or null when the device has none. */
     public Service findService(ServiceType serviceType) {
         return null;
