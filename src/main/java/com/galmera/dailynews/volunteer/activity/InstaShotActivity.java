@@ -419,7 +419,7 @@ public class InstaShotActivity extends AppCompatActivity implements View.OnClick
      * unless exactly three parts came back, yet the request is still sent.
      */
     private void saveInstaShotContent() {
-        Map<String, String> paraMap = new HashMap<String, String>();
+        HashMap<String, String> paraMap = new HashMap<String, String>();
         paraMap.put("areaId", HttpRequest.getAreaId());
         paraMap.put("productAppId", LoginKeyUtil.getBizUserId());
         paraMap.put("productAppName", LoginKeyUtil.getBizUserName());

@@ -124,7 +124,7 @@ public class ProblemListActivity extends BasicActivity implements
         searchDefaultImgByName("困难求助");
     }
 
-    @Subscribe(value = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityRefreshing(EventBussBean eventTrg) {
         int state = eventTrg.getState();
         if (state == EventBussBean.PROBLEM_LIST_REFRESH) {

@@ -385,7 +385,7 @@ public class ProblemRegistActivity extends BasicActivity implements VolunteerSer
                 UiNavigateUtil.toastLoginActivity(this);
                 return;
             }
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             // City and area come from the region lookup loaded in onCreate. When that lookup has
             // not returned, these keys are simply left out.
             if (null != areaData) {

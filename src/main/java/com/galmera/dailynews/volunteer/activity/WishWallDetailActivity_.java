@@ -38,6 +38,7 @@ import com.galmera.dailynews.ui.shapeimageview.HeartImageView;
 import com.galmera.dailynews.util.StringUtils;
 import com.galmera.dailynews.volunteer.adapter.WishDetailCommentAdapter;
 import com.galmera.dailynews.volunteer.bean.WishBridgeDetail;
+import com.galmera.dailynews.volunteer.bean.WishBridgeList;
 import com.galmera.dailynews.volunteer.fragment.WishWallCommentFragment;
 
 import java.util.ArrayList;
@@ -223,7 +224,7 @@ public class WishWallDetailActivity_ extends BasicActivity implements WishWallCo
                             }
                             // A new list is always passed so the adapter is cleared even when the
                             // reply has no comments.
-                            List<WishBridgeDetail.DataBean.CommentListBean> commonts = new ArrayList<>();
+                            List<WishBridgeList.CommentList> commonts = new ArrayList<>();
                             if (null != dataBean.getCommentList() && dataBean.getCommentList().size() > 0){
                                 commonts.addAll(dataBean.getCommentList());
                             }

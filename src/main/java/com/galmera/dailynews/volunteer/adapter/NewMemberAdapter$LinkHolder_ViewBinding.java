@@ -22,8 +22,8 @@ public class NewMemberAdapter$LinkHolder_ViewBinding implements Unbinder {
   public NewMemberAdapter$LinkHolder_ViewBinding(NewMemberAdapter.LinkHolder target, View source) {
     this.target = target;
 
-    target.mTopTv = Utils.findRequiredView(source, R.id.mTopTv, "field 'mTopTv'", TextView.class);
-    target.mRecycleView = Utils.findRequiredView(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mTopTv = Utils.findRequiredViewAsType(source, R.id.mTopTv, "field 'mTopTv'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
   }
 
   @Override
