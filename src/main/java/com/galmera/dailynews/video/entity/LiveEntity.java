@@ -1,16 +1,15 @@
 package com.galmera.dailynews.video.entity;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.galmera.dailynews.ui.ydmain.HomeMultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * A live broadcast (or live channel) as the server sends it. In lists its item type is the fileType set
- * by the list (-2006 a live card, -2011 the channel tab bar holding liveTvs).
+ * A live broadcast (or live channel) as the server sends it. In lists its item type is the fileType the
+ * list sets, e.g. -2011 for the bar of channels (liveTvs).
  */
-
-public class LiveEntity implements MultiItemEntity, Serializable {
+public class LiveEntity implements HomeMultiItemEntity, Serializable {
     private String id;
     private String name;
     private String title;
