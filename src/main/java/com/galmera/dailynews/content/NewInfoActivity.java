@@ -48,6 +48,14 @@ public class NewInfoActivity extends BasicActivity implements INewDetailView {
     protected String newId;
     protected String tabId;
     protected String areaId;
+    /**
+     * The detail address of an outside system ("detailUrl"); empty for the app's own backend.
+     */
+    private String detailUrl;
+    /**
+     * Opened to read the comments ("CHAT" or "scroll"): the list scrolls to them once they arrive.
+     */
+    private boolean scrollToComment;
     private NewDetailPresenter presenter;
     private CommonPresenter commonPresenter;
     private NewDetail newDetail;
@@ -78,12 +86,19 @@ public class NewInfoActivity extends BasicActivity implements INewDetailView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_info);
         newId = getIntent().getStringExtra("ID");
+        // A scanned "openNews" code passes the news id only as "taskId".
+        if (StringUtils.isEmpty(newId)) {
+            newId = getIntent().getStringExtra("taskId");
+        }
         tabId = getIntent().getStringExtra("FROM");
         areaId = getIntent().getStringExtra("AREAID");
+        detailUrl = getIntent().getStringExtra("detailUrl");
+        scrollToComment = !StringUtils.isEmpty(getIntent().getStringExtra("CHAT"))
+                || getIntent().getBooleanExtra("scroll", false);
         presenter = new NewDetailPresenter(this);
         commonPresenter = new CommonPresenter(this);
         initView();
-        presenter.loadDetail("", "", areaId, newId, false);
+        presenter.loadDetail(detailUrl, "", areaId, newId, false);
     }
 
     private void initView() {
@@ -245,8 +260,8 @@ public class NewInfoActivity extends BasicActivity implements INewDetailView {
         homeNews.clear();
         homeNews.add(bar);
         adapter.notifyDataSetChanged();
-        presenter.findRecommend("", "", areaId, newId);
-        presenter.loadComments("", "", areaId, newId, 1);
+        presenter.findRecommend(detailUrl, "", areaId, newId);
+        presenter.loadComments(detailUrl, "", areaId, newId, 1);
     }
 
     @Override
@@ -276,6 +291,10 @@ public class NewInfoActivity extends BasicActivity implements INewDetailView {
         comments.addAll(data.getData().getRows());
         homeNews.addAll(comments);
         adapter.notifyDataSetChanged();
+        if (scrollToComment) {
+            scrollToComment = false;
+            recycler_view.scrollToPosition(adapter.getItemCount() - Math.max(comments.size(), 1));
+        }
     }
 
     @Override
