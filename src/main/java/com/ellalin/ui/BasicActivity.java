@@ -17,9 +17,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ellalin.BaseUtils.PreferenceHelper;
 import com.ellalin.http.HttpProxy;
 import com.galmera.dailynews.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmera.dailynews.dialog.LadingDialog;
+import com.galmera.dailynews.dialog.ReplyDialog;
 import com.galmera.dailynews.dialog.ShareDialog;
 import com.galmera.dailynews.listener.CustomShareListener;
+import com.galmera.dailynews.ui.ydmain.BizEntity.NewComents;
 import com.umeng.socialize.UMShareListener;
 
 /**
@@ -39,6 +42,7 @@ public class BasicActivity extends AppCompatActivity {
     protected MaterialDialog dialog;
     protected LadingDialog ladingDialog;
     private Dialog newDialog;
+    private ReplyDialog replyDialog;
 
     private boolean swipeBackEnable = true;
     private float downX;
@@ -178,6 +182,31 @@ public class BasicActivity extends AppCompatActivity {
     protected void dismissProgress() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+    }
+
+    /**
+     * 回复评论框：一个回复框重复使用，关闭后刷新评论列表
+     */
+    public void showReplyDialog(NewComents.Rows rows, final BaseQuickAdapter adapter) {
+        showReplyDialog(rows);
+        replyDialog.setClosListenser(new ReplyDialog.IClose() {
+            @Override
+            public void RefreshData() {
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    public void showReplyDialog(NewComents.Rows rows) {
+        if (replyDialog == null) {
+            replyDialog = new ReplyDialog();
+        }
+        if (!replyDialog.isAdded()) {
+            Bundle args = new Bundle();
+            args.putSerializable("param1", rows);
+            replyDialog.setArguments(args);
+            replyDialog.show(getSupportFragmentManager(), "reply dialog");
         }
     }
 
