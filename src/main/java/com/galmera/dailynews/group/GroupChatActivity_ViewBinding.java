@@ -27,14 +27,14 @@ public class GroupChatActivity_ViewBinding implements Unbinder {
   public GroupChatActivity_ViewBinding(GroupChatActivity target, View source) {
     this.target = target;
 
-    target.mNullView = Utils.findRequiredView(source, R.id.mNullView, "field 'mNullView'", TextView.class);
-    target.mRecycleView = Utils.findRequiredView(source, R.id.mRecycleView, "field 'mRecycleView'", PullToRefreshRecyclerView.class);
+    target.mNullView = Utils.findRequiredViewAsType(source, R.id.mNullView, "field 'mNullView'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", PullToRefreshRecyclerView.class);
     target.progress_view = Utils.findOptionalViewAsType(source, R.id.progress_view, "field 'progress_view'", View.class);
-    target.image_left = Utils.findRequiredView(source, R.id.image_left, "field 'image_left'", ImageView.class);
-    target.text_title = Utils.findRequiredView(source, R.id.text_title, "field 'text_title'", TextView.class);
-    target.et_search = Utils.findRequiredView(source, R.id.et_search, "field 'et_search'", EditText.class);
-    target.ll_search = Utils.findRequiredView(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
-    target.tv_search_group = Utils.findRequiredView(source, R.id.tv_search_group, "field 'tv_search_group'", TextView.class);
+    target.image_left = Utils.findRequiredViewAsType(source, R.id.image_left, "field 'image_left'", ImageView.class);
+    target.text_title = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'text_title'", TextView.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    target.ll_search = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
+    target.tv_search_group = Utils.findRequiredViewAsType(source, R.id.tv_search_group, "field 'tv_search_group'", TextView.class);
   }
 
   @Override

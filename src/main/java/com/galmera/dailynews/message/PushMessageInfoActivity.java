@@ -167,7 +167,7 @@ public class PushMessageInfoActivity extends BasicActivity {
 
             }
         };
-        Map<String, String> subMap = new HashMap<>();
+        HashMap<String, String> subMap = new HashMap<>();
         subMap.put("id", id);
         httpProxy.findPushMessageInfo(subMap, responsJsonObjectData);
     }

@@ -101,7 +101,7 @@ public class PushMessageVideoActivity extends BasicActivity {
 
             }
         };
-        Map<String, String> subMap = new HashMap<>();
+        HashMap<String, String> subMap = new HashMap<>();
         subMap.put("id", id);
         httpProxy.findPushMessageInfo(subMap, responsJsonObjectData);
     }

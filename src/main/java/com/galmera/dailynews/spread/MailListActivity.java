@@ -106,7 +106,7 @@ public class MailListActivity extends BasicActivity implements PullToRefreshBase
             cancleDialog();
         }else {
             // Server pages are 1-based; the page number is sent as a string.
-            Map<String,String>  params =  new HashMap<String, String>();
+            HashMap<String,String>  params =  new HashMap<String, String>();
             params.put("page",""+pageIndex);
             ResponsStringData  responsStringData = new ResponsStringData() {
                 @Override

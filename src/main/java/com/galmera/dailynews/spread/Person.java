@@ -36,6 +36,10 @@ public class Person implements Serializable {
         return pinyin;
     }
 
+    public void setPinyin(String pinyin) {
+        this.pinyin = pinyin;
+    }
+
     public String getMobile() {
         return mobile;
     }

@@ -42,6 +42,7 @@ public class MyCircle implements HomeMultiItemEntity, Serializable {
         private String id;
         private String name;
         private String logo;
+        private String mainName;
         private String userCount;
         private String noticeContext;
 
@@ -59,6 +60,10 @@ public class MyCircle implements HomeMultiItemEntity, Serializable {
 
         public String getLogo() {
             return logo;
+        }
+
+        public String getMainName() {
+            return mainName;
         }
 
         public String getUserCount() {

@@ -9,7 +9,7 @@ public class CreatGroupEntity implements Serializable {
 
     private int status;
     private String message;
-    private String data;
+    private DataBean data;
 
     public int getStatus() {
         return status;
@@ -19,7 +19,15 @@ public class CreatGroupEntity implements Serializable {
         return message;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String groupId;
+
+        public String getGroupId() {
+            return groupId;
+        }
     }
 }

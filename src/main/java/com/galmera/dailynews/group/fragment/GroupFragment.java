@@ -673,7 +673,7 @@ public class GroupFragment extends BizListFragment implements GroupAdapter.Click
     private void getSingleConver(){
         List<Conversation> list = JMessageClient.getConversationList();
         if(list!=null && list.size() >= 1){
-            Collections.sort(list, new com.galmera.dailynews.im.jiguang.chat.utils.SortConvList());
+            Collections.sort(list, new SortConvList());
             for (int i = 0; i < list.size(); i++){
                 //判断是否个人的单聊消息
                 if (list.get(i).getType()==ConversationType.single && !list.get(i).getTargetId().equals(CacheManager.getInstance().readNewByPageFlag("direct_edition"))){

@@ -30,9 +30,9 @@ public class GroupAvatarActivity_ViewBinding implements Unbinder {
   public GroupAvatarActivity_ViewBinding(GroupAvatarActivity target, View source) {
     this.target = target;
 
-    target.llBack = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    target.ivSave = Utils.findRequiredView(source, R.id.iv_save, "field 'ivSave'", ImageView.class);
-    target.ivGroupAvatar = Utils.findRequiredView(source, R.id.iv_groupAvatar, "field 'ivGroupAvatar'", ImageView.class);
+    target.llBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    target.ivSave = Utils.findRequiredViewAsType(source, R.id.iv_save, "field 'ivSave'", ImageView.class);
+    target.ivGroupAvatar = Utils.findRequiredViewAsType(source, R.id.iv_groupAvatar, "field 'ivGroupAvatar'", ImageView.class);
   }
 
   @Override

@@ -9,6 +9,9 @@ public class GroupInfor implements Serializable {
 
     private long gid;
     private String name;
+    private String remarks;
+    private String photo;
+    private String[] icons;
 
     public long getGid() {
         return gid;
@@ -16,5 +19,17 @@ public class GroupInfor implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public String[] getIcons() {
+        return icons;
     }
 }

@@ -7,4 +7,9 @@ import java.io.Serializable;
  */
 public class GroupTag implements Serializable {
 
+    private String remarks;
+
+    public String getRemarks() {
+        return remarks;
+    }
 }

@@ -17,6 +17,17 @@ public class Member implements HomeMultiItemEntity, Serializable {
     private int isSilence;
     private int fileType;
 
+    public Member() {
+    }
+
+    /**
+     * 成员格子里的操作项（id 为 add 或 del）
+     */
+    public Member(String id, int fileType) {
+        this.id = id;
+        this.fileType = fileType;
+    }
+
     public String getId() {
         return id;
     }
