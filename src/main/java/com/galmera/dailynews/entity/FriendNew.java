@@ -28,6 +28,7 @@ public class FriendNew implements Serializable {
             private String remarks;
             private String status;
             private String userId;
+            private String createDate;
 
             public String getHeadPortrait() {
                 return headPortrait;
@@ -47,6 +48,10 @@ public class FriendNew implements Serializable {
 
             public String getUserId() {
                 return userId;
+            }
+
+            public String getCreateDate() {
+                return createDate;
             }
         }
     }
