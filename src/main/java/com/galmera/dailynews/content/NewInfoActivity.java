@@ -10,7 +10,9 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ellalin.BaseUtils.DateUtil;
 import com.ellalin.BaseUtils.GlideUtil;
 import com.ellalin.BaseUtils.LoginKeyUtil;
@@ -72,7 +74,7 @@ public class NewInfoActivity extends BasicActivity implements INewDetailView {
     private TextView btn_follow_2;
     private WebView webView;
 
-    private NewsDetailAdapter adapter;
+    private BaseMultiItemQuickAdapter<NewDetailMultiItemEntity, BaseViewHolder> adapter;
     private List<NewDetailMultiItemEntity> homeNews = new ArrayList<>();
     private List<NewDetailMultiItemEntity> recommends = new ArrayList<>();
     private List<NewDetailMultiItemEntity> comments = new ArrayList<>();
@@ -157,8 +159,7 @@ public class NewInfoActivity extends BasicActivity implements INewDetailView {
         bar = new Rows();
         bar.setFileType(401);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new NewsDetailAdapter(homeNews, false);
-        adapter.setActivity(this);
+        adapter = createAdapter(homeNews);
         adapter.addHeaderView(header);
         recycler_view.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -179,6 +180,16 @@ public class NewInfoActivity extends BasicActivity implements INewDetailView {
                 }
             }
         });
+    }
+
+    /**
+     * The list under the header: the detail adapter with this activity, which its comment rows
+     * read.
+     */
+    protected BaseMultiItemQuickAdapter<NewDetailMultiItemEntity, BaseViewHolder> createAdapter(List<NewDetailMultiItemEntity> data) {
+        NewsDetailAdapter detailAdapter = new NewsDetailAdapter(data, false);
+        detailAdapter.setActivity(this);
+        return detailAdapter;
     }
 
     /**
