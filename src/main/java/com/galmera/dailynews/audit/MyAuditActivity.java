@@ -446,7 +446,7 @@ public class MyAuditActivity extends BasicActivity implements View.OnClickListen
      * @param type
      */
     private void http_getAuditList(AuditType type, final int index) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", LoginKeyUtil.getUserID());
         map.put("type", type.getCode() + "");
 
