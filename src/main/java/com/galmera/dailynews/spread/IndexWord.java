@@ -49,6 +49,17 @@ public class IndexWord extends View {
         this.indexPressWord = indexPressWord;
     }
 
+    /**
+     * 自适应大小时宽 24dp，高为每个字母 18dp
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        int width = resolveSize((int) (24 * density), widthMeasureSpec);
+        int height = resolveSize((int) (Math.max(1, words.size()) * 18 * density), heightMeasureSpec);
+        setMeasuredDimension(width, height);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
