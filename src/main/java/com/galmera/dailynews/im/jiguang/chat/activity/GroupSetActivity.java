@@ -20,6 +20,7 @@ import com.ellalin.widget.BottomLayout;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.im.jiguang.chat.Interface.IGroupSetView;
 import com.galmera.dailynews.im.jiguang.chat.adapter.GroupSetAdapter;
+import com.galmera.dailynews.im.jiguang.chat.application.JGApplication;
 import com.galmera.dailynews.im.jiguang.chat.model.GroupInfor;
 import com.galmera.dailynews.im.jiguang.chat.model.GroupTag;
 import com.galmera.dailynews.im.jiguang.chat.model.Member;
@@ -136,6 +137,9 @@ public class GroupSetActivity extends BasicActivity implements IGroupSetView, Vi
                         List<Member> list = new Gson().fromJson(rows.toString(), new TypeToken<List<Member>>() {
                         }.getType());
                         members.addAll(list);
+                        // 选人加群时据此把已在群里的人标为已选
+                        JGApplication.groupMembers.clear();
+                        JGApplication.groupMembers.addAll(list);
                     }
                     members.add(new Member("add", 0));
                     if (isCreater) {
