@@ -710,7 +710,7 @@ public class CountryAllFragment extends BizListFragment {
      * removed. When the list becomes empty, the host is told to refresh user data.
      */
     private void deleteUserData(String id, int position) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", createById);
         map.put("ids", id);
         ResponsStringData responsStringData = new ResponsStringData() {
@@ -885,7 +885,7 @@ public class CountryAllFragment extends BizListFragment {
     }
 
     private void loadGoodRank(View goodView) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", createById);
         ResponsJsonObjectData callback = new ResponsJsonObjectData<goodRankEntity>() {
             @Override
@@ -939,7 +939,7 @@ public class CountryAllFragment extends BizListFragment {
     }
 
     private void loadGoodData(int pageNo) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("pageNo", pageNo + "");
         map.put("userId", createById);
         ResponsJsonObjectData callback = new ResponsJsonObjectData<RootNew>() {
@@ -1002,7 +1002,7 @@ public class CountryAllFragment extends BizListFragment {
     }
 
     private void loadUnionList(int pageNo) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("pageNo", pageNo + "");
         map.put("userId", createById);
         ResponsJsonObjectData callback = new ResponsJsonObjectData<CountryAllEntity>() {
@@ -1070,7 +1070,7 @@ public class CountryAllFragment extends BizListFragment {
     }
 
     private void loadAuthorList(int page) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // With the "作者全部" column id, no columnId is sent, so the server query is not filtered by
         // column. Any other id is passed through as it is.
         if (!columId.equals("作者全部")) {
