@@ -58,24 +58,24 @@ import java.util.regex.Pattern;
 
 public class QuestionDetailActivity extends BasicActivity implements PullToRefreshBase.OnRefreshListener2, IQuestionDetailView {
 
-    @BindView(a = R.id.text_title)
+    @BindView(R.id.text_title)
     TextView text_title;
-    @BindView(a = R.id.image_right)
+    @BindView(R.id.image_right)
     ImageView image_right;
-    @BindView(a = R.id.title_contain1)
+    @BindView(R.id.title_contain1)
     ConstraintLayout title_contain1;
-    @BindView(a = R.id.title_contain2)
+    @BindView(R.id.title_contain2)
     ConstraintLayout title_contain2;
-    @BindView(a = R.id.text_shoucang)
+    @BindView(R.id.text_shoucang)
     TextView text_shoucang;
-    @BindView(a = R.id.text_ask)
+    @BindView(R.id.text_ask)
     TextView text_ask;
-    @BindView(a = R.id.text_write)
+    @BindView(R.id.text_write)
     TextView text_write;
 
-    @BindView(a = R.id.progress_view)
+    @BindView(R.id.progress_view)
     View progress_view;
-    @BindView(a = R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     PullToRefreshRecyclerView recycler_view;
 
     TextView txt_que_title;

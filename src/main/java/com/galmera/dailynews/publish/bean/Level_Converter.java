@@ -5,7 +5,7 @@ import com.galmera.dailynews.publish.TuwenEntity;
 
 import java.util.List;
 
-import unnamed.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * 数组存到数据库

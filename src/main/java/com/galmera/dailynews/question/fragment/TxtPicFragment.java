@@ -44,9 +44,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class TxtPicFragment extends Fragment implements NineImageAdapter.OnItemClickListener {
-    @BindView(a = R.id.mRecycleView)
+    @BindView(R.id.mRecycleView)
     RecyclerView mRecycleView;
-    @BindView(a = R.id.mEditText)
+    @BindView(R.id.mEditText)
     EditText mEditText;
     private NineImageAdapter mImageAdapter;
     /**
@@ -58,12 +58,12 @@ public class TxtPicFragment extends Fragment implements NineImageAdapter.OnItemC
      * Must match the code checked in onActivityResult.
      */
     public static int REQUEST_CODE_CHOOSE = 1001;
-    @BindView(a = R.id.mBottomView)
+    @BindView(R.id.mBottomView)
     RelativeLayout mBottomView;
-    @BindView(a = R.id.mHeadView)
+    @BindView(R.id.mHeadView)
     RelativeLayout mHeadView;
 
-    @OnClick(a = {R.id.mSelectImage, R.id.mSoftKey})
+    @OnClick({R.id.mSelectImage, R.id.mSoftKey})
     void click(View view) {
         switch (view.getId()) {
             case R.id.mSelectImage:
