@@ -186,6 +186,17 @@ public class BasicActivity extends AppCompatActivity {
     }
 
     /**
+     * 详情加载完后，底部工具栏（bottom_bar）从屏幕底部滑入
+     */
+    protected void aniamteToolbar() {
+        View toolbar = findViewById(R.id.bottom_bar);
+        if (toolbar != null) {
+            toolbar.setTranslationY(toolbar.getHeight());
+            toolbar.animate().translationY(0).setDuration(300).start();
+        }
+    }
+
+    /**
      * 回复评论框：一个回复框重复使用，关闭后刷新评论列表
      */
     public void showReplyDialog(NewComents.Rows rows, final BaseQuickAdapter adapter) {
