@@ -3,10 +3,10 @@ package com.galmera.dailynews.ui.ydmain.BizNewEntity;
 import java.io.Serializable;
 
 public class DislikeRow implements Serializable {
-    private String id;
+    private int id;
     private String name;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
