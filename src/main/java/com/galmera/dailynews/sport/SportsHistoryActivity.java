@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.BindingUtil;
+import android.databinding.DataBindingUtil;
 
 /**
  * Shows one user's photo and name with their recent step history, read from the SportBean passed
@@ -37,7 +37,7 @@ public class SportsHistoryActivity extends BasicActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = BindingUtil.inflate(this, R.layout.activity_sports_history);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sports_history);
         binding.setLifecycleOwner(this);
         binding.titleLayout.backCan.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class SportsHistoryActivity extends BasicActivity {
 
     private void initData() {
         show(this);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", sportBean.getUserId());
         // Asks for the user's records for the last seven days.
         map.put("days", "7");

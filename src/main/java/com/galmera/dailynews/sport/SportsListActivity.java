@@ -23,7 +23,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.BindingUtil;
+import android.databinding.DataBindingUtil;
 
 /**
  * Friends' step leaderboard: the top entry goes in a header, the current user in a separate card,
@@ -42,7 +42,7 @@ public class SportsListActivity extends BasicActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = BindingUtil.inflate(this, R.layout.activity_sports_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sports_list);
         binding.setLifecycleOwner(this);
         binding.titleLayout.backCan.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class SportsListActivity extends BasicActivity {
 
     private void initData() {
         show(this);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         ResponsStringData callback = new ResponsStringData() {
             @Override
             public void success(String response) {

@@ -14,7 +14,7 @@ import com.galmera.dailynews.databinding.ItemLayoutSportsListBinding;
 
 import java.util.List;
 
-import unnamed.BindingUtil;
+import android.databinding.DataBindingUtil;
 
 /**
  * Draws leaderboard rows by data binding; setRank is shared with the activity's own user card.
@@ -32,14 +32,14 @@ public class SportsListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int pos) {
-        ItemLayoutSportsListBinding binding = BindingUtil.inflate(LayoutInflater.from(context), R.layout.item_layout_sports_list, parent, false);
+        ItemLayoutSportsListBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_layout_sports_list, parent, false);
         return new MyViewHolder(binding.getRoot());
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos) {
         // Gets the binding made in onCreateViewHolder back from the recycled view.
-        ItemLayoutSportsListBinding binding = BindingUtil.getBinding(holder.itemView);
+        ItemLayoutSportsListBinding binding = DataBindingUtil.getBinding(holder.itemView);
 
         SportBean sportBean = list.get(pos);
         binding.setData(sportBean);

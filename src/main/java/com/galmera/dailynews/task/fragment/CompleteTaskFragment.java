@@ -176,7 +176,7 @@ public class CompleteTaskFragment extends Fragment implements PullToRefreshBase.
     }
 
     private void findTypeList(final int page) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("serviceName", "findMyTaskList");
         map.put("status", mParam2);
         map.put("pageNo", page + "");

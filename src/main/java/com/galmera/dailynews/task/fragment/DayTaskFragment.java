@@ -121,7 +121,7 @@ public class DayTaskFragment extends Fragment implements PullToRefreshBase.OnRef
 
     //页面初始化数据
     private void initTaskDate() {
-        Map<String, String> map = new HashMap<String, String>();
+        HashMap<String, String> map = new HashMap<String, String>();
 
         ResponsJsonObjectData<BaseTaskEntity> responsData = new ResponsJsonObjectData<BaseTaskEntity>() {
 
@@ -163,7 +163,7 @@ public class DayTaskFragment extends Fragment implements PullToRefreshBase.OnRef
 
     //请求任务列表数据
     private void findTypeList(final int page) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("serviceName", "findTaskListByType");
         map.put("type", mParam1);
         map.put("pageNo", page + "");

@@ -170,7 +170,7 @@ public class NewCompleteTaskFragment extends Fragment implements PullToRefreshBa
     }
 
     private void confirmTask(final NewCompleteTaskBean bean, final int position) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // itemType is set from mParam2 when the list loads (0 for received, 1 for published), so
         // the service name chosen here always agrees with the list the item came from.
         if (bean.getItemType() == 0)
@@ -225,7 +225,7 @@ public class NewCompleteTaskFragment extends Fragment implements PullToRefreshBa
     }
 
     private void initData(final int page) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         if (mParam2.equals("0")) {
             map.put("serviceName", "findMyReceiveTaskList");
         } else {

@@ -193,7 +193,7 @@ public class IntegralDetailedFragment extends Fragment implements PullToRefreshB
 
             }
         };
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", LoginKeyUtil.getBizUserId());
         map.put("type", mParam1);
         map.put("areaId", HttpRequest.getAreaId());

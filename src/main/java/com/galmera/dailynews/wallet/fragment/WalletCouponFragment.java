@@ -187,7 +187,7 @@ public class WalletCouponFragment extends Fragment implements PullToRefreshBase.
 
             }
         };
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", LoginKeyUtil.getBizUserId());
         map.put("areaId", HttpRequest.getAreaId());
         httpProxy.findUserCouponInfo(map, callback);
