@@ -107,7 +107,7 @@ public class HelpHistoryActivity extends BasicActivity implements PullToRefreshB
      */
     private void loadData(final int pageIndex) {
         initPopDialog("加载中...");
-        Map<String, String> map = new HashMap<String, String>();
+        HashMap<String, String> map = new HashMap<String, String>();
         map.put("createUserId", LoginKeyUtil.getBizUserId());
         map.put("page", pageIndex + "");
         map.put("publishStatus", "3");

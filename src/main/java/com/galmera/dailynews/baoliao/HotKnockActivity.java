@@ -151,7 +151,7 @@ public class HotKnockActivity extends BasicActivity implements BaseQuickAdapter.
      * Page size is fixed at 10; page 1 clears the list before new rows are added.
      */
     private void loadData(final int pageIndex) {
-        Map<String, String> map = new HashMap<String, String>();
+        HashMap<String, String> map = new HashMap<String, String>();
         map.put("pageNo", pageIndex + "");
         map.put("pageSize", "10");
         ResponsJsonObjectData back = new ResponsJsonObjectData<RootNew>() {

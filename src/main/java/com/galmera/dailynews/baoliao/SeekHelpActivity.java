@@ -223,7 +223,7 @@ public class SeekHelpActivity extends BasicActivity implements PullToRefreshBase
      * Requests a fixed 10 rows per page; page 1 replaces the list and later pages append to it.
      */
     private void loadData(final int page) {
-        Map<String, String> nameValuePairs = new HashMap<String, String>();
+        HashMap<String, String> nameValuePairs = new HashMap<String, String>();
         nameValuePairs.put("page", "" + page);
         nameValuePairs.put("publishStatus", "1");
         nameValuePairs.put("rows", "10");

@@ -75,7 +75,7 @@ public class DraftActivity extends BasicActivity {
     /**
      * Delivered on the main thread because it updates tvDelete directly.
      */
-    @Subscribe(ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DeleteDraftEvent event) {
         Log.d("mylog", "draft onMessageEvent");
         // A count of zero or below disables the delete button and clears the count from its label;

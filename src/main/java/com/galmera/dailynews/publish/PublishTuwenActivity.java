@@ -119,7 +119,7 @@ import org.jsoup.select.Elements;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.HighlightColors;
-import unnamed.ImageCompressor;
+import top.zibin.luban.Luban;
 
 public class PublishTuwenActivity extends BasicActivity implements PublishLabelFragment.OnAddContentTagsListener {
     private static final int REQUEST_CODE_CHOOSE = 125;
@@ -2014,7 +2014,7 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
                 public void run() {
                     try {
                         Map<String, File> filesParams = new HashMap<>();
-                        List<File> files = ImageCompressor.with(PublishTuwenActivity.this).load(uris).get();
+                        List<File> files = Luban.with(PublishTuwenActivity.this).load(uris).get();
                         int n = files.size();
                         for (int i = 0; i < n; i++) {
                             File file = files.get(i);

@@ -24,10 +24,10 @@ public class AnswerSearchAdapter$BaseViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mAnswerNumber = Utils.findRequiredView(source, R.id.mAnswerNumber, "field 'mAnswerNumber'", TextView.class);
-    target.mRootView = Utils.findRequiredView(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
-    target.mTitle = Utils.findRequiredView(source, R.id.mTitle, "field 'mTitle'", TextView.class);
-    target.mTimeInfo = Utils.findRequiredView(source, R.id.mTimeInfo, "field 'mTimeInfo'", TextView.class);
+    target.mAnswerNumber = Utils.findRequiredViewAsType(source, R.id.mAnswerNumber, "field 'mAnswerNumber'", TextView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
+    target.mTimeInfo = Utils.findRequiredViewAsType(source, R.id.mTimeInfo, "field 'mTimeInfo'", TextView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ public class AnswerSearchAdapter$TextImageViewHolder_ViewBinding extends AnswerS
 
     this.target = target;
 
-    target.mQuestionIcon = Utils.findRequiredView(source, R.id.mQuestionIcon, "field 'mQuestionIcon'", SquareImageView.class);
+    target.mQuestionIcon = Utils.findRequiredViewAsType(source, R.id.mQuestionIcon, "field 'mQuestionIcon'", SquareImageView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public class FourImageAdapter$ImageViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mImageView = Utils.findRequiredView(source, R.id.mImageView, "field 'mImageView'", SquareImageView.class);
-    target.mDuration = Utils.findRequiredView(source, R.id.mDuration, "field 'mDuration'", TextView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.mImageView, "field 'mImageView'", SquareImageView.class);
+    target.mDuration = Utils.findRequiredViewAsType(source, R.id.mDuration, "field 'mDuration'", TextView.class);
   }
 
   @Override

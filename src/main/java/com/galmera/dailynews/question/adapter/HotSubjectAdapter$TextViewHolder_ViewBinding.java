@@ -23,11 +23,11 @@ public class HotSubjectAdapter$TextViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRootView = Utils.findRequiredView(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
-    target.mPositionTv = Utils.findRequiredView(source, R.id.mPositionTv, "field 'mPositionTv'", TextView.class);
-    target.mContentTv = Utils.findRequiredView(source, R.id.mContentTv, "field 'mContentTv'", TextView.class);
-    target.mCommentTv = Utils.findRequiredView(source, R.id.mCommentTv, "field 'mCommentTv'", TextView.class);
-    target.mNewTv = Utils.findRequiredView(source, R.id.mNewTv, "field 'mNewTv'", TextView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
+    target.mPositionTv = Utils.findRequiredViewAsType(source, R.id.mPositionTv, "field 'mPositionTv'", TextView.class);
+    target.mContentTv = Utils.findRequiredViewAsType(source, R.id.mContentTv, "field 'mContentTv'", TextView.class);
+    target.mCommentTv = Utils.findRequiredViewAsType(source, R.id.mCommentTv, "field 'mCommentTv'", TextView.class);
+    target.mNewTv = Utils.findRequiredViewAsType(source, R.id.mNewTv, "field 'mNewTv'", TextView.class);
   }
 
   @Override
