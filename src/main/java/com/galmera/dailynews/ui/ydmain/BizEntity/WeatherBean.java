@@ -4,19 +4,52 @@ import com.galmera.dailynews.ui.ydmain.HomeMultiItemEntity;
 import java.io.Serializable;
 
 public class WeatherBean implements HomeMultiItemEntity, Serializable {
-    private String today;
-    private String tomorrow;
+    private DayBean today;
+    private DayBean tomorrow;
 
     @Override
     public int getItemType() {
         return ITEM_41;
     }
 
-    public String getToday() {
+    public DayBean getToday() {
         return today;
     }
 
-    public String getTomorrow() {
+    public DayBean getTomorrow() {
         return tomorrow;
+    }
+
+    public static class DayBean implements Serializable {
+        private String windLevel;
+        private String temperature;
+        private String maxTemperature;
+        private String minTemperature;
+        private String weather;
+        private String windDirection;
+
+        public String getWindLevel() {
+            return windLevel;
+        }
+
+        public String getTemperature() {
+            return temperature;
+        }
+
+        public String getMaxTemperature() {
+            return maxTemperature;
+        }
+
+        public String getMinTemperature() {
+            return minTemperature;
+        }
+
+        public String getWeather() {
+            return weather;
+        }
+
+        public String getWindDirection() {
+            return windDirection;
+        }
     }
 }
