@@ -69,6 +69,13 @@ public class DonwloadSaveImg {
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 
+    /**
+     * 把截图存到相册目录，以当前时间命名
+     */
+    public static void saveImageToGallery(Context context, Bitmap bitmap) throws IOException {
+        saveFileUp(bitmap, String.valueOf(System.currentTimeMillis()), context);
+    }
+
     private static class LogListener implements DownloadUtil.OnDownloadListener {
         @Override
         public void onDownloadSuccess(String path) {

@@ -70,7 +70,7 @@ public class BasicActivity extends AppCompatActivity {
      * 窗口设置：状态栏用当前主题色
      */
     protected void initWindow() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && isStatusBarEnabled()) {
             int theme = PreferenceHelper.getInt("theme", 0);
             int color = theme == 1 ? R.color.color_theme_blue : theme == 2 ? R.color.color_theme_green
                     : theme == 3 ? R.color.color_theme_orange : R.color.colorPrimary;
@@ -78,6 +78,32 @@ public class BasicActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(color));
         }
+    }
+
+    /**
+     * 是否由 initWindow 给状态栏着主题色
+     */
+    public boolean isStatusBarEnabled() {
+        return true;
+    }
+
+    /**
+     * 切换主题：按保存的 theme（0 默认，1 蓝，2 绿，3 橙）设置主题和文字颜色
+     */
+    public void updateTheme() {
+        int theme = PreferenceHelper.getInt("theme", 0);
+        int style = theme == 1 ? R.style.AppTheme_blue : theme == 2 ? R.style.AppTheme_green
+                : theme == 3 ? R.style.AppTheme_orange : R.style.AppTheme;
+        getApplication().setTheme(style);
+        setTheme(style);
+        currThemeColor = theme == 1 ? R.color.color_theme_blue_text : theme == 2 ? R.color.color_theme_green_text
+                : theme == 3 ? R.color.color_theme_orange_text : R.color.colorPrimary_text;
+    }
+
+    /**
+     * 页面滚动回调，dy 为滚动距离，子类按需处理
+     */
+    public void callBackScll(int dy) {
     }
 
     /**
