@@ -1,11 +1,13 @@
 package com.galmera.dailynews.group.entity;
 
+import com.galmera.dailynews.ui.ydmain.HomeMultiItemEntity;
+
 import java.io.Serializable;
 
 /**
  * 好友
  */
-public class AddressInfoBean implements Serializable {
+public class AddressInfoBean implements Serializable, HomeMultiItemEntity {
 
     private String id;
     private String friendId;
@@ -36,5 +38,13 @@ public class AddressInfoBean implements Serializable {
 
     public boolean isStar() {
         return star;
+    }
+
+    /**
+     * 邀请回答列表里的通讯录好友行
+     */
+    @Override
+    public int getItemType() {
+        return 28;
     }
 }
