@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.galmera.dailynews.service.IntegralService;
+import com.galmera.dailynews.util.dao.DaoManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +44,8 @@ public class AppStartTest {
     public void splashOpensMainScreenWhichShowsItsErrorLayoutWithoutServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof App);
+        // App.onCreate ran its whole set-up, greenDAO (near its end) included
+        assertNotNull(DaoManager.getInstance().getDaoSession());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
 
