@@ -1,0 +1,75 @@
+package com.galmera.dailynews.huawei;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.ellalin.BaseUtils.LoginKeyUtil;
+import com.ellalin.BaseUtils.PreferenceHelper;
+import com.galmera.dailynews.content.NewInfoActivity;
+import com.galmera.dailynews.video.NewsPlayerActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+/**
+ * A tapped push notification opens what it tells of: a published article in the article screen, a
+ * video in the player; the push is kept once in the user's push list
+ * ("pushmsg" + user id) that the message centre shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushTapTest {
+
+    @Test
+    public void tappedContentPushOpensItsScreenAndIsKeptOnceInTheUsersPushList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowApplication shadowApp = shadowOf(app);
+        LoginKeyUtil.clearUserSpInfo();
+        PreferenceHelper.setList("pushmsgp9", new java.util.ArrayList<String>());
+
+        String article = push("a1", "0");
+        tap(article);
+        Intent opened = shadowApp.getNextStartedActivity();
+        assertEquals(NewInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("a1", opened.getStringExtra("ID"));
+        assertEquals("c3", opened.getStringExtra("FROM"));
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals(1, PreferenceHelper.getList("pushmsgp9").size());
+        assertEquals(article, new JSONObject(PreferenceHelper.getList("pushmsgp9").get(0)).getString("alert"));
+
+        // the same push tapped again opens it again but is not listed twice
+        tap(article);
+        assertEquals("a1", shadowApp.getNextStartedActivity().getStringExtra("ID"));
+        assertEquals(1, PreferenceHelper.getList("pushmsgp9").size());
+
+        tap(push("v2", "3"));
+        opened = shadowApp.getNextStartedActivity();
+        assertEquals(NewsPlayerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("v2", opened.getStringExtra("ID"));
+
+        assertEquals(2, PreferenceHelper.getList("pushmsgp9").size());
+
+        // a payload that is no JSON opens nothing
+        tap("not json");
+        assertNull(shadowApp.getNextStartedActivity());
+    }
+
+    private static String push(String id, String fileType) throws Exception {
+        return new JSONObject().put("serviceId", id).put("title", "Title " + id).put("columnId", "c3")
+                .put("userId", "p9").put("msgType", "NEWS").put("msgSubType", "CONTENT_PUBLISH")
+                .put("fileType", fileType).toString();
+    }
+
+    private static void tap(String data) {
+        new NotifyClickReceiver().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent(RuntimeEnvironment.getApplication(), NotifyClickReceiver.class).putExtra("data", data));
+    }
+}
