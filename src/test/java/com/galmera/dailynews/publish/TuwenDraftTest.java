@@ -1,0 +1,92 @@
+package com.galmera.dailynews.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.support.v7.app.AlertDialog;
+import android.widget.Spinner;
+
+import com.galmera.dailynews.App;
+import com.galmera.dailynews.R;
+import com.galmera.dailynews.publish.bean.DraftBean;
+import com.galmera.dailynews.util.dao.DaoUtils;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A picture-text post left with the back button is offered as a draft, saved to greenDAO
+ * (DaoUtils), and opened again from the draft id with its title and style restored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TuwenDraftTest {
+
+    @After
+    public void draftsOff() {
+        App.getInstance().isDraft = false;
+    }
+
+    @Test
+    public void draftIsSavedOnBackAndReadBackByItsId() {
+        App.getInstance().isDraft = true;
+        DaoUtils dao = new DaoUtils(RuntimeEnvironment.getApplication());
+        dao.deleteAll();
+
+        Activity publish = open(new Intent());
+        ((EditText) publish.findViewById(R.id.edit_text_title)).setText("河道清淤");
+        ((Spinner) publish.findViewById(R.id.spinner1)).setSelection(1, false); // 大图
+        publish.findViewById(R.id.layout_back).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(publish.isFinishing());
+
+        List<DraftBean> drafts = dao.queryAll();
+        assertEquals(1, drafts.size());
+        DraftBean saved = drafts.get(0);
+        assertEquals("河道清淤", saved.getTitle());
+        assertEquals("4", saved.getFileType());
+
+        Activity again = open(new Intent().putExtra("seri", (long) saved.get_id()));
+        assertEquals("河道清淤", ((EditText) again.findViewById(R.id.edit_text_title)).getText().toString());
+        assertEquals(1, ((Spinner) again.findViewById(R.id.spinner1)).getSelectedItemPosition());
+    }
+
+    @Test
+    public void emptyPostLeavesWithoutAskingAndSavesNothing() {
+        App.getInstance().isDraft = true;
+        DaoUtils dao = new DaoUtils(RuntimeEnvironment.getApplication());
+        dao.deleteAll();
+        ShadowDialog.reset();
+
+        Activity publish = open(new Intent());
+        publish.findViewById(R.id.layout_back).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(publish.isFinishing());
+        assertEquals(0, dao.queryAll().size());
+        // an unknown draft id opens an empty editor
+        Activity fresh = open(new Intent().putExtra("seri", 4242L));
+        assertEquals("", ((EditText) fresh.findViewById(R.id.edit_text_title)).getText().toString());
+    }
+
+    private static Activity open(Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), PublishTuwenActivity.class);
+        Activity activity = Robolectric.buildActivity(PublishTuwenActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+}
