@@ -2,6 +2,7 @@ package com.galmera.dailynews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +21,7 @@ import com.ellalin.http.ShadowRetrofitPlatform;
 import com.ellalin.widget.BottomLayout;
 import com.galmera.dailynews.im.jiguang.chat.utils.photovideo.takevideo.utils.SPUtils;
 import com.galmera.dailynews.service.IntegralService;
+import com.galmera.dailynews.ui.ydmain.BasicPagerFragment;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -149,6 +153,48 @@ public class MainTabsTest {
             assertEquals(answer[1], 0, bottom.getTabsCount());
             assertEquals(answer[1], "", CacheManager.getInstance().readNewByPageFlag("##mianTab"));
         }
+    }
+
+    @Test
+    public void tappingABottomTabShowsItsPageAndItsTitle() throws Exception {
+        CacheManager.getInstance().saveNewByPageFlag("##mianTab", "{\"status\":200,\"data\":["
+                + "{\"name\":\"Home\",\"type\":\"1\",\"imgUrl\":\"\",\"subjects\":[]},"
+                + "{\"name\":\"\u6587\u660e Town\",\"type\":\"2\",\"imgUrl\":\"\",\"subjects\":[]}]}");
+        MainActivity main = startMain();
+        BottomLayout bottom = main.findViewById(R.id.bottom_menu);
+        for (int i = 0; i < 50 && bottom.getTabsCount() == 0; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(2, bottom.getTabsCount());
+        assertEquals("Home", shownPage(main));
+
+        bottom.getTabView(1).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("\u6587\u660e Town", shownPage(main));
+        TextView title = main.findViewById(R.id.tv_work);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals("\u6587\u660e Town", title.getText().toString());
+
+        bottom.getTabView(0).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("Home", shownPage(main));
+    }
+
+    /** The name of the one tab page that is shown (added and not hidden). */
+    private static String shownPage(MainActivity main) {
+        String shown = null;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof BasicPagerFragment && page.isAdded() && !page.isHidden()) {
+                assertNull("two pages shown", shown);
+                Bundle args = page.getArguments();
+                for (String key : args.keySet()) {
+                    if (!"1".equals(args.getString(key)) && !"2".equals(args.getString(key))) {
+                        shown = args.getString(key);
+                    }
+                }
+            }
+        }
+        return shown;
     }
 
     private MainActivity startMain() throws Exception {
