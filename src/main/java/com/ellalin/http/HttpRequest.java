@@ -331,19 +331,18 @@ public class HttpRequest {
         return getService().getServiceByToken(token, url, formBody(map));
     }
 
-    public void httpGetNewsComments(String page, String contentId, String user, String userId, String channelId,
+    public void httpGetNewsComments(String pre, String contentId, String user, String userId, String page,
                                     HttpResponsData callback) {
-        httpGetNewsComments(page, contentId, user, userId, channelId, "", callback);
+        getService().httpGetNewsComments(contentId, user, userId, page, "", centerId, areaId, paramJson,
+                getVersionCode(), "andriod").enqueue(callback);
     }
 
     /**
-     * 评论列表；url 为空时用主服务地址
+     * 评论列表：page 为页码；最后一个字符串是调用方给的每页条数（"50"、"1000"），接口没有这个参数
      */
-    public void httpGetNewsComments(String page, String contentId, String user, String userId, String channelId,
-                                    String url, HttpResponsData callback) {
-        ApiService service = TextUtils.isEmpty(url) ? getService() : getService(url);
-        service.httpGetNewsComments(contentId, user, userId, page, "", centerId, areaId, paramJson,
-                getVersionCode(), "andriod").enqueue(callback);
+    public void httpGetNewsComments(String pre, String contentId, String user, String userId, String page,
+                                    String rows, HttpResponsData callback) {
+        httpGetNewsComments(pre, contentId, user, userId, page, callback);
     }
 
     public void httpGetCommentReply(String topId, String user, HttpResponsData callback) {
