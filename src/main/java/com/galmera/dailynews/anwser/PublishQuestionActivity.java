@@ -169,6 +169,7 @@ public class PublishQuestionActivity extends BasicActivity {
         publish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ShowChoise();
             }
         });
     }

@@ -14,8 +14,11 @@ import com.ellalin.BaseUtils.UiNavigateUtil;
 import com.ellalin.http.ResponsStringData;
 import com.ellalin.ui.BasicActivity;
 import com.galmera.dailynews.R;
+import com.galmera.dailynews.publish.bean.DepartmentBean;
 import com.galmera.dailynews.util.StringUtils;
 import com.zhihu.matisse.Matisse;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zhihu.matisse.MimeType;
 
 import org.json.JSONObject;
@@ -26,16 +29,20 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 爆料提问：标题、内容、联系电话和最多 9 张图片，提交到爆料接口（publishBaoliao）。
+ * 爆料提问：标题、内容、联系电话、办理单位和最多 9 张图片。"我要问政"提交到问政接口（publishWenZheng），
+ * 其余提交到爆料接口（publishBaoliao），办理单位各从自己的单位列表（UnitListActivity）选。
  * 打开者在 "name" 里给出爆料类型，也作标题栏文字。
  */
 public class PublishBaoLiaoActivity extends BasicActivity implements View.OnClickListener {
     private static final int REQUEST_CODE_CHOOSE = 125;
 
     private EditText edit_title, edit_content, edit_phone;
-    private TextView tv_image_count;
+    private TextView tv_image_count, tv_unit;
     private String name;
+    private boolean wenZheng;
     private List<String> imagePaths = new ArrayList<>();
+    private List<DepartmentBean> departments = new ArrayList<>();
+    private DepartmentBean department;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,8 +55,31 @@ public class PublishBaoLiaoActivity extends BasicActivity implements View.OnClic
         edit_content = findViewById(R.id.edit_content);
         edit_phone = findViewById(R.id.edit_phone);
         tv_image_count = findViewById(R.id.tv_image_count);
+        tv_unit = findViewById(R.id.tv_unit);
+        tv_unit.setOnClickListener(this);
         findViewById(R.id.tv_select_image).setOnClickListener(this);
         findViewById(R.id.publish).setOnClickListener(this);
+        wenZheng = name != null && name.contains("问政");
+        ResponsStringData units = new ResponsStringData() {
+            @Override
+            public void success(String data) {
+                try {
+                    departments = new Gson().fromJson(new JSONObject(data).getJSONArray("data").toString(),
+                            new TypeToken<List<DepartmentBean>>() {}.getType());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void failure(String str) {
+            }
+        };
+        if (wenZheng) {
+            httpProxy.findDepartmentList_wz(new HashMap<String, String>(), units);
+        } else {
+            httpProxy.findDepartmentList_bl(new HashMap<String, String>(), units);
+        }
     }
 
     @Override
@@ -67,6 +97,8 @@ public class PublishBaoLiaoActivity extends BasicActivity implements View.OnClic
                     .forResult(REQUEST_CODE_CHOOSE);
         } else if (v.getId() == R.id.publish) {
             publish();
+        } else if (v.getId() == R.id.tv_unit) {
+            UnitListActivity.getInstance(this, departments);
         }
     }
 
@@ -91,6 +123,8 @@ public class PublishBaoLiaoActivity extends BasicActivity implements View.OnClic
         params.put("koContent", content);
         params.put("koPhone", edit_phone.getText().toString().trim());
         params.put("koType", name == null ? "" : name);
+        // 单位字段名接口未给出，按单位列表接口（KoDepartemntAds）取名
+        params.put("koDepartmentId", department == null ? "" : department.id);
         HashMap<String, File> files = new HashMap<>();
         for (int i = 0; i < imagePaths.size(); i++) {
             File file = new File(imagePaths.get(i));
@@ -99,7 +133,7 @@ public class PublishBaoLiaoActivity extends BasicActivity implements View.OnClic
             }
         }
         showProgress();
-        httpProxy.publishBaoliao(params, files, new ResponsStringData() {
+        ResponsStringData published = new ResponsStringData() {
             @Override
             public void success(String data) {
                 dismissProgress();
@@ -121,7 +155,12 @@ public class PublishBaoLiaoActivity extends BasicActivity implements View.OnClic
                 dismissProgress();
                 ToastUtil.show("网络不给力");
             }
-        });
+        };
+        if (wenZheng) {
+            httpProxy.publishWenZheng(params, files, published);
+        } else {
+            httpProxy.publishBaoliao(params, files, published);
+        }
     }
 
     @Override
@@ -130,6 +169,9 @@ public class PublishBaoLiaoActivity extends BasicActivity implements View.OnClic
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             imagePaths = Matisse.obtainPathResult(data);
             tv_image_count.setText("已选 " + imagePaths.size() + " 张");
+        } else if (requestCode == UnitListActivity.UNIT_RESULT && resultCode == UnitListActivity.UNIT_RESULT) {
+            department = (DepartmentBean) data.getSerializableExtra("unitBean");
+            tv_unit.setText(department.deName);
         }
     }
 }
