@@ -11,8 +11,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.ellalin.http.ShadowRetrofitPlatform;
+import com.ellalin.widget.BottomLayout;
 import com.galmera.dailynews.service.IntegralService;
 import com.galmera.dailynews.util.dao.DaoManager;
 
@@ -20,6 +25,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
+
+import portalserver.PortalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,17 +38,30 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start, as the program does it: the App of the manifest, its launcher activity (the splash),
- * then the main screen it opens. No server answers here (every request goes to a closed port on
- * this machine), so the main screen shows its error layout. Saves target/screenshots/MainActivity.png.
+ * The start, as the program does it, with the portal stand-in (stubs/portalserver) serving the
+ * data of stubs/portal-data: the App of the manifest, its launcher activity (the splash), then the
+ * main screen it opens, which shows the served bottom tabs, the first tab's column menu and that
+ * column's rows (Retrofit answers on the main thread, as on a device). Saves
+ * target/screenshots/MainActivity.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
 public class AppStartTest {
 
+    private static final String[] ROWS = {"River bridge opens to traffic", "Market week starts in the old town"};
+
     @Test
-    public void splashOpensMainScreenWhichShowsItsErrorLayoutWithoutServer() throws Exception {
+    public void splashOpensMainScreenWhichShowsThePortalsTabsColumnsAndRows() throws Exception {
+        PortalServer portal = PortalServer.start(new File("stubs/portal-data"));
+        try {
+            start(portal);
+        } finally {
+            portal.stop();
+        }
+    }
+
+    private void start(PortalServer portal) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof App);
         // App.onCreate ran its whole set-up, greenDAO (near its end) included
@@ -66,13 +86,60 @@ public class AppStartTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, IntegralService.class),
                 Robolectric.buildService(IntegralService.class).create().get().onBind(new Intent()));
         Activity main = Robolectric.buildActivity(activityClass(next), next).setup().get();
-        View error = main.findViewById(R.id.layout_error);
-        for (int i = 0; i < 300 && error.getVisibility() != View.VISIBLE; i++) {
+        View decor = main.getWindow().getDecorView();
+        for (int i = 0; i < 300 && findText(decor, ROWS[0]) == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-        assertEquals(View.VISIBLE, error.getVisibility());
+        // the first start's gesture guide covers the screen until tapped through
+        for (int i = 0; i < 5; i++) {
+            main.findViewById(R.id.click_view).performClick();
+        }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        BottomLayout bottom = main.findViewById(R.id.bottom_menu);
+        assertEquals(3, bottom.getTabsCount());
+        for (String tab : new String[] {"Home", "Town", "Video"}) {
+            assertNotNull(tab, findText(bottom, tab));
+        }
+        assertEquals(View.GONE, main.findViewById(R.id.layout_error).getVisibility());
+        assertNotNull(findText(decor, "Headlines"));
+        assertNotNull(findText(decor, "Local"));
+        TextView first = findText(decor, ROWS[0]);
+        assertNotNull(ROWS[0], first);
+        // the row layouts are tall: the second row is reached by scrolling the column's list
+        View list = first;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        ((RecyclerView) list).scrollToPosition(1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertNotNull(ROWS[1], findText(list, ROWS[1]));
+        ((RecyclerView) list).scrollToPosition(0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        // the rows came over https, through CONNECT and the stand-in's TLS
+        boolean rows = false;
+        for (PortalServer.Request request : portal.requests()) {
+            rows |= request.url.startsWith("https://portal.example:8073/a/contentApi/contents?")
+                    && request.url.contains("columnId=c1");
+        }
+        assertTrue(portal.requests().toString(), rows);
         screenshot(main);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
