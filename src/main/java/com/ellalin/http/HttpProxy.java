@@ -114,6 +114,7 @@ public class HttpProxy {
         map.put("deviceType", "1");
         map.put("sourceAreaId", "23");
         map.put("userId", LoginKeyUtil.getBizUserId());
+        httpRequest.httpRequestGet(HttpUrl.ADDRESS_URL, map, reponseJsonObject);
     }
     public void httpGetAnwser(String replyid, String userId, final ResponsJsonObjectData<NewDetail> responseObj){
         // The current business user id is passed together with the given userId, so both
@@ -1856,15 +1857,15 @@ public class HttpProxy {
     }
 
     /**
-     * 填充 tag 列表 请求参数（不发请求）
+     * 获取 tag 列表
      *
      * @param hashMap
      * @param responsStringData
      */
     public void loadTagsList(HashMap<String, String> hashMap, ResponsStringData responsStringData) {
-        // Only adds deviceType and userId to the map. The caller must send the request itself.
         hashMap.put("deviceType", "1");
         hashMap.put("userId", LoginKeyUtil.getBizUserId());
+        httpRequest.httpRequestGet(HttpUrl.URL_GET_TAG_LIST, hashMap, responsStringData);
     }
 
     /**
@@ -2680,23 +2681,25 @@ public class HttpProxy {
     }
 
     /**
-     * 城市列表：只填写请求参数，不发送请求
+     * 城市列表
      * @param params 网络请求参数
      * @param listener 监听
      */
     public void getCityList(HashMap<String, String> params, ResponsJsonObjectData<CityChangeBean> listener) {
         params.put("userId", LoginKeyUtil.getBizUserId());
         params.put("deviceType", "1");
+        httpRequest.httpRequestGet(HttpUrl.URL_CITY_CHANGE, params, listener);
     }
 
     /**
-     * 城市列表：只填写请求参数，不发送请求
+     * 城市列表
      * @param params 请求参数 HashMap 类型
      * @param listener 监听
      */
     public void getCityList(HashMap<String, String> params, ResponsStringData listener) {
         params.put("userId", LoginKeyUtil.getBizUserId());
         params.put("deviceType", "1");
+        httpRequest.httpRequestGet(HttpUrl.URL_CITY_CHANGE, params, listener);
     }
 
     /**
@@ -2970,11 +2973,11 @@ public class HttpProxy {
 
 
     public void getAppNDSIp(ResponsStringData resData) {
-        // Clears the cached "##dns" entry and the spare base URL by setting both to empty strings;
-        // no request is sent and resData is never called back, so a caller waiting on it gets no
-        // response.
+        // Clears the cached "##dns" entry and the spare base URL by setting both to empty strings,
+        // then asks the IP list; the caller sets the spare URL from the answer.
         CacheManager.getInstance().saveNewByPageFlag("##dns","");
         App.getInstance().setSpareUrl("");
+        httpRequest.httpRequestGet(HttpUrl.URL_DNS_IP, new HashMap<String, String>(), resData);
     }
 
     public void getTab(HashMap<String,String> params, ResponsStringData resData) {
@@ -5981,12 +5984,13 @@ public class HttpProxy {
     }
 
     /**
-     * 查询用户的服务类型（只补充参数，不发请求）
+     * 查询用户的服务类型
      */
     public void findAppUserType(HashMap<String, String> map, ResponsStringData responseData) {
         // Like the other map-taking methods here, this writes into the caller's own map, so the
         // caller still sees deviceType in it afterwards and it carries over if that map is reused.
         map.put("deviceType", "1");
+        httpRequest.httpRequestGet(HttpUrl.FIND_APP_USER_POWER, map, responseData);
     }
     /**
      * 日拍内容保存 saveInstaShotContent
@@ -6486,10 +6490,11 @@ public class HttpProxy {
     }
 
     /**
-     * 产品列表 findProductList（只补充参数，不发请求）
+     * 产品列表 findProductList
      */
     public void findProductList(HashMap<String, String> map, ResponsStringData responseData) {
         map.put("deviceType", "1");
+        httpRequest.httpRequestGet(HttpUrl.URL_RECOMMEND_PRODUCT, map, responseData);
     }
 
     /**
@@ -6502,16 +6507,22 @@ public class HttpProxy {
         httpRequest.httpRequestGet("https://app.example:8073/a/contentApi/findWenzPlayBack", map, responseData);
     }
 
-    /**查询锦囊热点列表（空实现）
+    /**查询锦囊热点列表
      */
     public void findCloudHotList(String specialId, String dateType, ResponsStringData responseData){
-
+        HashMap<String, String> map = new HashMap<>();
+        map.put("specialId", specialId);
+        map.put("dateType", dateType);
+        httpRequest.httpRequestGet(HttpUrl.CLOUD_FIND_HOT_LIST, map, responseData);
     }
 
-    /**查询新的锦囊列表（空实现）
+    /**查询新的锦囊列表
      */
     public void findCloudNewThing(String dateType,String specialId, ResponsStringData responseData){
-
+        HashMap<String, String> map = new HashMap<>();
+        map.put("dateType", dateType);
+        map.put("specialId", specialId);
+        httpRequest.httpRequestGet(HttpUrl.CLOUD_FIND_NEW_THING, map, responseData);
     }
 
     /**
@@ -6574,10 +6585,11 @@ public class HttpProxy {
     }
 
     /**
-     * 观点列表 findViewpointList（只补充参数，不发请求）
+     * 观点列表 findViewpointList
      */
     public void findViewpointList(HashMap<String, String> map, ResponsStringData responseData) {
         map.put("deviceType", "1");
+        httpRequest.httpRequestGet(HttpUrl.URL_VIEW_LIST, map, responseData);
     }
 
     /**
@@ -6642,13 +6654,12 @@ public class HttpProxy {
     }
 
     /**
-     * 弹窗（只补充参数，不发请求）
+     * 弹窗
      */
     public void findTipsWindow(HashMap<String, String> map, ResponsStringData responseData) {
         map.put("deviceType", "1");
-        // Both device fields are written into the caller's map, which is left for the caller to
-        // send.
         map.put("deviceVersionType", "Android");
+        httpRequest.httpRequestGet(HttpRequest.getServiceUrl() + HttpUrl.URL_TIPS_POPWINDOW, map, responseData);
     }
 
 
@@ -6950,7 +6961,7 @@ public class HttpProxy {
     }
     //加载专栏投票
     public void findColumnVote(HashMap<String, String> parms, ResponsStringData dataResultCallBack) {
-
+        httpRequest.httpRequestGet(HttpUrl.URL_TWO_SLIDES_VOTE_LIST, parms, dataResultCallBack);
     }
     //添加专栏投票
     public void addLssueVote(HashMap<String, String> parms, ResponsStringData dataResultCallBack) {
@@ -7052,8 +7063,9 @@ public class HttpProxy {
         httpRequest.httpRequestGet(HttpUrl.URL_PUSH_MESSAGE_INFO, params, dataResultCallBack);
     }
 
-    //内容标签，未发起请求
+    //内容标签
     public void getAllContentTags(HashMap<String, String> params, ResponsStringData dataResultCallBack) {
+        httpRequest.httpRequestGet(HttpUrl.URL_ALL_CONTENT_TAGS, params, dataResultCallBack);
     }
 
     //实况

@@ -194,9 +194,10 @@ public class DialogSubscribe extends Dialog implements View.OnClickListener, Dra
      * @param datas
      */
     public void setColumnLike(ArrayList<Colum> datas) {
-        columnList = datas;
-        if (mDragAdapter != null)
-            mDragAdapter.notifyDataSetChanged();
+        columnList.clear();
+        columnList.addAll(datas);
+        if (columnAdapter != null)
+            columnAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -748,7 +748,7 @@ public class CityChangeFragment extends Fragment  implements WebViewIntent.ScanI
                 e.printStackTrace();
             }
         }
-        List<CityBean> cityBeans = distinct(cityHis);
+        List<CityBean> cityBeans = new ArrayList<>(distinct(cityHis));
         cityHis.clear();
         cityHis.addAll(cityBeans);
         ListSort(cityHis);
