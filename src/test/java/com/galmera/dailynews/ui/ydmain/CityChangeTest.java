@@ -90,6 +90,12 @@ public class CityChangeTest {
     public void stopPortal() {
         System.setProperty("http.proxyPort", oldHttpPort);
         server.stop(0);
+        // the cache outlives the test's application: back to the default area for the next test
+        for (String key : new String[]{"city23", "systemId_4", "localityCenterId", "localityAreaId",
+                "localityParamJson", "localitySystemId"}) {
+            CacheManager.getInstance().saveNewByPageFlag(key, "");
+        }
+        HttpRequest.HttpInit();
     }
 
     @Test
