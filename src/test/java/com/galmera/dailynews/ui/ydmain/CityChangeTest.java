@@ -12,11 +12,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ellalin.BaseUtils.CacheManager;
+import com.ellalin.BaseUtils.PreferenceHelper;
 import com.ellalin.http.HttpRequest;
 import com.ellalin.http.ShadowRetrofitPlatform;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.MainActivity;
 import com.galmera.dailynews.R;
+import com.galmera.dailynews.city.CityAdapter;
+import com.galmera.dailynews.city.CityBean;
 import com.galmera.dailynews.city.CityChangeWithFragmentActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,9 +39,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The city switch: the city screen lists the cities the portal serves (HttpUrl.URL_CITY_CHANGE);
- * a tapped city asks the locality look-up (HttpUrl.ADDRESS_URL), then the new area's tab list at
- * the interface address it answered, switches the area and restarts the main screen.
+ * The city switch: the city screen lists the recently chosen cities and the cities the portal
+ * serves (HttpUrl.URL_CITY_CHANGE); a tapped city asks the locality look-up (HttpUrl.ADDRESS_URL),
+ * then the new area's tab list at the interface address it answered, switches the area and
+ * restarts the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
@@ -100,11 +104,19 @@ public class CityChangeTest {
 
     @Test
     public void chosenCityAsksItsLocalityAndTabsSwitchesTheAreaAndRestartsTheMainScreen() throws Exception {
+        // a city chosen before is listed among the recently chosen, ahead of the served list
+        PreferenceHelper.setList("history_city", new ArrayList<String>());
+        CityBean hill = new CityBean();
+        hill.setName("\u5c71\u57ce");
+        hill.setAppName("Hill News");
+        new CityChangeFragment().saveData(hill);
+
         CityChangeWithFragmentActivity screen = Robolectric.buildActivity(CityChangeWithFragmentActivity.class)
                 .setup().get();
         RecyclerView list = ((PullToRefreshRecyclerView) screen.findViewById(R.id.recyclerview_city)).getRefreshableView();
         waitFor(() -> layout(list) && findText(list, "\u6c5f\u57ce (River News)") != null);
         assertNotNull(findText(list, "\u5c71\u57ce (Hill News)"));
+        assertEquals(3, ((CityAdapter) list.getAdapter()).getData().size());
         assertNotNull(sent("http://config.vendorhub.example:18091/a/appInterfaceInfo/getCities?"));
 
         View row = findText(list, "\u6c5f\u57ce (River News)");
