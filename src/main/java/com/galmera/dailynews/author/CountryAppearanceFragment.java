@@ -60,8 +60,8 @@ public class CountryAppearanceFragment extends BizListFragment {
     private OnFragmentInteractionListener mListener;
     private CommonPresenter commonPresenter;
     /**
-     * This fixed id is sent as "userId" in every request and in every add screen opened from this
-     * fragment.
+     * The county's user id, read from the third argument in onCreate; it is sent as "userId" in
+     * every request and in every add screen opened from this fragment.
      */
     private String userId="0A60E519AC9B772927099A023DE0DF96";
     private FloatingActionButton btn_add;
@@ -103,6 +103,7 @@ protected HttpProxy httpProxy;
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            userId = getArguments().getString(ARG_PARAM3);
         }
         commonPresenter = new CommonPresenter(getActivity());
     }

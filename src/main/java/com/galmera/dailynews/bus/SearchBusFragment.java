@@ -369,7 +369,7 @@ public class SearchBusFragment extends Fragment {
                     .zoom(18);
             //地图放大缩小是以动画的方式进行
             mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
-            initData(103.527028,29.591541);
+            initData(longitude,latitude);
         }
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
-import com.galmera.dailynews.App;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.oppo.OPPOPushMessageActivity;
 
@@ -44,11 +43,12 @@ public class PushNotification {
         updateIntent.setAction(UPDATA_STATUS_FROM_WIDGET_CLOSE);
         updateIntent.putExtra("data", extras);
         updateIntent.setClass(context, OPPOPushMessageActivity.class);
-        updatePendingIntent = PendingIntent.getBroadcast(context, 0,
-                updateIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        updateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        updatePendingIntent = PendingIntent.getActivity(context, 0,
+                updateIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         updateNotificationManager =
-                (NotificationManager) App.getInstance().getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -56,9 +56,9 @@ public class PushNotification {
             NotificationChannel channel = new NotificationChannel(notification_channel_id_1, "Primary Channel",
                     NotificationManager.IMPORTANCE_LOW);
             updateNotificationManager.createNotificationChannel(channel);
-            builder = new NotificationCompat.Builder(App.getInstance().getActivity(), notification_channel_id_1);
+            builder = new NotificationCompat.Builder(context, notification_channel_id_1);
         } else {
-            builder = new NotificationCompat.Builder(App.getInstance().getActivity());
+            builder = new NotificationCompat.Builder(context);
         }
         builder.setDefaults(Notification.DEFAULT_SOUND);
         builder.setOnlyAlertOnce(true);

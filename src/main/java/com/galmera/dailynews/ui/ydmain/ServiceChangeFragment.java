@@ -186,8 +186,15 @@ public class ServiceChangeFragment extends Fragment {
             serviceMenu.addAll(entityList);
             firstLineAdapter.notifyDataSetChanged();
             // One null slot per menu entry; switchAnswer creates each page fragment lazily the
-            // first time its slot is selected. Clearing drops references only, so pages already
-            // added to the manager stay attached.
+            // first time its slot is selected. The pages of the previous menu are removed from the
+            // manager before their references are dropped.
+            FragmentTransaction removal = manager.beginTransaction();
+            for (ServiceTypeFragment page : fragments) {
+                if (page != null) {
+                    removal.remove(page);
+                }
+            }
+            removal.commit();
             fragments.clear();
             for (int i = 0; i < serviceMenu.size(); i++) {
                 fragments.add(null);
