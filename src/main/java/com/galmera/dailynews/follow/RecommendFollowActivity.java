@@ -824,8 +824,9 @@ public class RecommendFollowActivity extends BasicActivity {
                     }
                 } else {
                     // Unfollowing lowers the count by one, for example "13" becomes "12", and
-                    // leaves Common.follow_list as it is.
+                    // drops the user's id from Common.follow_list.
                     user.setFollowedByMe("2");
+                    Common.follow_list.remove(user.getId() + "");
                     if (!StringUtils.isEmpty(user.getFansCount())) {
                         int fans = Integer.parseInt(user.getFansCount());
                         user.setFansCount((fans - 1) + "");

@@ -765,6 +765,8 @@ public class ChatWorkActivity extends BaseActivity implements View.OnClickListen
             // including null, picks the other side's labels.
             mJianliTv.setText(TextUtils.equals("1", joberType) ? "发简历" : "邀面试");
             mNotIntresTv.setText(TextUtils.equals("1", joberType) ? "不合适" : "不感兴趣");
+            // Only the job screens pass "joberType"; a plain chat shows no job button bar.
+            ((View) mJianliTv.getParent()).setVisibility(intent.hasExtra("joberType") ? View.VISIBLE : View.GONE);
             positionId = intent.getStringExtra("positionId");
             resumeId = intent.getStringExtra("resumeId");
             interviewerId = intent.getStringExtra("interviewerId");
@@ -1025,8 +1027,8 @@ public class ChatWorkActivity extends BaseActivity implements View.OnClickListen
                         if (StringUtils.isEmpty(content)) return;
                         TextContent textContent = new TextContent(content);
                         // Job fields travel as string extras on every text message so the other
-                        // side can show job context.
-                        textContent.setStringExtra("isJob", "isJob");
+                        // side can show job context; the "isJob" mark only in a job chat.
+                        if (getIntent().hasExtra("joberType")) textContent.setStringExtra("isJob", "isJob");
                         textContent.setStringExtra("positionId", positionId);
                         textContent.setStringExtra("joberType", joberType);
                         textContent.setStringExtra("gid", id);
@@ -1530,7 +1532,7 @@ public class ChatWorkActivity extends BaseActivity implements View.OnClickListen
                 LocationContent locationContent = new LocationContent(latitude, longitude, zoomLevel, locDesc);
                 locationContent.setStringExtra("path", path);
                 locationContent.setStringExtra("gid", id);
-                locationContent.setStringExtra("isJob", "isJob");
+                if (getIntent().hasExtra("joberType")) locationContent.setStringExtra("isJob", "isJob");
                 locationContent.setStringExtra("positionId", positionId);
                 locationContent.setStringExtra("joberType", joberType);
                 locationContent.setStringExtra("gid", id);

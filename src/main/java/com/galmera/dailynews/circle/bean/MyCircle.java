@@ -50,6 +50,10 @@ public class MyCircle implements HomeMultiItemEntity, Serializable {
             return id;
         }
 
+        public void setId(String id) {
+            this.id = id;
+        }
+
         public String getName() {
             return name;
         }
@@ -62,16 +66,32 @@ public class MyCircle implements HomeMultiItemEntity, Serializable {
             return logo;
         }
 
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+
         public String getMainName() {
             return mainName;
+        }
+
+        public void setMainName(String mainName) {
+            this.mainName = mainName;
         }
 
         public String getUserCount() {
             return userCount;
         }
 
+        public void setUserCount(String userCount) {
+            this.userCount = userCount;
+        }
+
         public String getNoticeContext() {
             return noticeContext;
+        }
+
+        public void setNoticeContext(String noticeContext) {
+            this.noticeContext = noticeContext;
         }
 
         @Override

@@ -1009,8 +1009,7 @@ public class GroupFragment extends BizListFragment implements GroupAdapter.Click
                         List<AuditInfoBean> list = JSON.parseArray(baseBean.data, AuditInfoBean.class);
                         if (list != null && list.size() > 0) {
                             //移除数据
-                            mJoinEntitys.remove(pendingAuditGroup);
-                            mJoinEntitys.remove(submittedAuditGroup);
+                            mJoinEntitys.remove(type == MyAuditActivity.AuditType.submited ? submittedAuditGroup : pendingAuditGroup);
                             switch (type) {
                                 case submited:
                                     auditSubmitBean = list.get(0);
@@ -1050,6 +1049,7 @@ public class GroupFragment extends BizListFragment implements GroupAdapter.Click
                             }
                         }
                         ListSortAll(mJoinEntitys);
+                        mGroupAdapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -333,9 +333,9 @@ public class ServiceActivityDetails extends BasicActivity implements View.OnClic
             TextView tv_time = v.findViewById(R.id.tv_time);
 
             tv_name.setText(data.getNikeName());
-            // getServiceTime is multiplied by 60 before conversion, so it is treated as minutes,
-            // for example 90 gives 5400 seconds.
-            tv_time.setText(DateUtil.secondToTimeDaysAndHours(data.getServiceTime() * 60L));
+            // getServiceTime is in minutes and goes in as milliseconds, for example 90 gives
+            // 5400000 ms ("1小时").
+            tv_time.setText(DateUtil.secondToTimeDaysAndHours(data.getServiceTime() * 60000L));
             ll_add.addView(v);
             RequestOptions options = new RequestOptions().placeholder(R.mipmap.def_user)
                     .transform(new RoundedCorners(5))

@@ -1,9 +1,11 @@
 package com.galmera.dailynews.volunteer.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 /**
  * One region of a region list; select marks the chosen one in a picker.
  */
-public class RegionBean {
+public class RegionBean implements IPickerViewData {
     private String id;
     private String cityName;
     private boolean select;
@@ -22,5 +24,10 @@ public class RegionBean {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return cityName;
     }
 }

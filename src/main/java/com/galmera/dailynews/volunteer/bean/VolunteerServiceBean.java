@@ -1,9 +1,12 @@
 package com.galmera.dailynews.volunteer.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+import com.galmera.dailynews.util.StringUtils;
+
 /**
  * One service type or field of a selection list; the label is the first of name, sortName, itemName, typeName that is set. click marks it selected.
  */
-public class VolunteerServiceBean {
+public class VolunteerServiceBean implements IPickerViewData {
     private String id;
     private String name;
     private String sortName;
@@ -49,5 +52,12 @@ public class VolunteerServiceBean {
 
     public void setClick(boolean click) {
         this.click = click;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return !StringUtils.isEmpty(name) ? name
+                : !StringUtils.isEmpty(sortName) ? sortName
+                : !StringUtils.isEmpty(itemName) ? itemName : typeName;
     }
 }
