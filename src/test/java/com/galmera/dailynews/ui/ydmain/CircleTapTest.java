@@ -1,0 +1,159 @@
+package com.galmera.dailynews.ui.ydmain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ellalin.http.HttpUrl;
+import com.ellalin.http.ShadowRetrofitPlatform;
+import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
+import com.galmera.dailynews.R;
+import com.galmera.dailynews.circle.detail.CircleDetailActivity;
+import com.galmera.dailynews.ui.ydmain.BizEntity.Colum;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * My circles column (manner 5101): the portal's circles (BizListFragment.getMyCircle) show in the
+ * circle head, and a tapped circle opens CircleDetailActivity with that circle's id, which loads
+ * its detail. The two circle URLs are https; the test points them at their http form for its run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
+public class CircleTapTest {
+
+    private HttpServer server;
+    private final List<String> requests = new ArrayList<>();
+    private String oldHttpPort;
+    private String oldMyCircle;
+    private String oldDetail;
+
+    @Before
+    public void startPortal() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String uri = exchange.getRequestURI().toString();
+            synchronized (requests) {
+                requests.add(uri);
+            }
+            String body = "{\"status\":404}";
+            if (uri.contains("findCircleListByUserId")) {
+                body = "{\"status\":200,\"data\":[{\"id\":\"c42\",\"name\":\"Hill walkers\",\"logo\":\"\","
+                        + "\"mainName\":\"Ann\",\"userCount\":\"12\"}]}";
+            } else if (uri.contains("getCircleInfo")) {
+                body = "{\"status\":200,\"data\":{\"id\":\"c42\",\"name\":\"Hill walkers\",\"ifJoin\":\"0\","
+                        + "\"userCount\":\"12\",\"mainName\":\"Ann\",\"essenceCount\":\"3\","
+                        + "\"createDate\":\"2026-11-02 09:00:00\",\"updateDate\":\"2026-12-01 10:00:00\"}}";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        oldHttpPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        oldMyCircle = HttpUrl.URL_MY_CIRCLE;
+        oldDetail = HttpUrl.URL_CIRCLE_DETAIL;
+        HttpUrl.URL_MY_CIRCLE = oldMyCircle.replace("https:", "http:");
+        HttpUrl.URL_CIRCLE_DETAIL = oldDetail.replace("https:", "http:");
+    }
+
+    @After
+    public void stopPortal() {
+        HttpUrl.URL_MY_CIRCLE = oldMyCircle;
+        HttpUrl.URL_CIRCLE_DETAIL = oldDetail;
+        System.setProperty("http.proxyPort", oldHttpPort);
+        server.stop(0);
+    }
+
+    @Test
+    public void tappedCircleOpensItsDetailWithItsId() throws Exception {
+        Colum colum = new Colum();
+        colum.setMannerId("5101");
+        colum.setId("circles");
+        colum.setName("Circles");
+        colum.setColumTab("t");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BizListFragment feed = BizListFragment.newInstance(colum);
+        // the column's page is the one shown, as the main screen's pager marks it
+        feed.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        RecyclerView list = ((PullToRefreshRecyclerView) feed.getView().findViewById(R.id.recycle_view)).getRefreshableView();
+        for (int i = 0; i < 300 && layout(list).findViewById(R.id.mCircleRecyler) == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        // the circle head's own list starts with its "发现圈子" entry; the served circle is next
+        RecyclerView circles = list.findViewById(R.id.mCircleRecyler);
+        assertNotNull("no circle head: " + requests, circles);
+        circles.scrollToPosition(1);
+        TextView name = findText(layout(list), "Hill walkers");
+        assertNotNull("the served circle is not shown: " + requests, name);
+
+        // the row of the circle head's own list
+        View row = name;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull("nothing opened", started);
+        assertEquals(CircleDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("c42", started.getStringExtra("circleId"));
+
+        CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, started).setup().get();
+        for (int i = 0; i < 300 && !"Hill walkers".contentEquals(
+                ((TextView) detail.findViewById(R.id.circle_detail_name)).getText()); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Hill walkers", ((TextView) detail.findViewById(R.id.circle_detail_name)).getText().toString());
+        String asked = requests.get(requests.size() - 1);
+        assertTrue(asked, asked.contains("getCircleInfo") && asked.contains("id=c42"));
+    }
+
+    private static View layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
