@@ -18,12 +18,8 @@ import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.circle.detail.CircleDetailActivity;
 import com.galmera.dailynews.ui.ydmain.BizEntity.Colum;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -35,58 +31,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import portalserver.PortalServer;
+
 /**
  * My circles column (manner 5101): the portal's circles (BizListFragment.getMyCircle) show in the
  * circle head, and a tapped circle opens CircleDetailActivity with that circle's id, which loads
- * its detail. The two circle URLs are https; the test points them at their http form for its run.
+ * its detail. The portal stand-in answers both (https).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
 public class CircleTapTest {
 
-    private HttpServer server;
-    private final List<String> requests = new ArrayList<>();
-    private String oldHttpPort;
-    private String oldMyCircle;
-    private String oldDetail;
+    private PortalServer portal;
 
     @Before
     public void startPortal() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String uri = exchange.getRequestURI().toString();
-            synchronized (requests) {
-                requests.add(uri);
-            }
-            String body = "{\"status\":404}";
-            if (uri.contains("findCircleListByUserId")) {
-                body = "{\"status\":200,\"data\":[{\"id\":\"c42\",\"name\":\"Hill walkers\",\"logo\":\"\","
-                        + "\"mainName\":\"Ann\",\"userCount\":\"12\"}]}";
-            } else if (uri.contains("getCircleInfo")) {
-                body = "{\"status\":200,\"data\":{\"id\":\"c42\",\"name\":\"Hill walkers\",\"ifJoin\":\"0\","
-                        + "\"userCount\":\"12\",\"mainName\":\"Ann\",\"essenceCount\":\"3\","
-                        + "\"createDate\":\"2026-11-02 09:00:00\",\"updateDate\":\"2026-12-01 10:00:00\"}}";
-            }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
-        oldHttpPort = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        oldMyCircle = HttpUrl.URL_MY_CIRCLE;
-        oldDetail = HttpUrl.URL_CIRCLE_DETAIL;
-        HttpUrl.URL_MY_CIRCLE = oldMyCircle.replace("https:", "http:");
-        HttpUrl.URL_CIRCLE_DETAIL = oldDetail.replace("https:", "http:");
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        portal.serve("/a/circle/findCircleListByUserId", "{\"status\":200,\"data\":[{\"id\":\"c42\","
+                + "\"name\":\"Hill walkers\",\"logo\":\"\",\"mainName\":\"Ann\",\"userCount\":\"12\"}]}");
+        portal.serve("/a/circle/getCircleInfo", "{\"status\":200,\"data\":{\"id\":\"c42\",\"name\":\"Hill walkers\","
+                + "\"ifJoin\":\"0\",\"userCount\":\"12\",\"mainName\":\"Ann\",\"essenceCount\":\"3\","
+                + "\"createDate\":\"2026-11-02 09:00:00\",\"updateDate\":\"2026-12-01 10:00:00\"}}");
     }
 
     @After
-    public void stopPortal() {
-        HttpUrl.URL_MY_CIRCLE = oldMyCircle;
-        HttpUrl.URL_CIRCLE_DETAIL = oldDetail;
-        System.setProperty("http.proxyPort", oldHttpPort);
-        server.stop(0);
+    public void stopPortal() throws Exception {
+        portal.stop();
     }
 
     @Test
@@ -108,10 +78,10 @@ public class CircleTapTest {
         }
         // the circle head's own list starts with its "发现圈子" entry; the served circle is next
         RecyclerView circles = list.findViewById(R.id.mCircleRecyler);
-        assertNotNull("no circle head: " + requests, circles);
+        assertNotNull("no circle head: " + portal.requests(), circles);
         circles.scrollToPosition(1);
         TextView name = findText(layout(list), "Hill walkers");
-        assertNotNull("the served circle is not shown: " + requests, name);
+        assertNotNull("the served circle is not shown: " + portal.requests(), name);
 
         // the row of the circle head's own list
         View row = name;
@@ -131,8 +101,11 @@ public class CircleTapTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("Hill walkers", ((TextView) detail.findViewById(R.id.circle_detail_name)).getText().toString());
-        String asked = requests.get(requests.size() - 1);
-        assertTrue(asked, asked.contains("getCircleInfo") && asked.contains("id=c42"));
+        boolean asked = false;
+        for (PortalServer.Request request : portal.requests()) {
+            asked |= request.url.startsWith(HttpUrl.URL_CIRCLE_DETAIL) && request.url.contains("id=c42");
+        }
+        assertTrue(portal.requests().toString(), asked);
     }
 
     private static View layout(View list) {
