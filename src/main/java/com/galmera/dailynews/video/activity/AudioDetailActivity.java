@@ -1,17 +1,21 @@
 package com.galmera.dailynews.video.activity;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.CompoundButton;
 
+import com.ellalin.BaseUtils.CacheManager;
 import com.ellalin.BaseUtils.ToastUtil;
 import com.ellalin.ui.BasicActivity;
 import com.ellalin.widget.pulltorefresh.PullToRefreshBase;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.databinding.ActivityAudioDetailBinding;
+import com.galmera.dailynews.service.MusicService;
 import com.galmera.dailynews.ui.ydmain.BizEntity.NewComents;
 import com.galmera.dailynews.video.adapter.AudioCommentAdapter;
 import com.galmera.dailynews.video.adapter.AudioDetailAdapter;
@@ -85,17 +89,49 @@ public class AudioDetailActivity extends BasicActivity implements AudioDetailVie
             }
         });
 
+        // MusicService reports no progress: the bar counts the seconds while it plays and starts over after a stop
+        binding.audioDeatilPlay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                Intent service = new Intent(AudioDetailActivity.this, MusicService.class);
+                binding.audioDetailSeekbar.removeCallbacks(progressTick);
+                if (isChecked) {
+                    startService(service);
+                    binding.audioDetailSeekbar.postDelayed(progressTick, 1000);
+                } else {
+                    stopService(service);
+                    binding.audioDetailSeekbar.setProgress(0);
+                }
+            }
+        });
+
         presenter.getAudioDetails(albumId, getIntent().getStringExtra("areaId"));
         presenter.loadComments(albumId, "1");
     }
 
+    private final Runnable progressTick = new Runnable() {
+        @Override
+        public void run() {
+            int seconds = binding.audioDetailSeekbar.getProgress() + 1;
+            binding.audioDetailSeekbar.setProgress(seconds);
+            binding.audioDetailPlayTimeTxt.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
+            if (seconds < binding.audioDetailSeekbar.getMax()) {
+                binding.audioDetailSeekbar.postDelayed(this, 1000);
+            }
+        }
+    };
+
     private void showProgram(AudioDetailBean bean) {
+        // A new programme stops the playing one; MusicService reads this address when it starts again
+        binding.audioDeatilPlay.setChecked(false);
+        CacheManager.getInstance().saveNewByPageFlag("audiourl23", bean.getTitleFilePath());
         binding.audioDetailNameTxt.setText(bean.getTitle());
         if (bean.getBehavior() != null) {
             binding.audioDetailListenNumTxt.setText(bean.getBehavior().getSeeCount() + "");
         }
         int seconds = bean.getTimeLen();
         binding.audioDetailTotalTimeTxt.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
+        binding.audioDetailSeekbar.setMax(seconds);
     }
 
     @Override

@@ -4,16 +4,21 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A programme of an audio album: title, length in seconds, hosts and listen count.
+ * A programme of an audio album: title, audio address, length in seconds, hosts and listen count.
  */
 public class AudioDetailBean implements Serializable {
     private String title;
+    private String titleFilePath;
     private int timeLen;
     private List<Host> hostList;
     private Behavior behavior;
 
     public String getTitle() {
         return title;
+    }
+
+    public String getTitleFilePath() {
+        return titleFilePath;
     }
 
     public int getTimeLen() {

@@ -1,0 +1,119 @@
+package com.galmera.dailynews.video.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
+
+import com.ellalin.http.HttpUrl;
+import com.ellalin.http.ShadowRetrofitPlatform;
+import com.galmera.dailynews.R;
+import com.galmera.dailynews.service.MusicService;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * A radio album: the play box starts MusicService, which plays the address of the programme shown
+ * (saved where the service reads it); the seek bar counts while it plays. The album endpoint is
+ * https, so its HttpUrl field is set to its http form for the run (a loopback server answers).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
+public class AudioDetailPlayTest {
+
+    private static final String SECOND = "http://radio.example/album7/noon.mp3";
+
+    private HttpServer server;
+    private String oldHttpPort;
+    private String oldAlbumUrl;
+    private MediaPlayer player;
+
+    @Before
+    public void startPortal() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String body = "";
+            if (exchange.getRequestURI().toString().contains("getRadioContentByAlbumId?")
+                    && exchange.getRequestURI().toString().contains("albumId=al7")) {
+                body = "{\"status\":\"200\",\"data\":["
+                        + "{\"title\":\"Morning traffic\",\"titleFilePath\":\"http://radio.example/album7/morning.mp3\",\"timeLen\":95},"
+                        + "{\"title\":\"Noon talk\",\"titleFilePath\":\"" + SECOND + "\",\"timeLen\":60}]}";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(bytes.length == 0 ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+            if (bytes.length > 0) {
+                exchange.getResponseBody().write(bytes);
+            }
+            exchange.close();
+        });
+        server.start();
+        oldHttpPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        oldAlbumUrl = HttpUrl.URL_AUDIO_DETAIL;
+        HttpUrl.URL_AUDIO_DETAIL = oldAlbumUrl.replace("https://", "http://");
+    }
+
+    @After
+    public void stopPortal() {
+        HttpUrl.URL_AUDIO_DETAIL = oldAlbumUrl;
+        System.setProperty("http.proxyPort", oldHttpPort);
+        server.stop(0);
+    }
+
+    @Test
+    public void playBoxStartsMusicServiceOnTheChosenProgrammesAddress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, AudioDetailActivity.class).putExtra("areaId", "23").putExtra("albumId", "al7");
+        AudioDetailActivity page = Robolectric.buildActivity(AudioDetailActivity.class, open).setup().get();
+        RecyclerView programs = page.findViewById(R.id.audioDetailPograms);
+        for (int i = 0; i < 500 && programs.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(2, programs.getChildCount());
+
+        programs.getChildAt(1).performClick();
+        CheckBox play = page.findViewById(R.id.audioDeatilPlay);
+        play.performClick();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(MusicService.class.getName(), started.getComponent().getClassName());
+
+        // the service, started as the system would, plays the chosen programme's address
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SECOND), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = mediaPlayer);
+        Robolectric.buildService(MusicService.class, started).create().startCommand(0, 1);
+        assertEquals(DataSource.toDataSource(SECOND), shadowOf(player).getDataSource());
+        assertTrue(player.isPlaying());
+
+        SeekBar seek = page.findViewById(R.id.audioDetailSeekbar);
+        ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+        assertEquals(60, seek.getMax());
+        assertEquals(3, seek.getProgress());
+
+        play.performClick();
+        assertEquals(MusicService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(0, seek.getProgress());
+    }
+}
