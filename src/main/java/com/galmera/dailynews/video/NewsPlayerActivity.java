@@ -3,8 +3,10 @@ package com.galmera.dailynews.video;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ellalin.BaseUtils.GlideUtil;
 import com.ellalin.ui.BasicActivity;
 import com.tencent.liteav.demo.play.SuperPlayerModel;
 import com.galmera.dailynews.R;
@@ -34,6 +36,9 @@ public class NewsPlayerActivity extends BasicActivity implements INewDetailView 
     private TextView tv_title;
     private TextView tv_publish_time;
     private TextView tv_slogan;
+    private TextView text_source;
+    private ImageView image_source;
+    private TextView fllowView;
 
     private String newId;
     private Rows rows;
@@ -50,6 +55,9 @@ public class NewsPlayerActivity extends BasicActivity implements INewDetailView 
         tv_title = (TextView) findViewById(R.id.tv_title);
         tv_publish_time = (TextView) findViewById(R.id.tv_publish_time);
         tv_slogan = (TextView) findViewById(R.id.tv_slogan);
+        text_source = (TextView) findViewById(R.id.text_source);
+        image_source = (ImageView) findViewById(R.id.image_source);
+        fllowView = (TextView) findViewById(R.id.fllowView);
         super_player.setActivity(this);
 
         newId = getIntent().getStringExtra("ID");
@@ -70,6 +78,9 @@ public class NewsPlayerActivity extends BasicActivity implements INewDetailView 
         showText(tv_title, title);
         showText(tv_publish_time, getIntent().getStringExtra("PUBLISHTIME"));
         showText(tv_slogan, getIntent().getStringExtra("SLOGAN"));
+        showText(text_source, getIntent().getStringExtra("createUserName"));
+        GlideUtil.with(getIntent().getStringExtra("userIcon"), image_source);
+        fllowView.setText(getIntent().getIntExtra("isFoll", 0) == 1 ? "已关注" : "关注");
 
         newDetailPresenter = new NewDetailPresenter(this);
         if (playerModel != null && !TextUtils.isEmpty(playerModel.url)) {
