@@ -64,8 +64,8 @@ public class ListReadNewsAdapter extends BaseMultiItemQuickAdapter<HomeMultiItem
     //点击下标新闻数据
     @Override
     public void onIndexPressed(int TYPE, List<CoordinateBean> coordinate, PressBean model) {
-        // A tapped region opens the detail page using the pressed item's layout id. TYPE and
-        // coordinate are not used here.
-        UiNavigateUtil.startNewDetailActivity(activity,"",model.getLayoutId());
+        // A tapped region opens the detail page of the pressed article. TYPE and coordinate are
+        // not used here.
+        UiNavigateUtil.startNewDetailActivity(activity,"",model.getPaper_content_id());
     }
 }

@@ -129,9 +129,7 @@ public class NewspaperListFragment extends Fragment {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<PressBean>() {
             @Override
             public void onItemClick(int position, PressBean bean) {
-                // Opens details by the layout id, which is set only on a page's first article, so
-                // other rows pass whatever the JSON held.
-                UiNavigateUtil.startNewDetailActivity(getContext(), "", bean.getLayoutId());
+                UiNavigateUtil.startNewDetailActivity(getContext(), "", bean.getPaper_content_id());
             }
         });
         // setOnScrollChangeListener needs API 23; the lint warning is suppressed, so older devices
