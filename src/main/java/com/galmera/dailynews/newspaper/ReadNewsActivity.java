@@ -93,6 +93,15 @@ public class ReadNewsActivity extends BasicActivity {
         // custom tab views must therefore be set after notifyDataSetChanged.
         tab_layout.setupWithViewPager(view_pager, true);
         view_pager.setAdapter(adapter);
+        // A column's BizListFragment loads once it is the shown page and holds the visible hint
+        view_pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (fragments.get(position) instanceof BizListFragment) {
+                    ((BizListFragment) fragments.get(position)).prepareFetchData(false);
+                }
+            }
+        });
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
