@@ -11,18 +11,15 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
 
-import com.ellalin.http.HttpUrl;
 import com.ellalin.http.ShadowRetrofitPlatform;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.service.MusicService;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import portalserver.PortalServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +32,8 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * A radio album: the play box starts MusicService, which plays the address of the programme shown
- * (saved where the service reads it); the seek bar counts while it plays. The album endpoint is
- * https, so its HttpUrl field is set to its http form for the run (a loopback server answers).
+ * (saved where the service reads it); the seek bar counts while it plays. The album comes from the
+ * portal stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
@@ -44,45 +41,22 @@ public class AudioDetailPlayTest {
 
     private static final String SECOND = "http://radio.example/album7/noon.mp3";
 
-    private HttpServer server;
-    private String oldHttpPort;
-    private String oldAlbumUrl;
     private MediaPlayer player;
-
-    @Before
-    public void startPortal() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String body = "";
-            if (exchange.getRequestURI().toString().contains("getRadioContentByAlbumId?")
-                    && exchange.getRequestURI().toString().contains("albumId=al7")) {
-                body = "{\"status\":\"200\",\"data\":["
-                        + "{\"title\":\"Morning traffic\",\"titleFilePath\":\"http://radio.example/album7/morning.mp3\",\"timeLen\":95},"
-                        + "{\"title\":\"Noon talk\",\"titleFilePath\":\"" + SECOND + "\",\"timeLen\":60}]}";
-            }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(bytes.length == 0 ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
-            if (bytes.length > 0) {
-                exchange.getResponseBody().write(bytes);
-            }
-            exchange.close();
-        });
-        server.start();
-        oldHttpPort = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        oldAlbumUrl = HttpUrl.URL_AUDIO_DETAIL;
-        HttpUrl.URL_AUDIO_DETAIL = oldAlbumUrl.replace("https://", "http://");
-    }
-
-    @After
-    public void stopPortal() {
-        HttpUrl.URL_AUDIO_DETAIL = oldAlbumUrl;
-        System.setProperty("http.proxyPort", oldHttpPort);
-        server.stop(0);
-    }
 
     @Test
     public void playBoxStartsMusicServiceOnTheChosenProgrammesAddress() throws Exception {
+        PortalServer portal = PortalServer.start(new File("stubs/portal-data"));
+        try {
+            portal.serve("/tv/api/content/getRadioContentByAlbumId", "{\"status\":\"200\",\"data\":["
+                    + "{\"title\":\"Morning traffic\",\"titleFilePath\":\"http://radio.example/album7/morning.mp3\",\"timeLen\":95},"
+                    + "{\"title\":\"Noon talk\",\"titleFilePath\":\"" + SECOND + "\",\"timeLen\":60}]}");
+            play(portal);
+        } finally {
+            portal.stop();
+        }
+    }
+
+    private void play(PortalServer portal) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent open = new Intent(app, AudioDetailActivity.class).putExtra("areaId", "23").putExtra("albumId", "al7");
         AudioDetailActivity page = Robolectric.buildActivity(AudioDetailActivity.class, open).setup().get();
@@ -92,7 +66,7 @@ public class AudioDetailPlayTest {
             ShadowLooper.idleMainLooper();
         }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals(2, programs.getChildCount());
+        assertEquals(portal.requests().toString(), 2, programs.getChildCount());
 
         programs.getChildAt(1).performClick();
         CheckBox play = page.findViewById(R.id.audioDeatilPlay);
