@@ -51,8 +51,7 @@ public class PublishQuestionTest {
         portal.serve("/a/contentApi/publish/publishTuwen", "{\"status\":200,\"data\":{\"points\":\"0\"}}");
         LoginKeyUtil.saveUserSpInfo(new JSONObject("{\"id\":\"u8\",\"nickname\":\"Asker\"}"), "13800138000");
         PublishQuestionActivity form = Robolectric.buildActivity(PublishQuestionActivity.class).setup().get();
-        await(() -> sent("/a/Comuln/findRoleColunmByUserId") != null);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        await(() -> !form.tmp.isEmpty());
 
         ((EditText) form.findViewById(R.id.shared_info)).setText("小区门口能加装红绿灯吗？");
         form.findViewById(R.id.publish).performClick();

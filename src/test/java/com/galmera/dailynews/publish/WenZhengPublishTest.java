@@ -16,6 +16,7 @@ import com.ellalin.http.ShadowRetrofitPlatform;
 import com.galmera.dailynews.R;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -65,8 +66,13 @@ public class WenZhengPublishTest {
         await(() -> sent("/KoDepartemntAds/") != null);
         assertTrue(sent("/KoDepartemntAds/").url.startsWith("https://petition.portal.example:8075/prize/a/KoDepartemntAds/"));
 
-        form.findViewById(R.id.tv_unit).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        Intent[] opened = new Intent[1];
+        await(() -> {
+            form.findViewById(R.id.tv_unit).performClick();
+            opened[0] = shadowOf(form).getNextStartedActivityForResult().intent;
+            return ((List<?>) opened[0].getSerializableExtra("list")).size() == 2;
+        });
+        Intent pick = opened[0];
         Activity units = Robolectric.buildActivity(UnitListActivity.class, pick).setup().get();
         RecyclerView list = units.findViewById(R.id.recycler);
         list.measure(0, 0);
