@@ -42,6 +42,7 @@ import com.galmera.dailynews.newswork.ChatWorkActivity;
 import com.galmera.dailynews.newswork.NewsWorkMessageActivity;
 import com.galmera.dailynews.question.AnswerDetailsActivity;
 import com.galmera.dailynews.question.QuestionDetailActivity;
+import com.galmera.dailynews.score.UserScoreActivity;
 import com.galmera.dailynews.serviceintent.ServiceHelpActivity;
 import com.galmera.dailynews.setting.IntroduceActivity;
 import com.galmera.dailynews.task.MineTaskActivity;
@@ -171,7 +172,9 @@ public class WebViewIntent {
                 break;
             case f_onlineCustomerService:
             case f_intelligentCustomerService:
-            case f_scoreDetail:
+                break;
+            case f_scoreDetail: //积分界面
+                context.startActivity(new Intent(context, UserScoreActivity.class));
                 break;
             case f_collectionList:
                 intentCollection();

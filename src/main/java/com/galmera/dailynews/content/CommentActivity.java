@@ -7,11 +7,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ellalin.BaseUtils.LoginKeyUtil;
 import com.ellalin.BaseUtils.ToastUtil;
+import com.ellalin.BaseUtils.UiNavigateUtil;
 import com.ellalin.http.ResponsJsonObjectData;
 import com.ellalin.http.ResponsStringData;
 import com.ellalin.ui.BasicActivity;
 import com.galmera.dailynews.R;
+import com.galmera.dailynews.presenter.CommonPresenter;
 import com.galmera.dailynews.ui.ydmain.BizEntity.NewComents;
 import com.galmera.dailynews.ui.ydmain.NewDetailMultiItemEntity;
 import com.galmera.dailynews.util.StringUtils;
@@ -33,6 +37,7 @@ public class CommentActivity extends BasicActivity {
     private RecyclerView recycler_view;
     private EditText edit_text;
     private NewsDetailAdapter adapter;
+    private CommonPresenter commonPresenter;
     private List<NewDetailMultiItemEntity> comments = new ArrayList<>();
     /**
      * Last page loaded and the number of pages the server reports.
@@ -46,6 +51,7 @@ public class CommentActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment);
         newId = getIntent().getStringExtra("newId");
+        commonPresenter = new CommonPresenter(this);
         ((TextView) findViewById(R.id.tv_title)).setText("评论");
         findViewById(R.id.image_left).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,6 +65,28 @@ public class CommentActivity extends BasicActivity {
         adapter = new NewsDetailAdapter(comments, false);
         adapter.setActivity(this);
         recycler_view.setAdapter(adapter);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.like_click && adapter.getItem(position) instanceof NewComents.Rows) {
+                    NewComents.Rows rows = (NewComents.Rows) adapter.getItem(position);
+                    rows.setLike(rows.getLike() == 1 ? 0 : 1);
+                    commonPresenter.zanAndcai(newId, 1, rows.getId());
+                    adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + position);
+                }
+                if (view.getId() == R.id.ll_comment_reply && adapter.getItem(position) instanceof NewComents.Rows) {
+                    showReplyDialog((NewComents.Rows) adapter.getItem(position), adapter);
+                }
+            }
+        });
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (adapter.getItem(position) instanceof NewComents.Rows) {
+                    showReplyDialog((NewComents.Rows) adapter.getItem(position), adapter);
+                }
+            }
+        });
         recycler_view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -73,6 +101,10 @@ public class CommentActivity extends BasicActivity {
                 String content = edit_text.getText().toString().trim();
                 if (StringUtils.isEmpty(content)) {
                     ToastUtil.show("请输入评论内容");
+                    return;
+                }
+                if (!LoginKeyUtil.isLogin()) {
+                    UiNavigateUtil.toastLoginActivity(CommentActivity.this);
                     return;
                 }
                 sendComment(content);

@@ -168,15 +168,27 @@ public class NewInfoActivity extends BasicActivity implements INewDetailView {
                 if (view.getId() == R.id.like_like || view.getId() == R.id.ll_zan) {
                     agree();
                 }
+                if (view.getId() == R.id.like_click && adapter.getItem(position) instanceof NewComents.Rows) {
+                    NewComents.Rows rows = (NewComents.Rows) adapter.getItem(position);
+                    rows.setLike(rows.getLike() == 1 ? 0 : 1);
+                    commonPresenter.zanAndcai(newId, 1, rows.getId());
+                    adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + position);
+                }
+                if (view.getId() == R.id.ll_comment_reply && adapter.getItem(position) instanceof NewComents.Rows) {
+                    showReplyDialog((NewComents.Rows) adapter.getItem(position), adapter);
+                }
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Related articles open their own detail; the like bar is a row too, but not one.
+                // Comment rows open the reply dialog.
                 Object item = adapter.getItem(position);
                 if (item != bar && item instanceof HomeMultiItemEntity) {
                     UiNavigateUtil.startDetailActivityFromDetail(NewInfoActivity.this, (Rows) adapter.getItem(position), "");
+                } else if (item instanceof NewComents.Rows) {
+                    showReplyDialog((NewComents.Rows) item, adapter);
                 }
             }
         });

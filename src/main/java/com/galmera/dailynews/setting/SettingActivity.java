@@ -107,12 +107,10 @@ public class SettingActivity extends BasicActivity {
     }
 
     /**
-     * The local login data is cleared first; the server is told afterwards and its reply is not
-     * waited for.
+     * The server is told first, with the user still saved; its reply is not waited for. The local
+     * login data is cleared afterwards.
      */
     private void logout() {
-        LoginKeyUtil.clearUserSpInfo();
-        JMessageClient.logout();
         httpProxy.userLogout(new ResponsStringData() {
             @Override
             public void success(String result) {
@@ -122,6 +120,8 @@ public class SettingActivity extends BasicActivity {
             public void failure(String result) {
             }
         });
+        LoginKeyUtil.clearUserSpInfo();
+        JMessageClient.logout();
         ToastUtil.show("已退出登录");
         setResult(RESULT_OK);
         finish();

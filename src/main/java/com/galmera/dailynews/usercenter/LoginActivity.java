@@ -17,6 +17,11 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.options.RegisterOptionalUserInfo;
+import cn.jpush.im.api.BasicCallback;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,7 +30,8 @@ import java.util.Map;
 
 /**
  * 登录：手机号加短信验证码登录（服务器账号），或微信、QQ、微博授权登录。
- * On a successful login the user is saved and the result is RESULT_OK, which the opener reads
+ * On a successful phone login the user is saved, the push alias set and the IM account registered and
+ * logged in; the result is RESULT_OK, which the opener reads
  * (request code PHONE_LOGIN_CODE).
  */
 public class LoginActivity extends BasicActivity {
@@ -158,6 +164,27 @@ public class LoginActivity extends BasicActivity {
                     if (object.optInt("status") == 200 && data != null && data.length() > 0) {
                         LoginKeyUtil.saveUserSpInfo(data, phone);
                         LoginKeyUtil.setLoginType("1");
+                        // The push alias, IM user name and password are the user id without "-".
+                        final String jgId = LoginKeyUtil.getBizUserId().replace("-", "");
+                        JPushInterface.setAlias(LoginActivity.this, 0, jgId);
+                        JMessageClient.logout();
+                        RegisterOptionalUserInfo info = new RegisterOptionalUserInfo();
+                        info.setNickname(LoginKeyUtil.getUserName());
+                        info.setAvatar(LoginKeyUtil.getUserPhoto());
+                        Map<String, String> extras = new HashMap<>();
+                        extras.put("userid", LoginKeyUtil.getBizUserId());
+                        extras.put("imgurl", LoginKeyUtil.getUserPhoto());
+                        info.setExtras(extras);
+                        JMessageClient.register(jgId, jgId, info, new BasicCallback() {
+                            @Override
+                            public void gotResult(int i, String s) {
+                                JMessageClient.login(jgId, jgId, new BasicCallback() {
+                                    @Override
+                                    public void gotResult(int i, String s) {
+                                    }
+                                });
+                            }
+                        });
                         ToastUtil.show("登录成功");
                         setResult(RESULT_OK);
                         finish();
