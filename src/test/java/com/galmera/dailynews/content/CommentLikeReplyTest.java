@@ -1,0 +1,139 @@
+package com.galmera.dailynews.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ellalin.http.ShadowRetrofitPlatform;
+import com.galmera.dailynews.R;
+import com.galmera.dailynews.dialog.ReplyDialog;
+import com.galmera.dailynews.usercenter.UserCenterActivity;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import portalserver.PortalServer;
+
+/**
+ * The comments of an article, in the article screen and in the comments screen, with the portal
+ * stand-in serving them: the like of a comment sends zanComment with its id, a tap on the comment
+ * opens its replies in the reply dialog. A visitor's comment is not sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
+public class CommentLikeReplyTest {
+
+    private PortalServer portal;
+
+    @Before
+    public void startPortal() throws Exception {
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        portal.serve("/a/contentApi/getBy/n7", "{\"status\":200,\"data\":{\"id\":\"n7\",\"title\":\"春耕正忙\","
+                + "\"createById\":\"u9\",\"createUser\":\"县融媒\",\"content\":\"<p>田间地头</p>\"}}");
+        portal.serve("/a/contentApi/comment/n7", "{\"status\":200,\"data\":{\"records\":1,\"page\":1,\"total\":1,"
+                + "\"rows\":[{\"id\":\"c1\",\"coreContentId\":\"n7\",\"userName\":\"老王\",\"commentContent\":\"好文章\"}]}}");
+        portal.serve("/a/contentApi/comment/reply", "{\"status\":200,\"data\":{\"rows\":[]}}");
+        portal.serve("/a/contentApi/zanComment", "{\"status\":200}");
+    }
+
+    @After
+    public void stopPortal() throws Exception {
+        portal.stop();
+    }
+
+    @Test
+    public void articleScreenLikesACommentAndOpensItsReplies() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewInfoActivity.class).putExtra("ID", "n7");
+        NewInfoActivity article = Robolectric.buildActivity(NewInfoActivity.class, intent).setup().get();
+        likeAndReply(article);
+    }
+
+    @Test
+    public void commentsScreenLikesACommentOpensItsRepliesAndRefusesAVisitor() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("newId", "n7");
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        likeAndReply(comments);
+
+        ((EditText) comments.findViewById(R.id.edit_text)).setText("说得好");
+        comments.findViewById(R.id.btn_release).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals("亲，请先登录哟~", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(comments).getNextStartedActivity();
+        assertEquals(UserCenterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(portal.requests().toString(), 0, count("/a/contentApi/save/comment"));
+    }
+
+    /** Taps the like of the comment row, then the row itself. */
+    private void likeAndReply(FragmentActivity screen) throws Exception {
+        commentRow(screen).findViewById(R.id.like_click).performClick();
+        PortalServer.Request like = await("/a/contentApi/zanComment");
+        assertTrue(like.toString(), like.body.contains("commentId=c1") && like.body.contains("coreContentId=n7"));
+        assertTrue(like.toString(), like.body.contains("zanType=1"));
+
+        commentRow(screen).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("reply dialog");
+        assertTrue("no reply dialog", dialog instanceof ReplyDialog && dialog.isAdded());
+        assertTrue(((ReplyDialog) dialog).getDialog().isShowing());
+        assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.tv_text).getVisibility());
+        assertTrue(await("/a/contentApi/comment/reply").url.contains("topId=c1"));
+    }
+
+    /** The list's comment row, once the served comments are shown. */
+    private View commentRow(FragmentActivity screen) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            for (int p = 0; p < list.getChildCount(); p++) {
+                if (list.getChildAt(p).findViewById(R.id.like_click) != null) {
+                    return list.getChildAt(p);
+                }
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("no comment row; requests " + portal.requests());
+    }
+
+    private PortalServer.Request await(String path) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (PortalServer.Request request : portal.requests()) {
+                if (request.url.contains(path)) {
+                    return request;
+                }
+            }
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        throw new AssertionError("no " + path + " among " + portal.requests());
+    }
+
+    private int count(String path) {
+        int n = 0;
+        for (PortalServer.Request request : portal.requests()) {
+            n += request.url.contains(path) ? 1 : 0;
+        }
+        return n;
+    }
+}
