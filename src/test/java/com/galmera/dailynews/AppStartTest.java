@@ -107,7 +107,7 @@ public class AppStartTest {
         assertNotNull(findText(decor, "Local"));
         TextView first = findText(decor, ROWS[0]);
         assertNotNull(ROWS[0], first);
-        // the row layouts are tall: the second row is reached by scrolling the column's list
+        // the second row is reached through the column's list (scrolled to it, wherever the fold falls)
         View list = first;
         while (!(list instanceof RecyclerView)) {
             list = (View) list.getParent();
