@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,19 +17,20 @@ import com.ellalin.BaseUtils.CacheManager;
 import com.ellalin.BaseUtils.PreferenceHelper;
 import com.ellalin.http.HttpRequest;
 import com.ellalin.http.ShadowRetrofitPlatform;
+import com.ellalin.widget.BottomLayout;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.MainActivity;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.city.CityAdapter;
 import com.galmera.dailynews.city.CityBean;
 import com.galmera.dailynews.city.CityChangeWithFragmentActivity;
-import com.sun.net.httpserver.HttpServer;
+import com.galmera.dailynews.service.IntegralService;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import portalserver.PortalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,14 +38,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The city switch: the city screen lists the recently chosen cities and the cities the portal
  * serves (HttpUrl.URL_CITY_CHANGE); a tapped city asks the locality look-up (HttpUrl.ADDRESS_URL),
- * then the new area's tab list at the interface address it answered, switches the area and
- * restarts the main screen.
+ * then the new area's tab list at the interface address it answered, switches the area, keeps the
+ * new area's tabs and restarts the main screen, which shows them. The portal stand-in
+ * (stubs/portalserver) answers, https included.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
@@ -58,45 +63,22 @@ public class CityChangeTest {
     private static final String TABS = "{\"status\":200,\"data\":["
             + "{\"name\":\"River\",\"type\":\"1\",\"imgUrl\":\"\",\"subjects\":[]}]}";
 
-    private HttpServer server;
-    private String oldHttpPort;
-    private final List<String> requests = new ArrayList<>();
+    private PortalServer portal;
 
     @Before
     public void startPortal() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String uri = exchange.getRequestURI().toString();
-            synchronized (requests) {
-                requests.add(uri);
-            }
-            String body = "";
-            if (uri.contains("/a/appInterfaceInfo/getCities")) {
-                body = CITIES;
-            } else if (uri.contains("/a/appInterfaceInfo/getAppInterfaceInfoList")) {
-                body = LOCALITY;
-            } else if (uri.startsWith("http://river.example:8073/a/columnType/findNewAllList")) {
-                body = TABS;
-            }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(bytes.length == 0 ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
-            if (bytes.length > 0) {
-                exchange.getResponseBody().write(bytes);
-            }
-            exchange.close();
-        });
-        server.start();
-        oldHttpPort = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        portal.serve("/a/appInterfaceInfo/getCities", CITIES);
+        portal.serve("/a/appInterfaceInfo/getAppInterfaceInfoList", LOCALITY);
+        portal.serve("/a/columnType/findNewAllList", TABS);
     }
 
     @After
-    public void stopPortal() {
-        System.setProperty("http.proxyPort", oldHttpPort);
-        server.stop(0);
+    public void stopPortal() throws Exception {
+        portal.stop();
         // the cache outlives the test's application: back to the default area for the next test
         for (String key : new String[]{"city23", "systemId_4", "localityCenterId", "localityAreaId",
-                "localityParamJson", "localitySystemId"}) {
+                "localityParamJson", "localitySystemId", "##mianTab"}) {
             CacheManager.getInstance().saveNewByPageFlag(key, "");
         }
         HttpRequest.HttpInit();
@@ -106,6 +88,9 @@ public class CityChangeTest {
     public void chosenCityAsksItsLocalityAndTabsSwitchesTheAreaAndRestartsTheMainScreen() throws Exception {
         // a city chosen before is listed among the recently chosen, ahead of the served list
         PreferenceHelper.setList("history_city", new ArrayList<String>());
+        // the tabs of the area in use are cached
+        CacheManager.getInstance().saveNewByPageFlag("##mianTab", "{\"status\":200,\"data\":["
+                + "{\"name\":\"Home\",\"type\":\"1\",\"imgUrl\":\"\",\"subjects\":[]}]}");
         CityBean hill = new CityBean();
         hill.setName("\u5c71\u57ce");
         hill.setAppName("Hill News");
@@ -124,11 +109,15 @@ public class CityChangeTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        // the new area's tab list is asked before the top menu whose answer restarts the main screen
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null
+                && TABS.equals(CacheManager.getInstance().readNewByPageFlag("##mianTab")));
 
         String locality = sent("http://config.vendorhub.example:18091/a/appInterfaceInfo/getAppInterfaceInfoList?");
         assertTrue(locality, locality.contains("targetAreaId=41"));
         assertNotNull(sent("http://river.example:8073/a/columnType/findNewAllList?"));
+        String tabs = sent("https://api.example:8073/a/columnType/findNewAllList?");
+        assertTrue(tabs, tabs.contains("centerId=7") && tabs.contains("areaId=41"));
         assertEquals("41", HttpRequest.getAreaId());
         assertEquals("7", HttpRequest.getCenterId());
         assertEquals("http://river.example:", HttpRequest.getServiceUrl());
@@ -138,15 +127,23 @@ public class CityChangeTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(screen.isFinishing());
+
+        // the restarted main screen shows the new area's bottom tabs
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, IntegralService.class),
+                Robolectric.buildService(IntegralService.class).create().get().onBind(new Intent()));
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        BottomLayout bottom = restarted.findViewById(R.id.bottom_menu);
+        waitFor(() -> bottom.getTabsCount() > 0);
+        assertEquals(1, bottom.getTabsCount());
+        assertNotNull(findText(bottom, "River"));
     }
 
     /** The first request the portal received that starts with the prefix, or null. */
     private String sent(String prefix) {
-        synchronized (requests) {
-            for (String uri : requests) {
-                if (uri.startsWith(prefix)) {
-                    return uri;
-                }
+        for (PortalServer.Request request : portal.requests()) {
+            if (request.url.startsWith(prefix)) {
+                return request.url;
             }
         }
         return null;
