@@ -12,25 +12,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ellalin.http.HttpRequest;
-import com.ellalin.http.HttpUrl;
-import com.ellalin.http.ResponsJsonObjectData;
 import com.ellalin.http.ShadowRetrofitPlatform;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.ui.ydmain.BizEntity.Colum;
-import com.galmera.dailynews.ui.ydmain.BizNewEntity.RootNew;
 import com.galmera.dailynews.ui.ydmain.BizNewEntity.Rows;
 import com.galmera.dailynews.ui.ydmain.viewpoint.VoteDetailActivity;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import portalserver.PortalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,10 +38,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Column votes: a column's BizListFragment asks the column's votes (HttpUrl.URL_TWO_SLIDES_VOTE_LIST)
  * when it loads its first page and puts the served votes among the feed rows; a vote row opens the
- * vote's detail. The vote list and the rows' interaction counts (which place the rows) are https
- * addresses, so the test switches those HttpUrl fields to http for its run; the feed rows come over
- * the http form of the contents address and are handed to the fragment as
- * BizListFragmentPresenter.loadNews does (FeedListTest).
+ * vote's detail. The portal stand-in (stubs/portalserver) serves the votes, the column's rows and
+ * the rows' interaction counts (which place the rows) at their https addresses.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
@@ -56,55 +48,24 @@ public class ColumnVoteTest {
     private static final String VOTES = "{\"code\":\"200\",\"data\":[{\"id\":\"v1\",\"title\":\"Free bridge tolls?\","
             + "\"voteType\":3,\"redView\":\"Yes\",\"blueView\":\"No\",\"redViewVote\":3,\"blueViewVote\":1,\"imgUrl\":\"\"}]}";
 
-    private HttpServer server;
-    private String oldHttpPort;
-    private String oldVoteUrl;
-    private String oldBehaviorsUrl;
-    private final List<String> requests = new ArrayList<>();
+    private PortalServer portal;
 
     @Before
     public void startPortal() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String uri = exchange.getRequestURI().toString();
-            synchronized (requests) {
-                requests.add(uri);
-            }
-            StringBuilder body = new StringBuilder();
-            if (uri.contains("/app-show/app/findLssueList")) {
-                body.append(VOTES);
-            } else if (uri.contains("/a/contentApi/getBehaviors")) {
-                body.append("{\"status\":\"200\",\"data\":[]}");
-            } else if (uri.startsWith("http://portal.example:8073/a/contentApi/contents")) {
-                body.append("{\"status\":\"200\",\"data\":{\"total\":9,\"lastPage\":true,\"rows\":[");
-                for (int i = 1; i <= 9; i++) {
-                    body.append(i > 1 ? "," : "").append("{\"id\":\"n").append(i)
-                            .append("\",\"title\":\"Story ").append(i).append("\",\"fileType\":0}");
-                }
-                body.append("]}}");
-            }
-            byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(bytes.length == 0 ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
-            if (bytes.length > 0) {
-                exchange.getResponseBody().write(bytes);
-            }
-            exchange.close();
-        });
-        server.start();
-        oldHttpPort = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        oldVoteUrl = HttpUrl.URL_TWO_SLIDES_VOTE_LIST;
-        HttpUrl.URL_TWO_SLIDES_VOTE_LIST = oldVoteUrl.replaceFirst("^https:", "http:");
-        oldBehaviorsUrl = HttpUrl.FIND_BEHAVIORS;
-        HttpUrl.FIND_BEHAVIORS = oldBehaviorsUrl.replaceFirst("^https:", "http:");
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        portal.serve("/app-show/app/findLssueList", VOTES);
+        portal.serve("/a/contentApi/getBehaviors", "{\"status\":\"200\",\"data\":[]}");
+        StringBuilder rows = new StringBuilder("{\"status\":\"200\",\"data\":{\"total\":9,\"lastPage\":true,\"rows\":[");
+        for (int i = 1; i <= 9; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"id\":\"n").append(i)
+                    .append("\",\"title\":\"Story ").append(i).append("\",\"fileType\":0}");
+        }
+        portal.serve("/a/contentApi/contents", rows.append("]}}").toString());
     }
 
     @After
-    public void stopPortal() {
-        HttpUrl.URL_TWO_SLIDES_VOTE_LIST = oldVoteUrl;
-        HttpUrl.FIND_BEHAVIORS = oldBehaviorsUrl;
-        System.setProperty("http.proxyPort", oldHttpPort);
-        server.stop(0);
+    public void stopPortal() throws Exception {
+        portal.stop();
     }
 
     @Test
@@ -118,35 +79,12 @@ public class ColumnVoteTest {
         feed.setUserVisibleHint(true);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
-        waitFor(() -> sent("/app-show/app/findLssueList") != null);
+        // the column's first page: its votes and its rows, placed once the portal has answered
+        // the rows' interaction counts
+        waitFor(() -> sent("/app-show/app/findLssueList") != null && sent("/a/contentApi/getBehaviors") != null);
         String asked = sent("/app-show/app/findLssueList");
         assertTrue(asked, asked.contains("columnId=c9"));
-        // the answer reaches the fragment, and the page's delayed refreshes settle
         for (int i = 0; i < 30; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-
-        // the first page of the column's feed, as the presenter hands it on
-        final boolean[] done = new boolean[1];
-        HashMap<String, String> map = new HashMap<>();
-        map.put("columnId", "c9");
-        map.put("page", "1");
-        new HttpRequest().httpRequestGet("http://portal.example:8073/a/contentApi/contents", map,
-                new ResponsJsonObjectData<RootNew>() {
-                    @Override
-                    public void success(RootNew rn) {
-                        feed.loadNewsSuccess(1, rn);
-                        done[0] = true;
-                    }
-
-                    @Override
-                    public void failure(String info) {
-                    }
-                });
-        // the rows are placed once the portal has answered their interaction counts
-        waitFor(() -> done[0] && sent("/a/contentApi/getBehaviors") != null);
-        for (int i = 0; i < 10; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
@@ -159,7 +97,7 @@ public class ColumnVoteTest {
                 vote = i;
             }
         }
-        assertEquals(requests.toString(), 10, rows.size());
+        assertEquals(portal.requests().toString(), 10, rows.size());
         assertTrue("no vote row", vote >= 0);
         assertEquals("Free bridge tolls?", ((Rows) rows.get(vote)).getTwoSlidesVoteBean().getTitle());
 
@@ -179,11 +117,9 @@ public class ColumnVoteTest {
     }
 
     private String sent(String part) {
-        synchronized (requests) {
-            for (String uri : requests) {
-                if (uri.contains(part)) {
-                    return uri;
-                }
+        for (PortalServer.Request request : portal.requests()) {
+            if (request.url.contains(part)) {
+                return request.url;
             }
         }
         return null;
