@@ -22,6 +22,7 @@ import com.galmera.dailynews.dialog.LadingDialog;
 import com.galmera.dailynews.dialog.ReplyDialog;
 import com.galmera.dailynews.dialog.ShareDialog;
 import com.galmera.dailynews.listener.CustomShareListener;
+import com.galmera.dailynews.presenter.CommonPresenter;
 import com.galmera.dailynews.ui.ydmain.BizEntity.NewComents;
 import com.umeng.socialize.UMShareListener;
 
@@ -219,6 +220,27 @@ public class BasicActivity extends AppCompatActivity {
         if (toolbar != null) {
             toolbar.setTranslationY(toolbar.getHeight());
             toolbar.animate().translationY(0).setDuration(300).start();
+        }
+    }
+
+    /**
+     * 评论行的子控件点击：like_click 切换该评论的赞并上报（先改本地标记，行立即刷新），
+     * ll_comment_reply 打开回复框；其他控件和非评论行不处理
+     */
+    protected void onCommentChildClick(CommonPresenter commonPresenter, String newId, BaseQuickAdapter adapter,
+                                       View view, int position) {
+        Object item = adapter.getItem(position);
+        if (!(item instanceof NewComents.Rows)) {
+            return;
+        }
+        NewComents.Rows rows = (NewComents.Rows) item;
+        if (view.getId() == R.id.like_click) {
+            rows.setLike(rows.getLike() == 1 ? 0 : 1);
+            commonPresenter.zanAndcai(newId, 1, rows.getId());
+            adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + position);
+        }
+        if (view.getId() == R.id.ll_comment_reply) {
+            showReplyDialog(rows, adapter);
         }
     }
 

@@ -238,23 +238,7 @@ public class ActyDetailActivity extends BasicActivity {
                     view.setBackgroundResource(R.drawable.shape_20_gray_border_gray);
                     commonPresenter.sendUnlike(newId, "3", "3");
                 }
-                if (id == R.id.like_click) {
-                    Object item = adapter.getItem(position);
-                    if (item instanceof NewComents.Rows) {
-                        NewComents.Rows rows = (NewComents.Rows) item;
-                        // Flips the comment's like flag between 0 and 1 locally before the
-                        // request, so the row changes at once.
-                        rows.setLike(rows.getLike() == 1 ? 0 : 1);
-                        commonPresenter.zanAndcai(newId, 1, rows.getId());
-                        adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + position);
-                    }
-                }
-                if (id == R.id.ll_comment_reply) {
-                    if(adapter.getItem(position) instanceof NewComents.Rows) {
-                        NewComents.Rows item = (NewComents.Rows) adapter.getItem(position);
-                        showReplyDialog(item, adapter);
-                    }
-                }
+                onCommentChildClick(commonPresenter, newId, adapter, view, position);
             }
         });
 

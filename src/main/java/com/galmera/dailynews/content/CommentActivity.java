@@ -68,15 +68,7 @@ public class CommentActivity extends BasicActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.like_click && adapter.getItem(position) instanceof NewComents.Rows) {
-                    NewComents.Rows rows = (NewComents.Rows) adapter.getItem(position);
-                    rows.setLike(rows.getLike() == 1 ? 0 : 1);
-                    commonPresenter.zanAndcai(newId, 1, rows.getId());
-                    adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + position);
-                }
-                if (view.getId() == R.id.ll_comment_reply && adapter.getItem(position) instanceof NewComents.Rows) {
-                    showReplyDialog((NewComents.Rows) adapter.getItem(position), adapter);
-                }
+                onCommentChildClick(commonPresenter, newId, adapter, view, position);
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

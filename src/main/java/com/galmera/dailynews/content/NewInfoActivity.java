@@ -168,15 +168,7 @@ public class NewInfoActivity extends BasicActivity implements INewDetailView {
                 if (view.getId() == R.id.like_like || view.getId() == R.id.ll_zan) {
                     agree();
                 }
-                if (view.getId() == R.id.like_click && adapter.getItem(position) instanceof NewComents.Rows) {
-                    NewComents.Rows rows = (NewComents.Rows) adapter.getItem(position);
-                    rows.setLike(rows.getLike() == 1 ? 0 : 1);
-                    commonPresenter.zanAndcai(newId, 1, rows.getId());
-                    adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + position);
-                }
-                if (view.getId() == R.id.ll_comment_reply && adapter.getItem(position) instanceof NewComents.Rows) {
-                    showReplyDialog((NewComents.Rows) adapter.getItem(position), adapter);
-                }
+                onCommentChildClick(commonPresenter, newId, adapter, view, position);
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
