@@ -7,11 +7,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ellalin.BaseUtils.GlideUtil;
+import com.ellalin.BaseUtils.LoginKeyUtil;
+import com.ellalin.BaseUtils.ToastUtil;
+import com.ellalin.BaseUtils.UiNavigateUtil;
 import com.ellalin.ui.BasicActivity;
 import com.tencent.liteav.demo.play.SuperPlayerModel;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.content.NewDetail;
 import com.galmera.dailynews.interfaces.INewDetailView;
+import com.galmera.dailynews.presenter.CommonPresenter;
 import com.galmera.dailynews.presenter.NewDetailPresenter;
 import com.galmera.dailynews.search.AdBaseBean;
 import com.galmera.dailynews.ui.ydmain.BizEntity.InfoShareConfigBean;
@@ -45,6 +49,8 @@ public class NewsPlayerActivity extends BasicActivity implements INewDetailView 
     private SuperPlayerModel playerModel;
     private float currentPlaybackTime;
     private NewDetailPresenter newDetailPresenter;
+    private CommonPresenter commonPresenter;
+    private int isFoll;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,13 +86,44 @@ public class NewsPlayerActivity extends BasicActivity implements INewDetailView 
         showText(tv_slogan, getIntent().getStringExtra("SLOGAN"));
         showText(text_source, getIntent().getStringExtra("createUserName"));
         GlideUtil.with(getIntent().getStringExtra("userIcon"), image_source);
-        fllowView.setText(getIntent().getIntExtra("isFoll", 0) == 1 ? "已关注" : "关注");
+        isFoll = getIntent().getIntExtra("isFoll", 0);
+        fllowView.setText(isFoll == 1 ? "已关注" : "关注");
+        commonPresenter = new CommonPresenter(this);
+        fllowView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                follow();
+            }
+        });
 
         newDetailPresenter = new NewDetailPresenter(this);
         if (playerModel != null && !TextUtils.isEmpty(playerModel.url)) {
             play();
         } else if (!TextUtils.isEmpty(newId)) {
             newDetailPresenter.loadDetail("", "", "", newId, false);
+        }
+    }
+
+    // 关注/取消关注作者，同小视频页：外部系统的作者走它的地址
+    private void follow() {
+        if (!LoginKeyUtil.isLogin()) {
+            ToastUtil.show("亲，请先登录哟~");
+            UiNavigateUtil.startUserCenterActivity(this);
+        } else if (rows != null) {
+            if (isFoll == 1) {
+                if (!TextUtils.isEmpty(rows.getOutsideSystemUrl())) {
+                    commonPresenter.unFollowMe(rows.getOutsideSystemUrl(), rows.getOutsideSystemUserId(),
+                            rows.getOutsideSystemAreaId(), rows.getCreateById(), rows.getCreateUser(), null);
+                } else commonPresenter.unFollowMe(rows.getCreateById(), rows.getCreateUser(), null);
+                isFoll = 2;
+            } else {
+                if (!TextUtils.isEmpty(rows.getOutsideSystemUrl())) {
+                    commonPresenter.followMe(rows.getOutsideSystemUrl(), rows.getOutsideSystemUserId(),
+                            rows.getOutsideSystemAreaId(), rows.getCreateById(), rows.getCreateUser(), null);
+                } else commonPresenter.followMe(rows.getCreateById(), rows.getCreateUser(), null);
+                isFoll = 1;
+            }
+            fllowView.setText(isFoll == 1 ? "已关注" : "关注");
         }
     }
 

@@ -89,18 +89,15 @@ public class AudioDetailActivity extends BasicActivity implements AudioDetailVie
             }
         });
 
-        // MusicService reports no progress: the bar counts the seconds while it plays and starts over after a stop
+        // MusicService reports no progress: the bar and time show only the programme's length
         binding.audioDeatilPlay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Intent service = new Intent(AudioDetailActivity.this, MusicService.class);
-                binding.audioDetailSeekbar.removeCallbacks(progressTick);
                 if (isChecked) {
                     startService(service);
-                    binding.audioDetailSeekbar.postDelayed(progressTick, 1000);
                 } else {
                     stopService(service);
-                    binding.audioDetailSeekbar.setProgress(0);
                 }
             }
         });
@@ -109,21 +106,10 @@ public class AudioDetailActivity extends BasicActivity implements AudioDetailVie
         presenter.loadComments(albumId, "1");
     }
 
-    private final Runnable progressTick = new Runnable() {
-        @Override
-        public void run() {
-            int seconds = binding.audioDetailSeekbar.getProgress() + 1;
-            binding.audioDetailSeekbar.setProgress(seconds);
-            binding.audioDetailPlayTimeTxt.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
-            if (seconds < binding.audioDetailSeekbar.getMax()) {
-                binding.audioDetailSeekbar.postDelayed(this, 1000);
-            }
-        }
-    };
-
     private void showProgram(AudioDetailBean bean) {
-        // A new programme stops the playing one; MusicService reads this address when it starts again
+        // A new programme stops the playing one, whatever the box shows; MusicService reads this address when it starts again
         binding.audioDeatilPlay.setChecked(false);
+        stopService(new Intent(this, MusicService.class));
         CacheManager.getInstance().saveNewByPageFlag("audiourl23", bean.getTitleFilePath());
         binding.audioDetailNameTxt.setText(bean.getTitle());
         if (bean.getBehavior() != null) {

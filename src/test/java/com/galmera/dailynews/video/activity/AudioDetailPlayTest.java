@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.ellalin.http.ShadowRetrofitPlatform;
 import com.galmera.dailynews.R;
@@ -32,8 +33,8 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * A radio album: the play box starts MusicService, which plays the address of the programme shown
- * (saved where the service reads it); the seek bar counts while it plays. The album comes from the
- * portal stand-in.
+ * (saved where the service reads it); picking a programme stops the playing one; the seek bar shows
+ * only the programme's length. The album comes from the portal stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
@@ -68,7 +69,11 @@ public class AudioDetailPlayTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(portal.requests().toString(), 2, programs.getChildCount());
 
+        // a programme picked while the box is unchecked still stops the one the service plays
+        while (shadowOf(app).getNextStoppedService() != null) {
+        }
         programs.getChildAt(1).performClick();
+        assertEquals(MusicService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         CheckBox play = page.findViewById(R.id.audioDeatilPlay);
         play.performClick();
         Intent started = shadowOf(app).getNextStartedService();
@@ -84,10 +89,10 @@ public class AudioDetailPlayTest {
         SeekBar seek = page.findViewById(R.id.audioDetailSeekbar);
         ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
         assertEquals(60, seek.getMax());
-        assertEquals(3, seek.getProgress());
+        assertEquals(0, seek.getProgress());
+        assertEquals("01:00", ((TextView) page.findViewById(R.id.audioDetailTotalTimeTxt)).getText().toString());
 
         play.performClick();
         assertEquals(MusicService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        assertEquals(0, seek.getProgress());
     }
 }
