@@ -239,7 +239,7 @@ public class CountryHomeActivity extends BasicActivity {
             // "好人好事" and "全部" use CountryAllFragment with the column count; every other column
             // uses CountryAppearanceFragment keyed by the column id.
             if(colums.get(i).getName().equals("好人好事")||colums.get(i).getName().equals("全部")){
-                CountryAllFragment searchFragment = CountryAllFragment.newInstance("作者",colums.get(i).getName(),userId,"",colums.size(),userId);
+                CountryAllFragment searchFragment = CountryAllFragment.newInstance("",colums.get(i).getName(),userId,"",colums.size(),userId);
                 fragments.add(searchFragment);
             }else{
                 CountryAppearanceFragment clubFragment = CountryAppearanceFragment.newInstance(colums.get(i).getName(),colums.get(i).getId(),userId);

@@ -1,17 +1,23 @@
 package com.galmera.dailynews.author;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ellalin.http.ShadowRetrofitPlatform;
+import com.galmera.dailynews.R;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -26,14 +32,13 @@ import org.robolectric.shadows.ShadowLooper;
 import portalserver.PortalServer;
 
 /**
- * The county page: its tabs start with "全部", whose CountryAllFragment asks the portal for the
- * county's rows and lists them.
+ * The county page: its tabs "全部" and the served "好人好事" are CountryAllFragments, each asking the
+ * portal (stubs/portal-data) for its own list: the county's posts for 全部, the good deeds and
+ * their ranking header for 好人好事.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
 public class CountryHomeTabsTest {
-
-    private static final String ROWS = "/a/contentApi/findListCreateByMe";
 
     private PortalServer portal;
 
@@ -43,37 +48,58 @@ public class CountryHomeTabsTest {
     }
 
     @Test
-    public void allTabAsksForTheCountysRowsAndListsThem() throws Exception {
+    public void allTabListsTheCountysPostsAndGoodDeedsTabItsDeedsUnderTheRanking() throws Exception {
         portal = PortalServer.start(new File("stubs/portal-data"));
-        portal.serve("/a/channel/findParentList", "[]");
-        portal.serve(ROWS, "{\"status\":\"200\",\"data\":{\"total\":1,\"rows\":["
-                + "{\"id\":\"r1\",\"title\":\"Village road paved\",\"fileType\":0,\"createById\":\"u5\","
-                + "\"createUser\":\"Town office\"}]}}");
         CountryHomeActivity home = Robolectric.buildActivity(CountryHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CountryHomeActivity.class).putExtra("userId", "u5"))
                 .setup().get();
 
-        String asked = null;
-        for (int i = 0; i < 200 && asked == null; i++) {
+        Fragment all = null;
+        Fragment good = null;
+        TextView picturePost = null;
+        TextView deed = null;
+        TextView rank = null;
+        for (int i = 0; i < 200 && (picturePost == null || deed == null || rank == null); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            for (PortalServer.Request request : portal.requests()) {
-                if (request.url.contains(ROWS)) {
-                    asked = request.url;
-                }
+            List<Fragment> tabs = home.getSupportFragmentManager().getFragments();
+            if (tabs.size() > 1 && tabs.get(1).getView() != null) {
+                all = tabs.get(0);
+                good = tabs.get(1);
+                picturePost = findText(all.getView(), "New well in the square");
+                deed = findText(good.getView(), "Neighbour carried groceries for the elderly");
+                rank = findText(good.getView(), "被表扬12次");
             }
         }
-        assertNotNull("the 全部 tab asked for no rows", asked);
-        assertTrue(asked, asked.contains("createById=u5") && asked.contains("page=1"));
+        assertNotNull("the 全部 tab lists no served post", picturePost);
+        assertEquals(14, rowType(findText(all.getView(), "Village road paved")));
+        assertEquals(15, rowType(picturePost));
+        assertNotNull("the 好人好事 tab lists no served deed", deed);
+        assertNotNull("the ranking header shows no first place", rank);
+        assertEquals("Chen", ((TextView) good.getView().findViewById(R.id.txt_no1name)).getText().toString());
+        assertEquals("7", ((TextView) good.getView().findViewById(R.id.txt_pmnum)).getText().toString());
+        // the "+" that adds a good deed shows on 好人好事 alone
+        assertEquals(View.GONE, all.getView().findViewById(R.id.btn_add).getVisibility());
+        assertEquals(View.VISIBLE, good.getView().findViewById(R.id.btn_add).getVisibility());
 
-        Fragment all = home.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(all instanceof CountryAllFragment);
-        TextView row = null;
-        for (int i = 0; i < 50 && row == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            row = findText(all.getView(), "Village road paved");
+        List<String> asked = new ArrayList<>();
+        for (PortalServer.Request request : portal.requests()) {
+            asked.add(request.url);
         }
-        assertNotNull("the served row is not listed", row);
+        assertTrue(asked.toString(), asked.stream().anyMatch(u -> u.contains("/a/union/list?")
+                && u.contains("userId=u5") && u.contains("pageNo=1")));
+        assertTrue(asked.toString(), asked.stream().anyMatch(u -> u.contains("/a/deed/page?")
+                && u.contains("userId=u5") && u.contains("pageNo=1")));
+        assertTrue(asked.toString(), asked.stream().anyMatch(u -> u.contains("/a/deed/rank/list?") && u.contains("userId=u5")));
+        assertFalse(asked.toString(), asked.stream().anyMatch(u -> u.contains("/a/contentApi/findListCreateByMe")));
+    }
+
+    /** The view type of the list row that holds view. */
+    private static int rowType(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return ((RecyclerView) view.getParent()).getChildViewHolder(view).getItemViewType();
     }
 
     private static TextView findText(View view, String text) {
