@@ -119,7 +119,7 @@ public class PositionActivityDetailActivity extends BasicActivity implements Vie
             for (ActivityUser.DataBean join : joins) {
                 View v = LayoutInflater.from(this).inflate(R.layout.item_user_add_service_activity, ll_add, false);
                 ((TextView) v.findViewById(R.id.tv_name)).setText(join.getNikeName());
-                ((TextView) v.findViewById(R.id.tv_time)).setText(DateUtil.secondToTimeDaysAndHours(join.getServiceTime() * 60L));
+                ((TextView) v.findViewById(R.id.tv_time)).setText(DateUtil.secondToTimeDaysAndHours(join.getServiceTime() * 60000L));
                 GlideUtil.with(join.getHeader(), (ImageView) v.findViewById(R.id.img_photo));
                 ll_add.addView(v);
             }
