@@ -13,6 +13,7 @@ import com.ellalin.http.ResponsStringData;
 import com.ellalin.ui.BasicActivity;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.service.UpdateService;
+import com.galmera.dailynews.ui.ydmain.SelfFragment;
 import com.galmera.dailynews.util.DataCleanManager;
 import com.galmera.dailynews.util.StringUtils;
 
@@ -108,7 +109,8 @@ public class SettingActivity extends BasicActivity {
 
     /**
      * The server is told first, with the user still saved; its reply is not waited for. The local
-     * login data is cleared afterwards.
+     * login data is cleared afterwards, with the rest of the device's part of a sign-out
+     * (SelfFragment.clearLogin).
      */
     private void logout() {
         httpProxy.userLogout(new ResponsStringData() {
@@ -122,6 +124,7 @@ public class SettingActivity extends BasicActivity {
         });
         LoginKeyUtil.clearUserSpInfo();
         JMessageClient.logout();
+        SelfFragment.clearLogin(this);
         ToastUtil.show("已退出登录");
         setResult(RESULT_OK);
         finish();

@@ -31,8 +31,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
 import portalserver.PortalServer;
@@ -41,8 +43,8 @@ import portalserver.PortalServer;
  * Sign-in by SMS code (LoginActivity): the phone and code checks before anything is sent, and a
  * login the server does not answer leaves the user signed out on the login screen; a login the
  * portal stand-in accepts saves the user and signs in its chat account, so that a group chat opens.
- * Logging out in the settings screen tells the server who leaves, then clears the saved user and the
- * IM session.
+ * Logging out in the settings screen tells the server who leaves, then clears the saved user, the
+ * IM session, the push alias and the volunteer and supplier powers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
@@ -132,6 +134,9 @@ public class LoginLogoutTest {
         };
         JMessageClient.register("u7", "pw", ignore);
         JMessageClient.login("u7", "pw", ignore);
+        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 0, "u7");
+        LoginKeyUtil.saveVolunteerPower("1");
+        LoginKeyUtil.saveSupplierPower("1");
         assertTrue(LoginKeyUtil.isLogin());
         assertEquals("13800138000", LoginKeyUtil.getUserAccount());
 
@@ -146,6 +151,11 @@ public class LoginLogoutTest {
         assertEquals("", LoginKeyUtil.getLoginToken());
         assertEquals("", LoginKeyUtil.getUserMobile());
         assertNull(JMessageClient.getMyInfo());
+        Field alias = JPushInterface.class.getDeclaredField("alias");
+        alias.setAccessible(true);
+        assertNull("the push alias is deleted", alias.get(null));
+        assertEquals("-1", LoginKeyUtil.getVolunteerPower());
+        assertEquals("-1", LoginKeyUtil.getSupplierPower());
         assertTrue(setting.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
 

@@ -1082,7 +1082,6 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Swit
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             logout();
-                            JPushInterface.deleteAlias(getActivity(), 0);
                         }
                     }).onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -1097,6 +1096,14 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Swit
 
     private void logout() {
         logoutFromServer();
+        clearLogin(getActivity());
+    }
+
+    /**
+     * The device's part of a sign-out, also done by SettingActivity's: the saved user model, the
+     * volunteer and supplier powers and the push alias.
+     */
+    public static void clearLogin(Context context) {
         UserModel model = new UserModel();
         model.deleteByKes(HttpRequest.getAreaId());
         LoginKeyUtil.saveVolunteerPower("-1");
@@ -1105,6 +1112,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Swit
         LoginKeyUtil.saveSupplierPower("-1");
         //日志
         SaveLogsPresenter.getInstance().saveUserLogs("logoutApp", "click");
+        JPushInterface.deleteAlias(context, 0);
     }
 
     private void logoutFromServer() {
