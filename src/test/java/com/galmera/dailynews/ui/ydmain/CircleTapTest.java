@@ -88,6 +88,8 @@ public class CircleTapTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        // a circle takes its own width, so the list shows several side by side
+        assertTrue(row.getWidth() + " of " + circles.getWidth(), row.getWidth() * 2 <= circles.getWidth());
         row.performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull("nothing opened", started);
@@ -101,6 +103,13 @@ public class CircleTapTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("Hill walkers", ((TextView) detail.findViewById(R.id.circle_detail_name)).getText().toString());
+        // the circle's header shows above its pages
+        View header = detail.findViewById(R.id.circle_detail_name);
+        int[] at = new int[2];
+        int[] pages = new int[2];
+        header.getLocationInWindow(at);
+        detail.findViewById(R.id.viewPager).getLocationInWindow(pages);
+        assertTrue(at[1] + " / " + pages[1], at[1] + header.getHeight() <= pages[1]);
         boolean asked = false;
         for (PortalServer.Request request : portal.requests()) {
             asked |= request.url.startsWith(HttpUrl.URL_CIRCLE_DETAIL) && request.url.contains("id=c42");

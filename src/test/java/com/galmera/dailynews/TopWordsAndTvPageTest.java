@@ -1,0 +1,117 @@
+package com.galmera.dailynews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.ellalin.BaseUtils.CacheManager;
+import com.ellalin.http.ShadowRetrofitPlatform;
+import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
+import com.galmera.dailynews.service.IntegralService;
+import com.galmera.dailynews.tvnews.TvNewsFragment;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import portalserver.PortalServer;
+
+/**
+ * The main screen's centre words (读报纸, 看电视, 听广播 of a tab's centre menus) show whole on the
+ * bar the code sets, beside the area's wide left logo; a TV news column lists the portal's rows, a
+ * tapped row opens its page and the page's back button returns to the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
+public class TopWordsAndTvPageTest {
+
+    @Test
+    public void centreMenuWordsShowWholeAndReadableOnTheBar() throws Exception {
+        CacheManager.getInstance().saveNewByPageFlag("##mianTab", "{\"status\":200,\"data\":["
+                + "{\"name\":\"Home\",\"type\":\"1\",\"imgUrl\":\"\",\"subjects\":[],"
+                + "\"subLeftMenus\":[{\"functionName\":\"me\",\"imgUrl\":\"http://img.example/l.png\"}],"
+                + "\"subMenus\":[{\"functionName\":\"scan\",\"imgUrl\":\"http://img.example/r.png\"}],"
+                + "\"subCentreMenus\":[{\"functionName\":\"\u8bfb\u62a5\u7eb8\",\"imgUrl\":\"\"},"
+                + "{\"functionName\":\"\u770b\u7535\u89c6\",\"imgUrl\":\"\"},{\"functionName\":\"\u542c\u5e7f\u64ad\",\"imgUrl\":\"\"}]},"
+                + "{\"name\":\"Town\",\"type\":\"2\",\"imgUrl\":\"\",\"subjects\":[]}]}");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, IntegralService.class),
+                Robolectric.buildService(IntegralService.class).create().get().onBind(new Intent()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class))
+                .setup().get();
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        int bar = ((ColorDrawable) main.findViewById(R.id.toolbar).getBackground()).getColor();
+        String[] words = {"\u8bfb\u62a5\u7eb8", "\u770b\u7535\u89c6", "\u542c\u5e7f\u64ad"};
+        int[] ids = {R.id.tv_center0, R.id.tv_center1, R.id.tv_center2};
+        for (int i = 0; i < ids.length; i++) {
+            TextView word = main.findViewById(ids[i]);
+            assertEquals(words[i], word.getText().toString());
+            assertTrue(words[i], word.isShown());
+            assertEquals(words[i], 1, word.getLineCount());
+            assertTrue(words[i] + " is " + word.getWidth() + " px wide",
+                    word.getWidth() >= word.getPaint().measureText(words[i]));
+            assertTrue(words[i] + " on the bar", Math.abs(luma(word.getCurrentTextColor()) - luma(bar)) > 0.5);
+        }
+    }
+
+    @Test
+    public void tvNewsRowOpensItsPageAndBackReturnsToTheList() throws Exception {
+        PortalServer portal = PortalServer.start(new File("stubs/portal-data"));
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            // as TvNewsActivity makes each column's page
+            TvNewsFragment page = TvNewsFragment.newInstance("c1", "News", "c1", "News", "50");
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            RecyclerView list = ((PullToRefreshRecyclerView) page.getView().findViewById(R.id.recycle_view))
+                    .getRefreshableView();
+            for (int i = 0; i < 300 && list.getChildCount() == 0; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(portal.requests().toString(), 2, list.getChildCount());
+            View back = page.getView().findViewById(R.id.back);
+            assertTrue(back.toString(), back instanceof Button);
+            View detail = page.getView().findViewById(R.id.ll_back);
+            View rows = page.getView().findViewById(R.id.rl_list);
+
+            list.getChildAt(0).performClick();
+            assertEquals(View.VISIBLE, detail.getVisibility());
+            assertEquals(View.GONE, rows.getVisibility());
+            String url = shadowOf((WebView) page.getView().findViewById(R.id.webView)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("http://h5.tv-news.example/html/television/index.html?id=n"));
+
+            back.performClick();
+            assertEquals(View.GONE, detail.getVisibility());
+            assertEquals(View.VISIBLE, rows.getVisibility());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    private static double luma(int color) {
+        return (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255;
+    }
+}
