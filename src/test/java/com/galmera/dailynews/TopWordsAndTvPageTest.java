@@ -100,12 +100,15 @@ public class TopWordsAndTvPageTest {
             list.getChildAt(0).performClick();
             assertEquals(View.VISIBLE, detail.getVisibility());
             assertEquals(View.GONE, rows.getVisibility());
+            assertTrue("the page shows its back and web view, not the list", back.isShown()
+                    && page.getView().findViewById(R.id.webView).isShown() && !list.isShown());
             String url = shadowOf((WebView) page.getView().findViewById(R.id.webView)).getLastLoadedUrl();
             assertTrue(url, url.startsWith("http://h5.tv-news.example/html/television/index.html?id=n"));
 
             back.performClick();
             assertEquals(View.GONE, detail.getVisibility());
             assertEquals(View.VISIBLE, rows.getVisibility());
+            assertTrue(list.isShown() && !back.isShown());
         } finally {
             portal.stop();
         }
