@@ -1,5 +1,6 @@
 package com.galmera.dailynews;
 
+import static com.galmera.dailynews.TestViews.findShownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ellalin.http.ShadowRetrofitPlatform;
@@ -87,7 +87,7 @@ public class AppStartTest {
                 Robolectric.buildService(IntegralService.class).create().get().onBind(new Intent()));
         Activity main = Robolectric.buildActivity(activityClass(next), next).setup().get();
         View decor = main.getWindow().getDecorView();
-        for (int i = 0; i < 300 && findText(decor, ROWS[0]) == null; i++) {
+        for (int i = 0; i < 300 && findShownText(decor, ROWS[0]) == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
@@ -100,12 +100,12 @@ public class AppStartTest {
         BottomLayout bottom = main.findViewById(R.id.bottom_menu);
         assertEquals(3, bottom.getTabsCount());
         for (String tab : new String[] {"Home", "Town", "Video"}) {
-            assertNotNull(tab, findText(bottom, tab));
+            assertNotNull(tab, findShownText(bottom, tab));
         }
         assertEquals(View.GONE, main.findViewById(R.id.layout_error).getVisibility());
-        assertNotNull(findText(decor, "Headlines"));
-        assertNotNull(findText(decor, "Local"));
-        TextView first = findText(decor, ROWS[0]);
+        assertNotNull(findShownText(decor, "Headlines"));
+        assertNotNull(findShownText(decor, "Local"));
+        TextView first = findShownText(decor, ROWS[0]);
         assertNotNull(ROWS[0], first);
         // the second row is reached through the column's list (scrolled to it, wherever the fold falls)
         View list = first;
@@ -114,7 +114,7 @@ public class AppStartTest {
         }
         ((RecyclerView) list).scrollToPosition(1);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertNotNull(ROWS[1], findText(list, ROWS[1]));
+        assertNotNull(ROWS[1], findShownText(list, ROWS[1]));
         ((RecyclerView) list).scrollToPosition(0);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         // the rows came over https, through CONNECT and the stand-in's TLS
@@ -125,21 +125,6 @@ public class AppStartTest {
         }
         assertTrue(portal.requests().toString(), rows);
         screenshot(main);
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {

@@ -1,5 +1,6 @@
 package com.galmera.dailynews;
 
+import static com.galmera.dailynews.TestViews.findShownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -98,7 +98,7 @@ public class ScreenRoomTest {
         Activity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         View decor = again.getWindow().getDecorView();
-        TextView typhoon = findText(decor, "台风");
+        TextView typhoon = findShownText(decor, "台风");
         assertNotNull(typhoon);
         View row = (View) typhoon.getParent();
         assertTrue(row.getHeight() < decor.getHeight() / 10);
@@ -122,7 +122,7 @@ public class ScreenRoomTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         View decor = activity.getWindow().getDecorView();
 
-        TextView title = findText(decor, "Lantern festival in three pictures");
+        TextView title = findShownText(decor, "Lantern festival in three pictures");
         assertNotNull(title);
         View row = title;
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -135,7 +135,7 @@ public class ScreenRoomTest {
         assertTrue(third.getWidth() > 0 && left(first) + first.getWidth() <= left(third));
         assertEquals("+5", ((TextView) row.findViewById(R.id.txt_imgmore)).getText().toString());
         assertTrue(bottom(first) <= top(row.findViewById(R.id.text_source)));
-        assertNotNull(findText(decor, "River bridge opens"));
+        assertNotNull(findShownText(decor, "River bridge opens"));
     }
 
     private static int top(View view) {
@@ -152,20 +152,5 @@ public class ScreenRoomTest {
 
     private static int bottom(View view) {
         return top(view) + view.getHeight();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.galmera.dailynews.ui.ydmain;
 
+import static com.galmera.dailynews.TestViews.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,6 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ellalin.http.HttpRequest;
 import com.ellalin.http.ResponsJsonObjectData;
@@ -221,20 +220,5 @@ public class FeedListTest {
     private static int itemCount(BizListFragment feed) {
         RecyclerView.Adapter<?> adapter = recycler(feed).getAdapter();
         return ((ListAdapter) adapter).getData().size();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
