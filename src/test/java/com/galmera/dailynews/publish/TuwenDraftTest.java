@@ -16,6 +16,7 @@ import com.galmera.dailynews.R;
 import com.galmera.dailynews.publish.bean.DraftBean;
 import com.galmera.dailynews.util.dao.DaoUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,9 +36,16 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class TuwenDraftTest {
 
+    /** The editors a test opened: closed after it, so that no keyboard listener outlives its test. */
+    private final List<ActivityController<PublishTuwenActivity>> opened = new ArrayList<>();
+
     @After
     public void draftsOff() {
         App.getInstance().isDraft = false;
+        for (ActivityController<PublishTuwenActivity> editor : opened) {
+            editor.destroy();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -83,10 +92,11 @@ public class TuwenDraftTest {
         assertEquals("", ((EditText) fresh.findViewById(R.id.edit_text_title)).getText().toString());
     }
 
-    private static Activity open(Intent intent) {
+    private Activity open(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), PublishTuwenActivity.class);
-        Activity activity = Robolectric.buildActivity(PublishTuwenActivity.class, intent).setup().get();
+        ActivityController<PublishTuwenActivity> editor = Robolectric.buildActivity(PublishTuwenActivity.class, intent).setup();
+        opened.add(editor);
         ShadowLooper.idleMainLooper();
-        return activity;
+        return editor.get();
     }
 }
