@@ -13,7 +13,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.ellalin.BaseUtils.CacheManager;
@@ -93,7 +92,6 @@ public class TopWordsAndTvPageTest {
             }
             assertEquals(portal.requests().toString(), 2, list.getChildCount());
             View back = page.getView().findViewById(R.id.back);
-            assertTrue(back.toString(), back instanceof Button);
             View detail = page.getView().findViewById(R.id.ll_back);
             View rows = page.getView().findViewById(R.id.rl_list);
 

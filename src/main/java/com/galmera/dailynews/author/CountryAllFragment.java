@@ -877,12 +877,15 @@ public class CountryAllFragment extends BizListFragment {
 
     private void loadData(int page) {
         // The "作者" column name loads the author's list; the county's "好人好事" column loads the
-        // good deeds and their ranking header, and its "全部" column the county's posts.
+        // good deeds and, with the first page, their ranking header, and its "全部" column the
+        // county's posts.
         if (columName.equals("作者")) {
             loadAuthorList(page);
         } else if (columId.equals("好人好事")) {
             loadGoodData(page);
-            loadGoodRank(goodView);
+            if (page == 1) {
+                loadGoodRank(goodView);
+            }
         } else if (columId.equals("全部")) {
             loadUnionList(page);
         }

@@ -85,6 +85,7 @@ public class NewsPlayerActivity extends BasicActivity implements INewDetailView 
         showText(tv_publish_time, getIntent().getStringExtra("PUBLISHTIME"));
         showText(tv_slogan, getIntent().getStringExtra("SLOGAN"));
         showText(text_source, getIntent().getStringExtra("createUserName"));
+        fllowView.setVisibility(text_source.getVisibility());
         GlideUtil.with(getIntent().getStringExtra("userIcon"), image_source);
         isFoll = getIntent().getIntExtra("isFoll", 0);
         fllowView.setText(isFoll == 1 ? "已关注" : "关注");

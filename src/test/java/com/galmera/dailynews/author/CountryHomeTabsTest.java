@@ -50,6 +50,9 @@ public class CountryHomeTabsTest {
     @Test
     public void allTabListsTheCountysPostsAndGoodDeedsTabItsDeedsUnderTheRanking() throws Exception {
         portal = PortalServer.start(new File("stubs/portal-data"));
+        // two pages of deeds, so that a pull-up asks for the second
+        portal.serve("/a/deed/page", "{\"status\":\"200\",\"data\":{\"total\":2,\"rows\":[{\"id\":\"d1\","
+                + "\"title\":\"Neighbour carried groceries for the elderly\",\"fileType\":0}]}}");
         CountryHomeActivity home = Robolectric.buildActivity(CountryHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CountryHomeActivity.class).putExtra("userId", "u5"))
                 .setup().get();
@@ -92,6 +95,17 @@ public class CountryHomeTabsTest {
                 && u.contains("userId=u5") && u.contains("pageNo=1")));
         assertTrue(asked.toString(), asked.stream().anyMatch(u -> u.contains("/a/deed/rank/list?") && u.contains("userId=u5")));
         assertFalse(asked.toString(), asked.stream().anyMatch(u -> u.contains("/a/contentApi/findListCreateByMe")));
+
+        // a pull-up on 好人好事 asks for the next page of deeds, not for the ranking again
+        ((CountryAllFragment) good).onPullUpToRefresh(null);
+        for (int i = 0; i < 200 && !portal.requests().toString().contains("pageNo=2"); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        Thread.sleep(200);
+        String sent = portal.requests().toString();
+        assertTrue(sent, sent.matches("(?s).*/a/deed/page\\?\\S*pageNo=2.*"));
+        assertEquals(sent, 1, sent.split("/a/deed/rank/list").length - 1);
     }
 
     /** The view type of the list row that holds view. */

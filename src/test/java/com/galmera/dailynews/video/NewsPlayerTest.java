@@ -42,7 +42,8 @@ import portalserver.PortalServer;
 /**
  * The video news page plays what the list hands it: the passed player model resumed at the passed
  * time (as the list's full-screen jump passes them) under the passed author, or, given only the list
- * row, the row's video. Its 关注 follows the row's author at the portal (stand-in), once signed in.
+ * row, the row's video. Its 关注, shown with an author alone, follows the row's author at the portal
+ * (stand-in), once signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,7 +107,8 @@ public class NewsPlayerTest {
         assertEquals("http://stream.example/vod/morning.mp4", player.getModelV3().url);
         assertEquals("早间新闻", player.getModelV3().title);
         assertTrue(player.getCurrentPlaybackTime() < 1f);
-        assertEquals("关注", ((TextView) page.findViewById(R.id.fllowView)).getText().toString());
+        // a row with no author shows no 关注
+        assertEquals(View.GONE, page.findViewById(R.id.fllowView).getVisibility());
     }
 
     @Test
@@ -123,6 +125,7 @@ public class NewsPlayerTest {
                     .putExtra("rows", row).putExtra("createUserName", "城市频道");
             Activity page = Robolectric.buildActivity(NewsPlayerActivity.class, intent).setup().get();
             TextView follow = page.findViewById(R.id.fllowView);
+            assertEquals(View.VISIBLE, follow.getVisibility());
 
             // a visitor is sent to sign in
             follow.performClick();
