@@ -9,6 +9,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ellalin.BaseUtils.CacheManager;
+import com.ellalin.http.HttpRequest;
 import com.ellalin.http.ShadowRetrofitPlatform;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.service.IntegralService;
@@ -24,6 +27,7 @@ import com.galmera.dailynews.tvnews.TvNewsFragment;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,10 +54,25 @@ public class TopWordsAndTvPageTest {
         CacheManager.getInstance().saveNewByPageFlag("##mianTab", "{\"status\":200,\"data\":["
                 + "{\"name\":\"Home\",\"type\":\"1\",\"imgUrl\":\"\",\"subjects\":[],"
                 + "\"subLeftMenus\":[{\"functionName\":\"me\",\"imgUrl\":\"http://img.example/l.png\"}],"
-                + "\"subMenus\":[{\"functionName\":\"scan\",\"imgUrl\":\"http://img.example/r.png\"}],"
+                + "\"subMenus\":[{\"functionName\":\"scan\",\"imgUrl\":\"http://img.example/r.png\"},"
+                + "{\"functionName\":\"map\",\"imgUrl\":\"http://img.example/r1.png\"}],"
                 + "\"subCentreMenus\":[{\"functionName\":\"\u8bfb\u62a5\u7eb8\",\"imgUrl\":\"\"},"
                 + "{\"functionName\":\"\u770b\u7535\u89c6\",\"imgUrl\":\"\"},{\"functionName\":\"\u542c\u5e7f\u64ad\",\"imgUrl\":\"\"}]},"
                 + "{\"name\":\"Town\",\"type\":\"2\",\"imgUrl\":\"\",\"subjects\":[]}]}");
+        // area 23 has a white bar; area 18 a theme-coloured one and a wider left logo
+        wordsShowWholeAndReadableIn("23");
+        wordsShowWholeAndReadableIn("18");
+    }
+
+    @After
+    public void backToTheDefaultArea() {
+        CacheManager.getInstance().saveNewByPageFlag("localityAreaId", "");
+        HttpRequest.HttpInit();
+    }
+
+    private static void wordsShowWholeAndReadableIn(String area) {
+        CacheManager.getInstance().saveNewByPageFlag("localityAreaId", area);
+        HttpRequest.HttpInit();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, IntegralService.class),
                 Robolectric.buildService(IntegralService.class).create().get().onBind(new Intent()));
@@ -62,17 +81,18 @@ public class TopWordsAndTvPageTest {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-        int bar = ((ColorDrawable) main.findViewById(R.id.toolbar).getBackground()).getColor();
         String[] words = {"\u8bfb\u62a5\u7eb8", "\u770b\u7535\u89c6", "\u542c\u5e7f\u64ad"};
         int[] ids = {R.id.tv_center0, R.id.tv_center1, R.id.tv_center2};
         for (int i = 0; i < ids.length; i++) {
             TextView word = main.findViewById(ids[i]);
-            assertEquals(words[i], word.getText().toString());
-            assertTrue(words[i], word.isShown());
-            assertEquals(words[i], 1, word.getLineCount());
-            assertTrue(words[i] + " is " + word.getWidth() + " px wide",
+            String where = words[i] + " in area " + area;
+            assertEquals(where, words[i], word.getText().toString());
+            assertTrue(where, word.isShown());
+            assertEquals(where, 1, word.getLineCount());
+            assertTrue(where + " is " + word.getWidth() + " px wide",
                     word.getWidth() >= word.getPaint().measureText(words[i]));
-            assertTrue(words[i] + " on the bar", Math.abs(luma(word.getCurrentTextColor()) - luma(bar)) > 0.5);
+            assertTrue(where + " on its background",
+                    Math.abs(luma(word.getCurrentTextColor()) - luma(backgroundBehind(word))) > 0.5);
         }
     }
 
@@ -109,6 +129,19 @@ public class TopWordsAndTvPageTest {
             assertTrue(list.isShown() && !back.isShown());
         } finally {
             portal.stop();
+        }
+    }
+
+    /** The colour of the nearest background drawn behind the view: its own, or an enclosing view's. */
+    private static int backgroundBehind(View view) {
+        for (View v = view; ; v = (View) v.getParent()) {
+            Drawable background = v.getBackground();
+            if (background instanceof ColorDrawable) {
+                return ((ColorDrawable) background).getColor();
+            }
+            if (background instanceof GradientDrawable) {
+                return ((GradientDrawable) background).getColor().getDefaultColor();
+            }
         }
     }
 
