@@ -183,9 +183,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                     if (dy > 0 && mMode.canPullDown() && isReadyForPullStart()) {
                         mPullingDown = true;
                         mIsBeingDragged = true;
+                        getParent().requestDisallowInterceptTouchEvent(true);
                     } else if (dy < 0 && mMode.canPullUp() && isReadyForPullEnd()) {
                         mPullingDown = false;
                         mIsBeingDragged = true;
+                        getParent().requestDisallowInterceptTouchEvent(true);
                     }
                     mLastY = event.getY();
                 }

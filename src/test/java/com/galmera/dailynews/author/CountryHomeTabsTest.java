@@ -6,10 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ellalin.http.ShadowRetrofitPlatform;
@@ -96,8 +102,13 @@ public class CountryHomeTabsTest {
         assertTrue(asked.toString(), asked.stream().anyMatch(u -> u.contains("/a/deed/rank/list?") && u.contains("userId=u5")));
         assertFalse(asked.toString(), asked.stream().anyMatch(u -> u.contains("/a/contentApi/findListCreateByMe")));
 
-        // a pull-up on 好人好事 asks for the next page of deeds, not for the ranking again
-        ((CountryAllFragment) good).onPullUpToRefresh(null);
+        // a finger pull-up at the end of 好人好事, the page scrolled down to it, asks for the next page
+        // of deeds, not for the ranking again
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1, false);
+        ScrollView page = (ScrollView) pager.getParent().getParent();
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        drag(home, good.getView().findViewById(R.id.recycle_view), -300);
         for (int i = 0; i < 200 && !portal.requests().toString().contains("pageNo=2"); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -106,6 +117,19 @@ public class CountryHomeTabsTest {
         String sent = portal.requests().toString();
         assertTrue(sent, sent.matches("(?s).*/a/deed/page\\?\\S*pageNo=2.*"));
         assertEquals(sent, 1, sent.split("/a/deed/rank/list").length - 1);
+    }
+
+    /** A finger dragged dy pixels from the middle of view's shown part, through the activity's window. */
+    private static void drag(Activity activity, View view, int dy) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        for (int i = 1; i <= 10; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE,
+                    shown.centerX(), shown.centerY() + dy * i / 10f, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY() + dy, 0));
     }
 
     /** The view type of the list row that holds view. */
