@@ -1400,7 +1400,7 @@ public class SpecialPlayerNewActivity extends BasicActivity implements WebViewIn
             if (commentSiz == 0) {
                 homeNews.add(homeNews.size() - commentSiz, noCommet);
             }
-            adapter.notifyItemRangeChanged(homeNews.size() - commentSiz, commentSiz);
+            adapter.notifyDataSetChanged();
             adapter.removeFooterView(head_progress);
         }
 

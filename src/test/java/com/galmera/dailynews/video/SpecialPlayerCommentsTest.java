@@ -1,0 +1,134 @@
+package com.galmera.dailynews.video;
+
+import static com.galmera.dailynews.TestViews.findShownText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ellalin.http.ShadowRetrofitPlatform;
+import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
+import com.galmera.dailynews.R;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import portalserver.PortalServer;
+
+/**
+ * The special's player page lists the special's comments from the portal (stand-in): a pull-up
+ * at the list's end adds the next page, a pull-down brings back page 1 alone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
+public class SpecialPlayerCommentsTest {
+
+    private PortalServer portal;
+
+    @After
+    public void stopPortal() throws Exception {
+        portal.stop();
+    }
+
+    @Test
+    public void pullDownAfterPageTwoShowsPageOneAgain() throws Exception {
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        portal.serve("/a/contentApi/getBy/s1", "{\"status\":200,\"data\":{\"id\":\"s1\",\"title\":\"Riverside clean-up\","
+                + "\"content\":\"<p>Volunteers on the bank</p>\",\"createById\":\"u7\",\"points\":\"0\"}}");
+        portal.serve("/a/contentApi/comment/s1", comments(1, 1, 5));
+        // as UiNavigateUtil.startSpecialActivity opens it from a special's row
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialPlayerNewActivity.class)
+                .putExtra("FROM", "1").putExtra("ID", "s1").putExtra("title", "Riverside clean-up")
+                .putExtra("tabId", "1").putExtra("createUserName", "City desk").putExtra("userIcon", "")
+                .putExtra("createDate", "2026-05-01").putExtra("isFoll", 0).putExtra("url", "")
+                .putExtra("filetype", 0).putExtra("imageUrl", "");
+        ActivityController<SpecialPlayerNewActivity> controller =
+                Robolectric.buildActivity(SpecialPlayerNewActivity.class, intent).setup();
+        SpecialPlayerNewActivity page = controller.get();
+        PullToRefreshRecyclerView pull = page.findViewById(R.id.recycler_view);
+        RecyclerView list = pull.getRefreshableView();
+        waitFor(list, "Reader 5");
+
+        // page 2 by a finger pull-up at the list's end
+        portal.serve("/a/contentApi/comment/s1", comments(2, 6, 10));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        drag(page, list, -400);
+        // the page's header, its bar and ten comments
+        waitFor(list, 12);
+        list.scrollToPosition(11);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertNotNull(findShownText(list, "Reader 10"));
+
+        // back at the top, a finger pull-down: page 1 alone again
+        portal.serve("/a/contentApi/comment/s1", comments(1, 1, 5));
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        drag(page, list, 400);
+        waitFor(list, 7);
+        list.scrollToPosition(6);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertNotNull(findShownText(list, "Reader 5"));
+        assertNull(findShownText(list, "Reader 6"));
+        assertNull(findShownText(list, "Reader 10"));
+        controller.pause().stop().destroy();
+    }
+
+    /** A page of comments by Reader from to Reader to, of two pages in all. */
+    private static String comments(int page, int from, int to) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = from; i <= to; i++) {
+            rows.append(i > from ? "," : "").append("{\"id\":\"c").append(i).append("\",\"userName\":\"Reader ").append(i)
+                    .append("\",\"commentContent\":\"Comment ").append(i).append("\",\"commentDate\":\"2026-05-02\"}");
+        }
+        return "{\"status\":200,\"data\":{\"page\":" + page + ",\"total\":2,\"records\":10,\"rows\":[" + rows + "]}}";
+    }
+
+    /** Idles the main looper until the list shows text. */
+    private static void waitFor(View list, String text) throws InterruptedException {
+        for (int i = 0; i < 200 && findShownText(list, text) == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertNotNull("the list shows no " + text, findShownText(list, text));
+    }
+
+    /** Idles the main looper until the list holds count rows. */
+    private static void waitFor(RecyclerView list, int count) throws InterruptedException {
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() != count; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(count, list.getAdapter().getItemCount());
+    }
+
+    /** A finger dragged dy pixels from the middle of view's shown part, through the activity's window. */
+    private static void drag(Activity activity, View view, int dy) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        for (int i = 1; i <= 10; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE,
+                    shown.centerX(), shown.centerY() + dy * i / 10f, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY() + dy, 0));
+    }
+}
