@@ -1,10 +1,15 @@
 package com.galmera.dailynews.follow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 
 import com.ellalin.BaseUtils.LoginKeyUtil;
 import com.ellalin.http.ShadowRetrofitPlatform;
@@ -74,6 +79,47 @@ public class RecommendFollowTest {
             assertEquals(page.getResources().getResourceEntryName(ids[i]), rows[i], list.getChildCount());
         }
         controller.pause().stop().destroy();
+    }
+
+    /**
+     * The user search (roleId 8): back, the box and 搜索 share the top row, and a search that finds
+     * nobody shows the not-found texts below that row and above the list.
+     */
+    @Test
+    public void searchRowOnTopAndNotFoundBelowIt() throws Exception {
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        LoginKeyUtil.saveUserSpInfo(new JSONObject().put("id", "u42").put("nickname", "Lin"), "13800000000");
+        portal.serve("/a/userApi/userSearch", "{\"status\":\"200\",\"data\":{\"lastPage\":true,\"rows\":[]}}");
+        ActivityController<RecommendMoreActivity> controller = Robolectric.buildActivity(RecommendMoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecommendMoreActivity.class).putExtra("roleId", 8)).setup();
+        RecommendMoreActivity page = controller.get();
+        View notFound = page.findViewById(R.id.rl_null);
+        ((EditText) page.findViewById(R.id.et_search)).setText("Zhao");
+        page.findViewById(R.id.rl_search).performClick();
+        for (int i = 0; i < 300 && !(notFound.isShown() && portal.requests().toString().contains("key=Zhao")); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(portal.requests().toString(), notFound.isShown());
+        int rowTop = bounds(page.findViewById(android.R.id.content)).top;
+        Rect back = bounds(page.findViewById(R.id.back_can));
+        Rect box = bounds(page.findViewById(R.id.et_search));
+        Rect go = bounds(page.findViewById(R.id.rl_search));
+        for (Rect r : new Rect[] {back, box, go}) {
+            assertTrue(r + " is not in the top row", r.top >= rowTop && r.bottom <= rowTop + back.height() && r.width() > 0);
+        }
+        assertTrue(back.right <= box.left && box.right <= go.left);
+        Rect texts = bounds(page.findViewById(R.id.tv_searchstr));
+        assertTrue(texts.toString(), texts.height() > 0 && texts.top >= back.bottom
+                && bounds(notFound).bottom <= bounds(page.findViewById(R.id.recycle_view)).top);
+        controller.pause().stop().destroy();
+    }
+
+    /** Where view lies in the window. */
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** The role groups' users come with their row type, the other lists' the activity sets. */
