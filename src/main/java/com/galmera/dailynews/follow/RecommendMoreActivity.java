@@ -472,27 +472,20 @@ public class RecommendMoreActivity extends BasicActivity implements PullToRefres
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-        // A pull that arrives while a refresh is still running only closes the header and sends
-        // nothing.
-        if (refreshView.isRefreshing()) {
+        if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
+            ToastUtil.show("暂无网络访问，请检查网络");
             recyclerView.onRefreshComplete();
-        } else {
-            if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
-                ToastUtil.show("暂无网络访问，请检查网络");
-                recyclerView.onRefreshComplete();
-                return;
-            }
+            return;
+        }
 
-            // A pull-down starts again at page 1, which means 10 rows, from the search or the role
-            // list depending on whether a search key is set.
-            pageIndex = 1;
-            //判断是搜索的还是列表的
-            if(!StringUtils.isEmpty(editStr)){
-                getSearchInfo(pageIndex,editStr);
-            }else{
-                initExtra(pageIndex);
-            }
-
+        // A pull-down starts again at page 1, which means 10 rows, from the search or the role
+        // list depending on whether a search key is set.
+        pageIndex = 1;
+        //判断是搜索的还是列表的
+        if(!StringUtils.isEmpty(editStr)){
+            getSearchInfo(pageIndex,editStr);
+        }else{
+            initExtra(pageIndex);
         }
     }
 

@@ -322,11 +322,7 @@ public class SearchAnswerActivity extends BasicActivity implements PullToRefresh
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-        // A pull arriving while a load is still running just closes the indicator instead of
-        // sending a second request.
-        if (refreshView.isRefreshing()) {
-            recyclerView.onRefreshComplete();
-        } else if (NetWorkUtil.getNetStatus(SearchAnswerActivity.this) == NetWorkUtil.NetworkType.NONE) {
+        if (NetWorkUtil.getNetStatus(SearchAnswerActivity.this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
             recyclerView.onRefreshComplete();
         } else {
