@@ -66,6 +66,8 @@ public class TopWordsAndTvPageTest {
 
     @After
     public void backToTheDefaultArea() {
+        // the cache outlives the test's application: no tabs of this test for the next one
+        CacheManager.getInstance().saveNewByPageFlag("##mianTab", "");
         CacheManager.getInstance().saveNewByPageFlag("localityAreaId", "");
         HttpRequest.HttpInit();
     }
