@@ -1,19 +1,16 @@
 package com.galmera.dailynews.author;
 
+import static com.galmera.dailynews.TestViews.drag;
 import static com.galmera.dailynews.TestViews.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -117,19 +114,6 @@ public class CountryHomeTabsTest {
         String sent = portal.requests().toString();
         assertTrue(sent, sent.matches("(?s).*/a/deed/page\\?\\S*pageNo=2.*"));
         assertEquals(sent, 1, sent.split("/a/deed/rank/list").length - 1);
-    }
-
-    /** A finger dragged dy pixels from the middle of view's shown part, through the activity's window. */
-    private static void drag(Activity activity, View view, int dy) {
-        Rect shown = new Rect();
-        view.getGlobalVisibleRect(shown);
-        long t = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
-        for (int i = 1; i <= 10; i++) {
-            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE,
-                    shown.centerX(), shown.centerY() + dy * i / 10f, 0));
-        }
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY() + dy, 0));
     }
 
     /** The view type of the list row that holds view. */

@@ -1,16 +1,13 @@
 package com.galmera.dailynews.video;
 
+import static com.galmera.dailynews.TestViews.drag;
 import static com.galmera.dailynews.TestViews.findShownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.ellalin.http.ShadowRetrofitPlatform;
@@ -119,16 +116,4 @@ public class SpecialPlayerCommentsTest {
         assertEquals(count, list.getAdapter().getItemCount());
     }
 
-    /** A finger dragged dy pixels from the middle of view's shown part, through the activity's window. */
-    private static void drag(Activity activity, View view, int dy) {
-        Rect shown = new Rect();
-        view.getGlobalVisibleRect(shown);
-        long t = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
-        for (int i = 1; i <= 10; i++) {
-            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE,
-                    shown.centerX(), shown.centerY() + dy * i / 10f, 0));
-        }
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY() + dy, 0));
-    }
 }

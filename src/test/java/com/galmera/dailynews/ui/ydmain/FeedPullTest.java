@@ -1,15 +1,11 @@
 package com.galmera.dailynews.ui.ydmain;
 
+import static com.galmera.dailynews.TestViews.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.ellalin.http.ShadowRetrofitPlatform;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
@@ -121,16 +117,4 @@ public class FeedPullTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
-    /** A finger dragged dy pixels from the middle of view's shown part, through the activity's window. */
-    private static void drag(Activity activity, View view, int dy) {
-        Rect shown = new Rect();
-        view.getGlobalVisibleRect(shown);
-        long t = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
-        for (int i = 1; i <= 10; i++) {
-            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE,
-                    shown.centerX(), shown.centerY() + dy * i / 10f, 0));
-        }
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY() + dy, 0));
-    }
 }
