@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 import portalserver.PortalServer;
 
 /**
- * My collections: with collected rows served, 编辑 reads on its bar and the rows' checkboxes show
- * only once 编辑 is tapped.
+ * My collections: with collected rows served, 编辑 reads on its bar, the rows' checkboxes show
+ * only once 编辑 is tapped, and 删除(1) reads on its bar once a row is ticked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
@@ -63,19 +63,29 @@ public class CollectionEditTest {
         assertEquals(portal.requests().toString(), 2, list.getChildCount());
 
         TextView edit = findShownText(page.getWindow().getDecorView(), "编辑");
-        View behind = edit;
-        while (!(behind.getBackground() instanceof ColorDrawable)) {
-            behind = (View) behind.getParent();
-        }
-        double contrast = ColorUtils.calculateContrast(edit.getCurrentTextColor(),
-                ((ColorDrawable) behind.getBackground()).getColor() | 0xFF000000);
+        double contrast = contrastWithWhatIsBehind(edit);
         assertTrue("编辑 on its bar: contrast " + contrast, contrast >= 3);
 
         assertEquals(0, shownCheckboxes(list));
         edit.performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(2, shownCheckboxes(list));
+
+        list.getChildAt(0).findViewById(R.id.checkbox_editor).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        contrast = contrastWithWhatIsBehind(findShownText(page.getWindow().getDecorView(), "删除(1)"));
+        assertTrue("删除(1) on its bar: contrast " + contrast, contrast >= 3);
         controller.pause().stop().destroy();
+    }
+
+    /** The text's colour against the colour of the nearest view at or above it that paints one. */
+    private static double contrastWithWhatIsBehind(TextView text) {
+        View behind = text;
+        while (!(behind.getBackground() instanceof ColorDrawable)) {
+            behind = (View) behind.getParent();
+        }
+        return ColorUtils.calculateContrast(text.getCurrentTextColor(),
+                ((ColorDrawable) behind.getBackground()).getColor() | 0xFF000000);
     }
 
     private static int shownCheckboxes(RecyclerView list) {

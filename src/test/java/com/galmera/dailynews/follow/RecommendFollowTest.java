@@ -1,6 +1,7 @@
 package com.galmera.dailynews.follow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.EditText;
 
 import com.ellalin.BaseUtils.LoginKeyUtil;
 import com.ellalin.http.ShadowRetrofitPlatform;
+import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
 
 import java.io.File;
@@ -112,6 +114,26 @@ public class RecommendFollowTest {
         Rect texts = bounds(page.findViewById(R.id.tv_searchstr));
         assertTrue(texts.toString(), texts.height() > 0 && texts.top >= back.bottom
                 && bounds(notFound).bottom <= bounds(page.findViewById(R.id.recycle_view)).top);
+        controller.pause().stop().destroy();
+    }
+
+    /** A role list (个人用户 更多, roleId 3), opened as the recommend page opens it, has no not-found band. */
+    @Test
+    public void roleListShowsNoNotFoundBand() throws Exception {
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        LoginKeyUtil.saveUserSpInfo(new JSONObject().put("id", "u42").put("nickname", "Lin"), "13800000000");
+        portal.serve("/a/userApi/userRecommend", "{\"status\":\"200\",\"data\":{\"lastPage\":true,\"rows\":["
+                + user("r1", "") + "," + user("r2", "") + "]}}");
+        ActivityController<RecommendMoreActivity> controller = Robolectric.buildActivity(RecommendMoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecommendMoreActivity.class).putExtra("roleId", 3)).setup();
+        RecommendMoreActivity page = controller.get();
+        RecyclerView list = ((PullToRefreshRecyclerView) page.findViewById(R.id.recycle_view)).getRefreshableView();
+        for (int i = 0; i < 300 && list.getChildCount() < 2; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(portal.requests().toString(), 2, list.getChildCount());
+        assertFalse("the not-found band shows on a role list", page.findViewById(R.id.rl_null).isShown());
         controller.pause().stop().destroy();
     }
 
