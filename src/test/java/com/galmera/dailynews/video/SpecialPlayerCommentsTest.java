@@ -5,14 +5,22 @@ import static com.galmera.dailynews.TestViews.findShownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.ellalin.http.ShadowRetrofitPlatform;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
+import com.galmera.dailynews.view.CommentPopWindow;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -85,6 +93,44 @@ public class SpecialPlayerCommentsTest {
         assertNotNull(findShownText(list, "Reader 5"));
         assertNull(findShownText(list, "Reader 6"));
         assertNull(findShownText(list, "Reader 10"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void noCommentRowSaysSoAndATapOpensTheCommentBox() throws Exception {
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        portal.serve("/a/contentApi/getBy/s1", "{\"status\":200,\"data\":{\"id\":\"s1\",\"title\":\"Riverside clean-up\","
+                + "\"content\":\"<p>Volunteers on the bank</p>\",\"createById\":\"u7\",\"points\":\"0\"}}");
+        portal.serve("/a/contentApi/comment/s1", "{\"status\":200,\"data\":{\"page\":1,\"total\":0,\"records\":0,\"rows\":[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialPlayerNewActivity.class)
+                .putExtra("FROM", "1").putExtra("ID", "s1").putExtra("title", "Riverside clean-up")
+                .putExtra("tabId", "1").putExtra("createUserName", "City desk").putExtra("userIcon", "")
+                .putExtra("createDate", "2026-05-01").putExtra("isFoll", 0).putExtra("url", "")
+                .putExtra("filetype", 0).putExtra("imageUrl", "");
+        ActivityController<SpecialPlayerNewActivity> controller =
+                Robolectric.buildActivity(SpecialPlayerNewActivity.class, intent).setup();
+        SpecialPlayerNewActivity page = controller.get();
+        RecyclerView list = ((PullToRefreshRecyclerView) page.findViewById(R.id.recycler_view)).getRefreshableView();
+        TextView row = null;
+        for (int i = 0; i < 200 && (row == null || !row.isShown()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            row = list.findViewById(R.id.tv_send_pinglun);
+        }
+        assertTrue("no no-comment row shown", row != null && row.isShown());
+        assertTrue("the no-comment row has no word", row.getText().toString().trim().length() > 0);
+
+        // a finger tap on the row, through the window
+        Rect shown = new Rect();
+        row.getGlobalVisibleRect(shown);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the tap opened no comment box", box instanceof CommentPopWindow && box.isShowing());
+        box.dismiss();
         controller.pause().stop().destroy();
     }
 
