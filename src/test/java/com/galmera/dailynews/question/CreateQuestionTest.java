@@ -2,6 +2,7 @@ package com.galmera.dailynews.question;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.TestViews;
@@ -55,6 +57,26 @@ public class CreateQuestionTest {
         assertTrue(ask.findViewById(R.id.con_set).isShown());
         TestViews.findShownText(ask.getWindow().getDecorView(), "完成").performClick();
         assertFalse(ask.findViewById(R.id.con_set).isShown());
+    }
+
+    @Test
+    public void aTitleOffersTheRemarkWhoseToolsBarSwapsWithTheSettingsPanel() {
+        Activity ask = open();
+        for (int id : new int[]{R.id.et_remark, R.id.layout_add_remark, R.id.line1, R.id.img_set, R.id.ck_box}) {
+            assertFalse(ask.findViewById(id).isShown());
+        }
+        ((TextView) ask.findViewById(R.id.et_title)).setText("为什么天是蓝的");
+        assertNotNull(TestViews.findShownText(ask.getWindow().getDecorView(), "添加补充说明"));
+        ask.findViewById(R.id.layout_add_remark).performClick();
+        assertTrue(ask.findViewById(R.id.et_remark).isShown() && ask.findViewById(R.id.img_insert).isShown());
+        assertFalse(ask.findViewById(R.id.layout_add_remark).isShown());
+
+        ask.findViewById(R.id.img_set).performClick();
+        assertTrue(ask.findViewById(R.id.ck_box).isShown());
+        assertFalse(ask.findViewById(R.id.img_set).isShown());
+        TestViews.findShownText(ask.getWindow().getDecorView(), "完成").performClick();
+        assertTrue(ask.findViewById(R.id.img_set).isShown());
+        assertFalse(ask.findViewById(R.id.ck_box).isShown());
     }
 
     @Test
