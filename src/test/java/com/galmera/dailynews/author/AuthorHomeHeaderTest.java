@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import portalserver.PortalServer;
@@ -52,21 +56,8 @@ public class AuthorHomeHeaderTest {
 
     @Test
     public void headerStartsWithBackAndShowsItsButtons() throws Exception {
-        portal = PortalServer.start(new File("stubs/portal-data"));
-        LoginKeyUtil.saveUserSpInfo(new JSONObject().put("id", "u42").put("nickname", "Lin"), "13800000000");
-        portal.serve("/a/userRelation/getStatisticsByUserId", "{\"status\":\"200\",\"data\":{\"toutiao\":3,\"fans\":5,"
-                + "\"focus\":2,\"like\":7,\"appUser\":{\"nickName\":\"Wang\",\"followedByMe\":\"2\"}}}");
-        portal.serve("/admin/appFriends/checkfriend", "{\"status\":500}");
-        ActivityController<AuthorHomeActivity> controller = Robolectric.buildActivity(AuthorHomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AuthorHomeActivity.class)
-                        .putExtra("userId", "a7").putExtra("userName", "Wang")).setup();
+        ActivityController<AuthorHomeActivity> controller = start();
         AuthorHomeActivity page = controller.get();
-        for (int i = 0; i < 300 && (page.findViewById(R.id.back_can) == null
-                || page.findViewById(R.id.btn_friend).getVisibility() != View.VISIBLE
-                || page.findViewById(R.id.btn_msg).getVisibility() != View.GONE); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
         LinearLayout back = page.findViewById(R.id.back_can);
         assertNotNull(portal.requests().toString(), back);
         assertEquals("back_can is not the top of the screen", top(page.findViewById(android.R.id.content)), top(back));
@@ -82,6 +73,42 @@ public class AuthorHomeHeaderTest {
         ShadowLooper.idleMainLooper();
         assertTrue(page.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cardDialogShowsTheWholeWord() throws Exception {
+        ActivityController<AuthorHomeActivity> controller = start();
+        tap(controller.get(), controller.get().findViewById(R.id.iv_zxing));
+        ShadowLooper.idleMainLooper();
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue("no card dialog", card != null && card.isShowing());
+        TextView word = card.findViewById(R.id.tv_zxing);
+        Layout lines = word.getLayout();
+        float wide = word.getPaint().measureText("扫一扫");
+        assertTrue("扫一扫 is cut: " + lines.getLineCount() + " lines, " + word.getWidth() + " < " + wide + " px",
+                lines.getLineCount() == 1 && lines.getEllipsisCount(0) == 0
+                        && word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight() >= wide);
+        controller.pause().stop().destroy();
+    }
+
+    private ActivityController<AuthorHomeActivity> start() throws Exception {
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        LoginKeyUtil.saveUserSpInfo(new JSONObject().put("id", "u42").put("nickname", "Lin"), "13800000000");
+        portal.serve("/a/userRelation/getStatisticsByUserId", "{\"status\":\"200\",\"data\":{\"toutiao\":3,\"fans\":5,"
+                + "\"focus\":2,\"like\":7,\"appUser\":{\"nickName\":\"Wang\",\"followedByMe\":\"2\"}}}");
+        portal.serve("/admin/appFriends/checkfriend", "{\"status\":500}");
+        ActivityController<AuthorHomeActivity> controller = Robolectric.buildActivity(AuthorHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthorHomeActivity.class)
+                        .putExtra("userId", "a7").putExtra("userName", "Wang")).setup();
+        AuthorHomeActivity page = controller.get();
+        for (int i = 0; i < 300 && (page.findViewById(R.id.back_can) == null
+                || page.findViewById(R.id.btn_friend).getVisibility() != View.VISIBLE
+                || page.findViewById(R.id.btn_msg).getVisibility() != View.GONE); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return controller;
     }
 
     private static int top(View view) {
