@@ -27,6 +27,15 @@ public final class TestViews {
         return find(view, text, true);
     }
 
+    /** A finger tap on the middle of view's shown part, through the activity's window. */
+    public static void tap(Activity activity, View view) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+    }
+
     /** A finger dragged dy pixels from the middle of view's shown part, through the activity's window. */
     public static void drag(Activity activity, View view, int dy) {
         Rect shown = new Rect();

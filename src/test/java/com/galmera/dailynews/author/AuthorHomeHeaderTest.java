@@ -1,15 +1,13 @@
 package com.galmera.dailynews.author;
 
+import static com.galmera.dailynews.TestViews.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
 import android.text.Layout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -121,13 +119,5 @@ public class AuthorHomeHeaderTest {
         String name = view.getResources().getResourceEntryName(view.getId() == View.NO_ID ? R.id.back_can : view.getId());
         assertTrue(name + " is no picture", view instanceof ImageView && ((ImageView) view).getDrawable() != null);
         assertTrue(name + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-    }
-
-    private static void tap(AuthorHomeActivity page, View view) {
-        Rect shown = new Rect();
-        view.getGlobalVisibleRect(shown);
-        long t = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
     }
 }

@@ -1,5 +1,6 @@
 package com.galmera.dailynews.question;
 
+import static com.galmera.dailynews.TestViews.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -92,11 +91,8 @@ public class CreateQuestionTest {
         assertEquals(1, pictures.getAdapter().getItemCount());
 
         View delete = pictures.getChildAt(0).findViewById(R.id.del_img);
-        Rect shown = new Rect();
-        assertTrue("the delete mark is not shown", delete.isShown() && delete.getGlobalVisibleRect(shown));
-        long t = SystemClock.uptimeMillis();
-        ask.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
-        ask.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+        assertTrue("the delete mark is not shown", delete.isShown() && delete.getGlobalVisibleRect(new Rect()));
+        tap(ask, delete);
         ShadowLooper.idleMainLooper();
         assertEquals(0, pictures.getAdapter().getItemCount());
     }

@@ -2,6 +2,7 @@ package com.galmera.dailynews.video;
 
 import static com.galmera.dailynews.TestViews.drag;
 import static com.galmera.dailynews.TestViews.findShownText;
+import static com.galmera.dailynews.TestViews.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,10 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -54,18 +52,7 @@ public class SpecialPlayerCommentsTest {
 
     @Test
     public void pullDownAfterPageTwoShowsPageOneAgain() throws Exception {
-        portal = PortalServer.start(new File("stubs/portal-data"));
-        portal.serve("/a/contentApi/getBy/s1", "{\"status\":200,\"data\":{\"id\":\"s1\",\"title\":\"Riverside clean-up\","
-                + "\"content\":\"<p>Volunteers on the bank</p>\",\"createById\":\"u7\",\"points\":\"0\"}}");
-        portal.serve("/a/contentApi/comment/s1", comments(1, 1, 5));
-        // as UiNavigateUtil.startSpecialActivity opens it from a special's row
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialPlayerNewActivity.class)
-                .putExtra("FROM", "1").putExtra("ID", "s1").putExtra("title", "Riverside clean-up")
-                .putExtra("tabId", "1").putExtra("createUserName", "City desk").putExtra("userIcon", "")
-                .putExtra("createDate", "2026-05-01").putExtra("isFoll", 0).putExtra("url", "")
-                .putExtra("filetype", 0).putExtra("imageUrl", "");
-        ActivityController<SpecialPlayerNewActivity> controller =
-                Robolectric.buildActivity(SpecialPlayerNewActivity.class, intent).setup();
+        ActivityController<SpecialPlayerNewActivity> controller = open(comments(1, 1, 5));
         SpecialPlayerNewActivity page = controller.get();
         PullToRefreshRecyclerView pull = page.findViewById(R.id.recycler_view);
         RecyclerView list = pull.getRefreshableView();
@@ -98,17 +85,8 @@ public class SpecialPlayerCommentsTest {
 
     @Test
     public void noCommentRowSaysSoAndATapOpensTheCommentBox() throws Exception {
-        portal = PortalServer.start(new File("stubs/portal-data"));
-        portal.serve("/a/contentApi/getBy/s1", "{\"status\":200,\"data\":{\"id\":\"s1\",\"title\":\"Riverside clean-up\","
-                + "\"content\":\"<p>Volunteers on the bank</p>\",\"createById\":\"u7\",\"points\":\"0\"}}");
-        portal.serve("/a/contentApi/comment/s1", "{\"status\":200,\"data\":{\"page\":1,\"total\":0,\"records\":0,\"rows\":[]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialPlayerNewActivity.class)
-                .putExtra("FROM", "1").putExtra("ID", "s1").putExtra("title", "Riverside clean-up")
-                .putExtra("tabId", "1").putExtra("createUserName", "City desk").putExtra("userIcon", "")
-                .putExtra("createDate", "2026-05-01").putExtra("isFoll", 0).putExtra("url", "")
-                .putExtra("filetype", 0).putExtra("imageUrl", "");
         ActivityController<SpecialPlayerNewActivity> controller =
-                Robolectric.buildActivity(SpecialPlayerNewActivity.class, intent).setup();
+                open("{\"status\":200,\"data\":{\"page\":1,\"total\":0,\"records\":0,\"rows\":[]}}");
         SpecialPlayerNewActivity page = controller.get();
         RecyclerView list = ((PullToRefreshRecyclerView) page.findViewById(R.id.recycler_view)).getRefreshableView();
         TextView row = null;
@@ -122,16 +100,27 @@ public class SpecialPlayerCommentsTest {
         assertTrue("the no-comment row has no word", row.getText().toString().trim().length() > 0);
 
         // a finger tap on the row, through the window
-        Rect shown = new Rect();
-        row.getGlobalVisibleRect(shown);
-        long t = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+        tap(page, row);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("the tap opened no comment box", box instanceof CommentPopWindow && box.isShowing());
         box.dismiss();
         controller.pause().stop().destroy();
+    }
+
+    /** The special s1 served with the given first comment page, opened as a special's row opens it. */
+    private ActivityController<SpecialPlayerNewActivity> open(String firstComments) throws Exception {
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        portal.serve("/a/contentApi/getBy/s1", "{\"status\":200,\"data\":{\"id\":\"s1\",\"title\":\"Riverside clean-up\","
+                + "\"content\":\"<p>Volunteers on the bank</p>\",\"createById\":\"u7\",\"points\":\"0\"}}");
+        portal.serve("/a/contentApi/comment/s1", firstComments);
+        // as UiNavigateUtil.startSpecialActivity opens it from a special's row
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialPlayerNewActivity.class)
+                .putExtra("FROM", "1").putExtra("ID", "s1").putExtra("title", "Riverside clean-up")
+                .putExtra("tabId", "1").putExtra("createUserName", "City desk").putExtra("userIcon", "")
+                .putExtra("createDate", "2026-05-01").putExtra("isFoll", 0).putExtra("url", "")
+                .putExtra("filetype", 0).putExtra("imageUrl", "");
+        return Robolectric.buildActivity(SpecialPlayerNewActivity.class, intent).setup();
     }
 
     /** A page of comments by Reader from to Reader to, of two pages in all. */
