@@ -3,12 +3,14 @@ package com.galmera.dailynews.question;
 import static com.galmera.dailynews.TestViews.findShownText;
 import static com.galmera.dailynews.TestViews.tap;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.ellalin.http.ShadowRetrofitPlatform;
 import com.galmera.dailynews.R;
@@ -30,7 +32,8 @@ import portalserver.PortalServer;
 
 /**
  * An answer's details from the portal (stand-in): the question, the answer's author and its first
- * comment stand on the first screen, and 下一个回答 brings the next answer.
+ * comment stand on the first screen, and 下一个回答 brings the next answer, whose no-comment row
+ * opens the comment input.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
@@ -69,6 +72,13 @@ public class AnswerDetailsTest {
         tap(page, page.findViewById(R.id.tv_next));
         waitOnScreen(screen, "Jun");
         waitOnScreen(screen, "暂无评论，快来抢沙发吧");
+        // a tap on the word opens the comment input
+        tap(page, findShownText(screen, "暂无评论，快来抢沙发吧"));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the tap opened no comment input",
+                input != null && input.isShowing() && input.getContentView().findViewById(R.id.edit_text) != null);
+        input.dismiss();
         controller.pause().stop().destroy();
     }
 
