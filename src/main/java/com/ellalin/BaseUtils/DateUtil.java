@@ -441,8 +441,8 @@ public class DateUtil {
                 } catch (ParseException e1) {
                     try {
                         // Strings already in relative form are passed through unchanged. Anything
-                        // else is taken as epoch milliseconds, and a non-numeric value throws
-                        // NumberFormatException, which is not caught.
+                        // else is taken as epoch milliseconds, and a non-numeric value gives an
+                        // empty string.
                         if (!timestamp.contains("天前") && !timestamp.contains("前") && !timestamp.contains("刚刚")) {
                             String curTime = getDateTime(Long.parseLong(timestamp));
                             Date curDate = format2.parse(curTime);
@@ -450,7 +450,7 @@ public class DateUtil {
                         } else {
                             str = timestamp;
                         }
-                    } catch (ParseException e2) {
+                    } catch (ParseException | NumberFormatException e2) {
                         e2.printStackTrace();
                     }
                 }
@@ -1011,6 +1011,7 @@ public class DateUtil {
 
     public static String getLastDayOfMonth(int year, int month) {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         //设置年份
         cal.set(Calendar.YEAR, year);
         //设置月份
