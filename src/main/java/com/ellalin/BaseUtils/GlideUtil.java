@@ -1,12 +1,14 @@
 package com.ellalin.BaseUtils;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -216,9 +218,9 @@ public class GlideUtil {
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
             requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation());
-            // Only this last assignment reaches apply(), so the options used are blur plus
-            // placeholders.
-            requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(25, 3)).fallback(R.mipmap.def_bg).error(R.mipmap.def_bg);
+            // Only this last assignment reaches apply(), so the options used are grayscale, blur
+            // and placeholders.
+            requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new GrayscaleTransformation(), new BlurTransformation(25, 3))).fallback(R.mipmap.def_bg).error(R.mipmap.def_bg);
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
                 requestOptions = new RequestOptions();
@@ -231,7 +233,7 @@ public class GlideUtil {
                     }else{
                         requestOptions = new RequestOptions();
                         requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation());
-                        requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(25, 3)).fallback(R.mipmap.def_bg).error(R.mipmap.def_bg);
+                        requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new GrayscaleTransformation(), new BlurTransformation(25, 3))).fallback(R.mipmap.def_bg).error(R.mipmap.def_bg);
                     }
                 }else{
                     requestOptions = new RequestOptions();
@@ -253,7 +255,7 @@ public class GlideUtil {
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
             requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation());
-            requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(a, b)).fallback(R.mipmap.def_bg).error(R.mipmap.def_bg);
+            requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new GrayscaleTransformation(), new BlurTransformation(a, b))).fallback(R.mipmap.def_bg).error(R.mipmap.def_bg);
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
                 requestOptions = new RequestOptions();
@@ -266,7 +268,7 @@ public class GlideUtil {
                     }else{
                         requestOptions = new RequestOptions();
                         requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation());
-                        requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(a, b)).fallback(R.mipmap.def_bg).error(R.mipmap.def_bg);
+                        requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new GrayscaleTransformation(), new BlurTransformation(a, b))).fallback(R.mipmap.def_bg).error(R.mipmap.def_bg);
                     }
                 }else{
                     requestOptions = new RequestOptions();
@@ -453,7 +455,7 @@ public class GlideUtil {
         RequestOptions requestOptions = null;
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).transform(roundedCorners).fallback(R.mipmap.def_bg)
+            requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new GrayscaleTransformation(), roundedCorners)).fallback(R.mipmap.def_bg)
                     .error(R.mipmap.def_bg);
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
@@ -466,7 +468,7 @@ public class GlideUtil {
                                 .error(R.mipmap.def_bg);
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).transform(roundedCorners).fallback(R.mipmap.def_bg)
+                        requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new GrayscaleTransformation(), roundedCorners)).fallback(R.mipmap.def_bg)
                                 .error(R.mipmap.def_bg);
                     }
                 }else{
@@ -489,9 +491,9 @@ public class GlideUtil {
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
             requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation());
-            // Only this assignment reaches apply(), so the options used are rounded corners plus
-            // the b placeholder.
-            requestOptions = RequestOptions.bitmapTransform(roundedCorners).fallback(b).error(b);
+            // Only this assignment reaches apply(), so the options used are grayscale, rounded
+            // corners and the b placeholder.
+            requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new GrayscaleTransformation(), roundedCorners)).fallback(b).error(b);
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
                 requestOptions = new RequestOptions();
@@ -504,7 +506,7 @@ public class GlideUtil {
                     }else{
                         requestOptions = new RequestOptions();
                         requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation());
-                        requestOptions = RequestOptions.bitmapTransform(roundedCorners).fallback(b).error(b);
+                        requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new GrayscaleTransformation(), roundedCorners)).fallback(b).error(b);
                     }
                 }else{
                     requestOptions = new RequestOptions();
@@ -531,8 +533,8 @@ public class GlideUtil {
         RequestOptions requestOptions = null;
         if (App.getInstance().getIsGrayColor()==1) {
             requestOptions = new RequestOptions();
-            requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.def_bg)
-                    .error(R.mipmap.def_bg).transform(new RoundedCorners(15));
+            requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new GrayscaleTransformation(), new RoundedCorners(15))).fallback(R.mipmap.def_bg)
+                    .error(R.mipmap.def_bg);
         } else {
             if (App.getInstance().getAppThemBean() == null || StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)) {
                 requestOptions = new RequestOptions().fallback(R.mipmap.def_bg)
@@ -544,8 +546,8 @@ public class GlideUtil {
                                 .error(R.mipmap.def_bg).transform(new RoundedCorners(15));
                     }else{
                         requestOptions = new RequestOptions();
-                        requestOptions = RequestOptions.bitmapTransform(new GrayscaleTransformation()).fallback(R.mipmap.def_bg)
-                                .error(R.mipmap.def_bg).transform(new RoundedCorners(15));
+                        requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new GrayscaleTransformation(), new RoundedCorners(15))).fallback(R.mipmap.def_bg)
+                                .error(R.mipmap.def_bg);
                     }
                 }else{
                     requestOptions = new RequestOptions().fallback(R.mipmap.def_bg)

@@ -496,7 +496,7 @@ public class CommentDialogFragment extends DialogFragment implements EmoticonsFu
 						.fallback(R.mipmap.def_bg)
 						.error(R.mipmap.def_bg);
 				if (App.getInstance().getAppThemBean()!=null&&!StringUtils.isEmpty(App.getInstance().getAppThemBean().listImgColor)&&!DateUtil.isThanTarget(App.getInstance().getAppThemBean().startDate) && DateUtil.isThanTarget(App.getInstance().getAppThemBean().endDate)){
-					RequestOptions.bitmapTransform(new GrayscaleTransformation());
+					options = options.apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()));
 
 				}
 				Glide.with(App.getInstance().getApplicationContext())
