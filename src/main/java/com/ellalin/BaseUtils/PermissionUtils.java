@@ -67,7 +67,7 @@ public class PermissionUtils {
      */
     public static void requestPermissionsResult(Activity activity, int requestCode, String[] permissions,
                                                 int[] grantResults, PermissionGrant grant) {
-        if (activity == null || requestCode != CODE_MULTI_PERMISSION) {
+        if (activity == null || requestCode != CODE_MULTI_PERMISSION || grantResults.length == 0) {
             return;
         }
         for (int result : grantResults) {
