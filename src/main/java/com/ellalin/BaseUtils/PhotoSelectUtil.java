@@ -44,9 +44,9 @@ public class PhotoSelectUtil {
     public String getPicturePath(Uri uri) {
         String picturePath = null;
 
-        // Any uri whose text contains "file" anywhere is taken as a direct file path; all others
+        // A uri with the "file" scheme is taken as a direct file path; all others
         // are resolved through UriUtil as content uris.
-        if (!uri.toString().contains("file")) {
+        if (!"file".equals(uri.getScheme())) {
             picturePath = UriUtil.getPath(activity, uri);
         } else {
             picturePath = uri.getPath();
@@ -166,7 +166,7 @@ public class PhotoSelectUtil {
 
     public String getResultUri() {
         // Returns the path string, not a Uri; resultPhoto is null before prepareResultUri has run.
-        Log.e("resultPhoto",resultPhoto);
+        Log.e("resultPhoto",String.valueOf(resultPhoto));
         return resultPhoto;
     }
 }
