@@ -280,10 +280,6 @@ public class SmallIntentUtils {
                     append("&userType=")
                     .append((StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())) ? "0" : LoginKeyUtil.getLoginUserType())
 
-                    .append("&nickname=")
-                    .append(LoginKeyUtil.getUserName())
-                    .append("&userPhone=")
-                    .append(LoginKeyUtil.getUserMobile())
                     .append("&centerId=")
                     .append(HttpRequest.getCenterId())
                     .append("&areaId=")
@@ -409,10 +405,6 @@ public class SmallIntentUtils {
                         append("&userType=")
                         .append((StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())) ? "0" : LoginKeyUtil.getLoginUserType())
 
-                        .append("&nickname=")
-                        .append(LoginKeyUtil.getUserName())
-                        .append("&userPhone=")
-                        .append(LoginKeyUtil.getUserMobile())
                         .append("&centerId=")
                         .append(HttpRequest.getCenterId())
                         .append("&areaId=")

@@ -1329,8 +1329,6 @@ public class AuthorHomeActivity extends BasicActivity
                                                         + "&longitude=" + LocationUtils.longitudeValue
                                                         + "&latitude=" + LocationUtils.latitudeValue
                                                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
-                                                        + "&nickname=" + LoginKeyUtil.getUserName()
-                                                        + "&userPhone=" + LoginKeyUtil.getUserMobile()
                                                         + "&centerId=" + HttpRequest.getCenterId()
                                                         + "&areaId=" + HttpRequest.getAreaId()
                                                         + "&paramJson=" + HttpRequest.getParamJson();
@@ -1341,8 +1339,6 @@ public class AuthorHomeActivity extends BasicActivity
                                                         + "&longitude=" + LocationUtils.longitudeValue
                                                         + "&latitude=" + LocationUtils.latitudeValue
                                                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
-                                                        + "&nickname=" + LoginKeyUtil.getUserName()
-                                                        + "&userPhone=" + LoginKeyUtil.getUserMobile()
                                                         + "&centerId=" + HttpRequest.getCenterId()
                                                         + "&areaId=" + HttpRequest.getAreaId()
                                                         + "&paramJson=" + HttpRequest.getParamJson();

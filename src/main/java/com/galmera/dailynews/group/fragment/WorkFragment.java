@@ -198,8 +198,8 @@ public class WorkFragment extends BizListFragment {
                                                     "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                         }
                                     }
-                                    // shareUrl gets exactly the same parameter block as url, so
-                                    // that shared links carry the same context.
+                                    // shareUrl gets the same parameter block as url, minus the
+                                    // user's nickname and phone number.
                                     String shareUrl = entiry.getShareUrl();
                                     if (!StringUtils.isEmpty(shareUrl)) {
                                         if (shareUrl.contains("?")) {
@@ -208,16 +208,14 @@ public class WorkFragment extends BizListFragment {
                                                     "&columId=" + "" + "&deviceType=" + "1" + "&contentId=" + entiry.getId()
                                                     + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue
                                                     + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
-                                                    + "&nickname=" + LoginKeyUtil.getUserName() + "&userPhone=" + LoginKeyUtil.getUserMobile() +
-                                                    "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
+                                                    + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                         } else {
                                             shareUrl += "?open=app&userId=" + LoginKeyUtil.getBizUserId() +
                                                     "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) +
                                                     "&columId=" + "" + "&deviceType=" + "1" + "&contentId=" + entiry.getId()
                                                     + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue
                                                     + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
-                                                    + "&nickname=" + LoginKeyUtil.getUserName() + "&userPhone=" + LoginKeyUtil.getUserMobile() +
-                                                    "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
+                                                    + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                         }
                                     }
                                     // schoolId is appended with "&" even when url or shareUrl is

@@ -4317,8 +4317,6 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                         + "&latitude=" + String.valueOf(LocationUtils.latitudeValue)
                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0"
                         : LoginKeyUtil.getLoginUserType())
-                        + "&nickname=" + LoginKeyUtil.getUserName()
-                        + "&userPhone=" + LoginKeyUtil.getUserMobile()
                         + "&centerId=" + HttpRequest.getCenterId()
                         + "&areaId=" + HttpRequest.getAreaId()
                         + "&paramJson=" + HttpRequest.getParamJson()
@@ -4334,8 +4332,6 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                         + "&latitude=" + String.valueOf(LocationUtils.latitudeValue)
                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0"
                         : LoginKeyUtil.getLoginUserType())
-                        + "&nickname=" + LoginKeyUtil.getUserName()
-                        + "&userPhone=" + LoginKeyUtil.getUserMobile()
                         + "&centerId=" + HttpRequest.getCenterId()
                         + "&areaId=" + HttpRequest.getAreaId()
                         + "&paramJson=" + HttpRequest.getParamJson()
@@ -4509,12 +4505,12 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                                     if (sharUrl.contains("?")) {
                                                         sharUrl = sharUrl + "&open=app" + "&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) +
                                                                 "&columId=" + item.getSmallServiceEntity().getColumId() + "&deviceType=1" + "&contentId=" + entiry.getId() + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue +
-                                                                "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType()) + "&nickname=" + "" + LoginKeyUtil.getUserName() + "&userPhone=" + LoginKeyUtil.getUserMobile()
+                                                                "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
                                                                 + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                                     } else {
                                                         sharUrl = sharUrl + "?open=app" + "&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) +
                                                                 "&columId=" + item.getSmallServiceEntity().getColumId() + "&deviceType=1" + "&contentId=" + entiry.getId() + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue +
-                                                                "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType()) + "&nickname=" + "" + LoginKeyUtil.getUserName() + "&userPhone=" + LoginKeyUtil.getUserMobile()
+                                                                "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
                                                                 + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                                     }
                                                 }
@@ -4618,12 +4614,12 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                         if (sharUrl.contains("?")) {
                                             sharUrl = sharUrl + "&open=app" + "&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) +
                                                     "&columId=" + item.getSmallServiceEntity().getColumId() + "&deviceType=1" + "&contentId=" + entiry.getId() + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue +
-                                                    "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType() ) ? "0" : LoginKeyUtil.getLoginUserType() ) + "&nickname=" + "" + LoginKeyUtil.getUserName() + "&userPhone=" + LoginKeyUtil.getUserMobile()
+                                                    "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType() ) ? "0" : LoginKeyUtil.getLoginUserType() )
                                                     + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                         } else {
                                             sharUrl = sharUrl + "?open=app" + "&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) +
                                                     "&columId=" + item.getSmallServiceEntity().getColumId() + "&deviceType=1" + "&contentId=" + entiry.getId() + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue +
-                                                    "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType() ) ? "0" : LoginKeyUtil.getLoginUserType() ) + "&nickname=" + "" + LoginKeyUtil.getUserName() + "&userPhone=" + LoginKeyUtil.getUserMobile()
+                                                    "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType() ) ? "0" : LoginKeyUtil.getLoginUserType() )
                                                     + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                         }
                                     }
@@ -6285,8 +6281,6 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
 											"&longitude=" + String.valueOf(LocationUtils.longitudeValue) +
 											"&latitude=" + String.valueOf(LocationUtils.latitudeValue) +
 											"&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())+
-											"&nickname=" + LoginKeyUtil.getUserName() +
-											"&userPhone=" + LoginKeyUtil.getUserMobile() +
 											"&centerId=" + HttpRequest.getCenterId() +
 											"&areaId=" + HttpRequest.getAreaId() +
 											"&paramJson=" + HttpRequest.getParamJson();
@@ -6300,8 +6294,6 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
 											"&longitude=" + String.valueOf(LocationUtils.longitudeValue) +
 											"&latitude=" + String.valueOf(LocationUtils.latitudeValue) +
 											"&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())+
-											"&nickname=" + LoginKeyUtil.getUserName() +
-											"&userPhone=" + LoginKeyUtil.getUserMobile() +
 											"&centerId=" + HttpRequest.getCenterId() +
 											"&areaId=" + HttpRequest.getAreaId() +
 											"&paramJson=" + HttpRequest.getParamJson();
@@ -12547,8 +12539,8 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                                                 "&columId=" + entity.getColumId() + "&deviceType=" + 1 + "&contentId=" + entiry1.getId() + "" +
                                                                 "&longitude=" + String.valueOf(LocationUtils.longitudeValue)
                                                                 + "&latitude=" + String.valueOf(LocationUtils.latitudeValue) + "" +
-                                                                "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType()) + "&nickname=" + LoginKeyUtil.getUserName()
-                                                                + "&userPhone=" + LoginKeyUtil.getUserMobile() + "&centerId=" + HttpRequest.getCenterId() + ""
+                                                                "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType())
+                                                                + "&centerId=" + HttpRequest.getCenterId() + ""
                                                                 + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                                     } else {
                                                         shareUrl += "?open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version="
@@ -12556,8 +12548,8 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                                                 "&columId=" + entity.getColumId() + "&deviceType=" + 1 + "&contentId=" + entiry1.getId() + "" +
                                                                 "&longitude=" + String.valueOf(LocationUtils.longitudeValue)
                                                                 + "&latitude=" + String.valueOf(LocationUtils.latitudeValue) + "" +
-                                                                "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType()) + "&nickname=" + LoginKeyUtil.getUserName()
-                                                                + "&userPhone=" + LoginKeyUtil.getUserMobile() + "&centerId=" + HttpRequest.getCenterId() + ""
+                                                                "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType())
+                                                                + "&centerId=" + HttpRequest.getCenterId() + ""
                                                                 + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                                     }
                                                 }
@@ -12675,9 +12667,9 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                                     String shareUrl = entiry2.getShareUrl();
                                                     if (!StringUtils.isEmpty(shareUrl)) {
                                                         if (shareUrl.contains("?")) {
-                                                            shareUrl += "&open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) + "" + "&columId=" + entity.getColumId() + "&deviceType=" + 1 + "&contentId=" + entiry2.getId() + "" + "&longitude=" + String.valueOf(LocationUtils.longitudeValue) + "&latitude=" + String.valueOf(LocationUtils.latitudeValue) + "" + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType()) + "&nickname=" + LoginKeyUtil.getUserName() + "&userPhone=" + LoginKeyUtil.getUserMobile() + "&centerId=" + HttpRequest.getCenterId() + "" + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
+                                                            shareUrl += "&open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) + "" + "&columId=" + entity.getColumId() + "&deviceType=" + 1 + "&contentId=" + entiry2.getId() + "" + "&longitude=" + String.valueOf(LocationUtils.longitudeValue) + "&latitude=" + String.valueOf(LocationUtils.latitudeValue) + "" + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType()) + "&centerId=" + HttpRequest.getCenterId() + "" + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                                         } else {
-                                                            shareUrl += "?open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) + "" + "&columId=" + entity.getColumId() + "&deviceType=" + 1 + "&contentId=" + entiry2.getId() + "" + "&longitude=" + String.valueOf(LocationUtils.longitudeValue) + "&latitude=" + String.valueOf(LocationUtils.latitudeValue) + "" + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType()) + "&nickname=" + LoginKeyUtil.getUserName() + "&userPhone=" + LoginKeyUtil.getUserMobile() + "&centerId=" + HttpRequest.getCenterId() + "" + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
+                                                            shareUrl += "?open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) + "" + "&columId=" + entity.getColumId() + "&deviceType=" + 1 + "&contentId=" + entiry2.getId() + "" + "&longitude=" + String.valueOf(LocationUtils.longitudeValue) + "&latitude=" + String.valueOf(LocationUtils.latitudeValue) + "" + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType()) + "&centerId=" + HttpRequest.getCenterId() + "" + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                                         }
                                                     }
                                                     // schoolId is appended to both URLs only when the
@@ -12818,13 +12810,11 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                                 shareUrl = shareUrl + "&open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext())
                                                         + "&columId=" + data.getColumId() + "&deviceType=1" + "&contentId=" + item.getId() + "&longitude=" + LocationUtils.longitudeValue +
                                                         "&latitude=" + LocationUtils.latitudeValue + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
-                                                        + "&nickname=" + LoginKeyUtil.getUserName() + "&userPhone=" + LoginKeyUtil.getUserMobile()
                                                         + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                             } else {
                                                 shareUrl = shareUrl + "?open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext())
                                                         + "&columId=" + data.getColumId() + "&deviceType=1" + "&contentId=" + item.getId() + "&longitude=" + LocationUtils.longitudeValue +
                                                         "&latitude=" + LocationUtils.latitudeValue + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
-                                                        + "&nickname=" + LoginKeyUtil.getUserName() + "&userPhone=" + LoginKeyUtil.getUserMobile()
                                                         + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                             }
                                         }
@@ -12941,13 +12931,11 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                                     shareUrl = shareUrl + "&open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext())
                                                             + "&columId=" + data.getColumId() + "&deviceType=1" + "&contentId=" + small.getId() + "&longitude=" + LocationUtils.longitudeValue +
                                                             "&latitude=" + LocationUtils.latitudeValue + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
-                                                            + "&nickname=" + LoginKeyUtil.getUserName() + "&userPhone=" + LoginKeyUtil.getUserMobile()
                                                             + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                                 } else {
                                                     shareUrl = shareUrl + "?open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext())
                                                             + "&columId=" + data.getColumId() + "&deviceType=1" + "&contentId=" + small.getId() + "&longitude=" + LocationUtils.longitudeValue +
                                                             "&latitude=" + LocationUtils.latitudeValue + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
-                                                            + "&nickname=" + LoginKeyUtil.getUserName() + "&userPhone=" + LoginKeyUtil.getUserMobile()
                                                             + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                                 }
                                             }

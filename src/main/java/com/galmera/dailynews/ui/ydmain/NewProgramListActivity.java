@@ -319,8 +319,6 @@ public class NewProgramListActivity extends BasicActivity implements PullToRefre
                                         + "&longitude=" + String.valueOf(LocationUtils.longitudeValue)
                                         + "&latitude=" +String.valueOf(LocationUtils.latitudeValue)
                                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType())
-                                        + "&nickname=" + LoginKeyUtil.getUserName()
-                                        + "&userPhone=" + LoginKeyUtil.getUserMobile()
                                         + "&centerId=" + HttpRequest.getCenterId()
                                         + "&areaId=" + HttpRequest.getAreaId()
                                         + "&paramJson=" + HttpRequest.getParamJson();
@@ -334,8 +332,6 @@ public class NewProgramListActivity extends BasicActivity implements PullToRefre
                                         + "&longitude=" + String.valueOf(LocationUtils.longitudeValue)
                                         + "&latitude=" + String.valueOf(LocationUtils.latitudeValue)
                                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType())
-                                        + "&nickname=" + LoginKeyUtil.getUserName()
-                                        + "&userPhone=" + LoginKeyUtil.getUserMobile()
                                         + "&centerId=" + HttpRequest.getCenterId()
                                         + "&areaId=" + HttpRequest.getAreaId()
                                         + "&paramJson=" + HttpRequest.getParamJson();

@@ -1088,8 +1088,6 @@ public class NewTrafficBroadcastFragment extends BizListFragment implements Live
                                                         + data.getId()
                                                         + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue
                                                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
-                                                        + "&nickname=" + LoginKeyUtil.getUserName()
-                                                        + "&userPhone=" + LoginKeyUtil.getUserMobile()
                                                         + "&centerId=" + HttpRequest.getCenterId()
                                                         + "&areaId=" + HttpRequest.getAreaId()
                                                         + "&paramJson=" + HttpRequest.getParamJson();
@@ -1099,8 +1097,6 @@ public class NewTrafficBroadcastFragment extends BizListFragment implements Live
                                                         + data.getId()
                                                         + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue
                                                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
-                                                        + "&nickname=" + LoginKeyUtil.getUserName()
-                                                        + "&userPhone=" + LoginKeyUtil.getUserMobile()
                                                         + "&centerId=" + HttpRequest.getCenterId()
                                                         + "&areaId=" + HttpRequest.getAreaId()
                                                         + "&paramJson=" + HttpRequest.getParamJson();

@@ -550,8 +550,6 @@ public class TrafficBroadcastFragment extends BizListFragment implements ITraffi
                               + "&contentId=" + smallEntity.getId()
                               + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue
                               + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
-                              + "&nickname=" + LoginKeyUtil.getUserName()
-                              + "&userPhone=" + LoginKeyUtil.getUserMobile()
                               + "&centerId=" + HttpRequest.getCenterId()
                               + "&areaId=" + HttpRequest.getAreaId()
                               + "&paramJson=" + HttpRequest.getParamJson();
@@ -563,8 +561,6 @@ public class TrafficBroadcastFragment extends BizListFragment implements ITraffi
                               + "&contentId=" + smallEntity.getId()
                               + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue
                               + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
-                              + "&nickname=" + LoginKeyUtil.getUserName()
-                              + "&userPhone=" + LoginKeyUtil.getUserMobile()
                               + "&centerId=" + HttpRequest.getCenterId()
                               + "&areaId=" + HttpRequest.getAreaId()
                               + "&paramJson=" + HttpRequest.getParamJson();
