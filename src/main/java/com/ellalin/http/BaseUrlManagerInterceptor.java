@@ -51,7 +51,7 @@ public class BaseUrlManagerInterceptor implements Interceptor {
                     request = builder.url(newFullUrl).build();
                     response = chain.proceed(request);
                 }
-                else if (!TextUtils.isEmpty(HttpUrl.URL_SCHOOL_) && oldUrl.toString().contains(HttpUrl.URL_SCHOOL_)) {
+                else if (!TextUtils.isEmpty(HttpUrl.URL_SCHOOL_) && !TextUtils.isEmpty(getSchoolUrl()) && oldUrl.toString().contains(HttpUrl.URL_SCHOOL_)) {
                     //文明校园地址单独出来
                     okhttp3.HttpUrl newBaseUrl = okhttp3.HttpUrl.parse(getSchoolUrl());
                     okhttp3.HttpUrl newFullUrl = oldUrl
