@@ -57,7 +57,7 @@ public abstract class HttpResponsData extends HttpResponsCallback<ResponseBody> 
     abstract void correctResponsData(String json);
 
     public void errorResponsData(int code, String msg){
-
+        errorResponsData(msg);
     }
 
     //错误数据
