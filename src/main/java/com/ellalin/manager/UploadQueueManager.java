@@ -16,6 +16,7 @@ import com.galmera.dailynews.util.StringUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -57,7 +58,6 @@ public class UploadQueueManager {
 
     public synchronized void startUploadTask() {
         if (uploadThread == null || !uploadThread.isAlive()) {
-            deleteAll();
             isUploading = true;
             isUploadingNum.set(0);
             uploadThread = new Thread() {
@@ -171,9 +171,9 @@ public class UploadQueueManager {
                             //检查并上传分片
                             final ArraySegment arraySegment = FileUpload.getFileChunk(currentFile.getFilePath(),
                                     currentFile.getChunkIndex());
-                            // When arraySegment is null this iteration does nothing more, yet the
-                            // entry stays at status 1 and the slot taken above is never given
-                            // back.
+                            // When arraySegment is null the slot taken above is given back, the
+                            // file is marked failed and this chunk is set to 4 so it is not
+                            // picked again.
                             if (arraySegment != null) {
                                 Logger.d("upload==u==", currentFile.getFilePath() + "====第"+currentFile
                                         .getChunkIndex() + "片开始检查是否上传" + arraySegment.getLength());
@@ -188,10 +188,13 @@ public class UploadQueueManager {
                                                     response = new JSONObject(data);
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
+                                                    currentFile.setTransmissionStatus(0);
+                                                    isUploadingNum.decrementAndGet();
+                                                    reUpload();
+                                                    return;
                                                 }
-                                                // Here response is still null if the body was not
-                                                // valid JSON, because the catch only prints the
-                                                // error.
+                                                // Here response is set, because the catch above
+                                                // releases the slot and returns.
                                                 if (response.optInt("ifExist") == 0) {
                                                     //分片未上传
                                                     Logger.d("upload==u==", currentFile.getFilePath() + "====第"+currentFile
@@ -206,6 +209,7 @@ public class UploadQueueManager {
                                                                 response = new JSONObject(data);
                                                             } catch (JSONException e) {
                                                                 e.printStackTrace();
+                                                                response = new JSONObject();
                                                             }
                                                             final String path = response.optString("path");
                                                             if (TextUtils.isEmpty(path)) {
@@ -265,6 +269,7 @@ public class UploadQueueManager {
                                                                                 response = new JSONObject(data);
                                                                             } catch (JSONException e) {
                                                                                 e.printStackTrace();
+                                                                                response = new JSONObject();
                                                                             }
                                                                             String st3 = response.optString("path");
                                                                             String path2=response.optString("cover");
@@ -340,6 +345,7 @@ public class UploadQueueManager {
                                                                     response = new JSONObject(data);
                                                                 } catch (JSONException e) {
                                                                     e.printStackTrace();
+                                                                    response = new JSONObject();
                                                                 }
                                                                 String st3 = response.optString("path");
                                                                 String path2=response.optString("cover");
@@ -387,6 +393,10 @@ public class UploadQueueManager {
                                                 reUpload();
                                             }
                                         });
+                            } else {
+                                isUploadingNum.decrementAndGet();
+                                uploadFail(currentFile.getFilePath());
+                                currentFile.setTransmissionStatus(4);
                             }
                         }
                     }
@@ -498,12 +508,16 @@ public class UploadQueueManager {
     }
 
     /**
-     * uploadTrunkList holds the chunks of one file at a time, and clearing it drops any chunks
-     * left from the previous file. Every chunk copies that file's md5, name and unique name, which
+     * Building a file's chunks drops only chunks left from an earlier build of the same file;
+     * other files' chunks stay queued. Every chunk copies that file's md5, name and unique name, which
      * the server uses to group them.
      */
     private void getTrunks(UploadFile uploadFile) {
-        uploadTrunkList.clear();
+        for (Iterator<UploadFile> it = uploadTrunkList.iterator(); it.hasNext(); ) {
+            if (it.next().getFilePath().equals(uploadFile.getFilePath())) {
+                it.remove();
+            }
+        }
 
         int chunks = FileUpload.getFileChunks(uploadFile.getFilePath());
         for (int i = 0; i < chunks; i++) {
@@ -579,8 +593,8 @@ public class UploadQueueManager {
      *      * Description: 删除所有upload_stat为2的记录
      ***************************************************/
     public void deleteAll() {
-        // Despite the name, this deletes every row still marked upload_stat 2 at the start of a
-        // run, which is the same set that getUploadSncFileFromRouter later queries.
+        // Despite the name, this deletes every row still marked upload_stat 2, which is the
+        // same set that getUploadSncFileFromRouter queries.
         String where = "upload_stat=" + "2";
         //时间倒序
         Cursor cursor = resolver.query(PersonProvider.PERSON_ALL_URI, null, where, null, "createTime desc");
@@ -702,9 +716,10 @@ public class UploadQueueManager {
                 uploadFile.setRes(data.get(i));
                 uploadFile.setTransmissionStatus(0);
                 uploadFile.setFileName(file.getName());
-                // This takes the text after the first dot. A name with no dot throws
-                // ArrayIndexOutOfBoundsException, and "a.b.mp4" gives "b".
-                String chunkPatchName = file.getName().split("\\.")[1];
+                // This takes the text after the last dot, or an empty string when the name has
+                // no dot.
+                int dotIndex = file.getName().lastIndexOf('.');
+                String chunkPatchName = dotIndex >= 0 ? file.getName().substring(dotIndex + 1) : "";
                 uploadFile.setFileType(chunkPatchName);
                 uploadFile.setFileUniqueName(FileUpload.getFileUniqueName(file, chunkPatchName));
                 uploadFile.setFileLen(file.length() + "");
