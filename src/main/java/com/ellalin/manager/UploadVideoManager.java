@@ -191,6 +191,9 @@ public class UploadVideoManager {
                                         jsonObject = new JSONObject(response);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        uFile.setTransmissionStatus(0);
+                                        isUploadingNum.decrementAndGet();
+                                        return;
                                     }
                                     //1 已上传 0 未上传
                                     if (jsonObject.optInt("ifExist") == 0) {//0未上传完成 1上传完成
@@ -204,6 +207,10 @@ public class UploadVideoManager {
                                                     jsonObject = new JSONObject(response);
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
+                                                    uFile.setTransmissionStatus(0);
+                                                    isUploadingNum.decrementAndGet();
+                                                    uploadFail(uFile.getFilePath());
+                                                    return;
                                                 }
                                                 String path = jsonObject.optString("path");
                                                 if (TextUtils.isEmpty(path)) {
@@ -230,6 +237,7 @@ public class UploadVideoManager {
                                                                 path = path + "," + suolue + "," + videoTime;
                                                             }
                                                         }
+                                                        isUploadingNum.decrementAndGet();
                                                         Logger.d("upload==u==", uFile.getFilePath() + "====只有一个文件" + path);
                                                         if (!TextUtils.isEmpty(path)) {
                                                             setCompleteFile(uFile.getFilePath(), path);
@@ -251,6 +259,9 @@ public class UploadVideoManager {
                                                                         jsonObject = new JSONObject(response);
                                                                     } catch (JSONException e) {
                                                                         e.printStackTrace();
+                                                                        uFile.setTransmissionStatus(0);
+                                                                        uploadFail(uFile.getFilePath());
+                                                                        return;
                                                                     }
                                                                     String path = jsonObject.optString("path");
                                                                     String suolue = jsonObject.optString("cover");
@@ -316,6 +327,9 @@ public class UploadVideoManager {
                                                         jsonObject = new JSONObject(response);
                                                     } catch (JSONException e) {
                                                         e.printStackTrace();
+                                                        uFile.setTransmissionStatus(0);
+                                                        uploadFail(uFile.getFilePath());
+                                                        return;
                                                     }
                                                     String path = jsonObject.optString("path");
                                                     String suolue = jsonObject.optString("cover");
@@ -577,9 +591,10 @@ public class UploadVideoManager {
                     uFile.setRes(data.get(i));
                     uFile.setTransmissionStatus(0);
                     uFile.setFileName(file.getName());
-                    // The type is the text after the first dot: "clip.mp4" gives "mp4", "a.b.mp4"
-                    // gives "b", and a name without a dot throws ArrayIndexOutOfBoundsException.
-                    String type = file.getName().split("\\.")[1];
+                    // The type is the text after the last dot: "clip.mp4" gives "mp4", "a.b.mp4"
+                    // gives "mp4", and a name without a dot gives "".
+                    int dot = file.getName().lastIndexOf('.');
+                    String type = dot >= 0 ? file.getName().substring(dot + 1) : "";
                     uFile.setFileType(type);
                     uFile.setFileUniqueName(FileUpload.getFileUniqueName(file, type));
                     uFile.setFileLen(file.length() + "");
