@@ -259,9 +259,12 @@ public class MyReceiver extends BroadcastReceiver {
                         App.getInstance().sendBroadcast(intent1,App.BROADCAST_PERMISSION_DISC);
                     }else {
                         // These three subtypes are left out because they were already saved to
-                        // their own global lists above. All other messages without "fromFollow"
-                        // are appended to the per-user pushmsg list.
-                        if (msgSubType.equals("ANNOUNCEMENTS")||msgSubType.equals("PLATFORM_PUSH")||msgSubType.equals("CONTENT_HOT_PUSH"))
+                        // their own global lists above, and NORMAL messages other than
+                        // YEAR_CALL_PUBLISH are left out because the NORMAL branch already saved
+                        // them. All other messages without "fromFollow" are appended to the
+                        // per-user pushmsg list.
+                        if (msgSubType.equals("ANNOUNCEMENTS")||msgSubType.equals("PLATFORM_PUSH")||msgSubType.equals("CONTENT_HOT_PUSH")
+                                ||(msgType.equals("NORMAL")&&!msgSubType.equals("YEAR_CALL_PUBLISH")))
                         {}
                         else {
                             List<String> list=PreferenceHelper.getList("pushmsg"+ LoginKeyUtil.getBizUserId());
@@ -482,10 +485,11 @@ public class MyReceiver extends BroadcastReceiver {
                             }
                             break;
                             case "COMMENT_AT_MSG": //评论@消息
-                                // parseInt throws NumberFormatException on an empty or non-numeric
-                                // fileType. Only JSONException is caught inside, so the outer
-                                // catch ends the call and nothing opens.
-                                if (Integer.parseInt(hbbMessage.getFileType()) > 3000 && Integer.parseInt(hbbMessage.getFileType()) < 3102) {
+                                // An empty fileType is checked first; parseInt throws
+                                // NumberFormatException on a non-numeric fileType. Only
+                                // JSONException is caught inside, so the outer catch ends the call
+                                // and nothing opens.
+                                if (!StringUtils.isEmpty(hbbMessage.getFileType()) && Integer.parseInt(hbbMessage.getFileType()) > 3000 && Integer.parseInt(hbbMessage.getFileType()) < 3102) {
                                     QuestionDetailActivity.getInstance(App.getInstance().getActivity(), hbbMessage.getNewid());
                                 } else {
                                     Intent intent1 = new Intent();
