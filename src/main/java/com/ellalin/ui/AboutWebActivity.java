@@ -131,7 +131,7 @@ public class AboutWebActivity extends BasicActivity implements WebViewIntent.Sca
         }
         String ruralId = SpUtil.getStringSP(this, "ruralId", "");
         if (!StringUtils.isEmpty(ruralId)) {
-            url = url + "&orgId=" + ruralId;
+            url = url + (url != null && url.contains("?") ? "&" : "?") + "orgId=" + ruralId;
         }
         Logger.d("AboutWebActivity", url);
         setSwipeBackEnable(false);
@@ -272,7 +272,7 @@ public class AboutWebActivity extends BasicActivity implements WebViewIntent.Sca
         webSettings.setDefaultFontSize(16);
         webView.setWebViewClient(client);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         // 设置与Js交互的权限
@@ -468,6 +468,7 @@ public class AboutWebActivity extends BasicActivity implements WebViewIntent.Sca
     public void onNewIntent(Intent intent) {
         setTitleInfoAndUrl(intent);
         super.onNewIntent(intent);
+        loadUrl(url);
     }
 
     private void setTitleInfoAndUrl(Intent data) {
@@ -597,7 +598,7 @@ public class AboutWebActivity extends BasicActivity implements WebViewIntent.Sca
                         if (status == 200) {
                             JSONObject jsonObject1 = jsonObject.optJSONObject("data");
                             String threeLoginToken = jsonObject1.optString("threeLoginToken");
-                            webView.loadUrl("javascript:jsTokenCallback(" + threeLoginToken + ")");
+                            webView.loadUrl("javascript:jsTokenCallback(" + JSONObject.quote(threeLoginToken) + ")");
                             PreferenceHelper.setParam("LOGIN_THREE_TOKEN", threeLoginToken);
                         }
                     } catch (JSONException e) {
@@ -646,7 +647,7 @@ public class AboutWebActivity extends BasicActivity implements WebViewIntent.Sca
                         if (status == 200) {
                             JSONObject jsonObject1 = jsonObject.optJSONObject("data");
                             String threeLoginToken = jsonObject1.optString("threeLoginToken");
-                            webView.loadUrl("javascript:jsTokenCallback(" + threeLoginToken + ")");
+                            webView.loadUrl("javascript:jsTokenCallback(" + JSONObject.quote(threeLoginToken) + ")");
                             PreferenceHelper.setParam("LOGIN_THREE_TOKEN", threeLoginToken);
                         }
                     } catch (JSONException e) {

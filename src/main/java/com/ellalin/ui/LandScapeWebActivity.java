@@ -273,7 +273,7 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
                             JSONObject jsonObject = json.optJSONObject("data");
                             String newToken = jsonObject.optString("threeLoginToken");
 
-                            webView.loadUrl("javascript:jsTokenCallback("+newToken +")");
+                            webView.loadUrl("javascript:jsTokenCallback("+JSONObject.quote(newToken) +")");
 
                             //存到本地
                             PreferenceHelper.setParam("LOGIN_THREE_TOKEN", newToken);
@@ -353,7 +353,7 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
         String orgId = SpUtil.getStringSP( this, "ruralId", "");
         if (!StringUtils.isEmpty(orgId)){
             url = url +"&"+ "orgId="+ orgId;
-            shareUrl = shareUrl +"&"+  "orgId="+ orgId;
+            shareUrl = shareUrl +(shareUrl != null && shareUrl.contains("?") ? "&" : "?")+  "orgId="+ orgId;
         }
         Logger.d("SimpleWebActivity", url);
         Logger.d("SimpleWebActivity", shareUrl);
@@ -403,7 +403,7 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
         WebSettings myWebSettings = webView.getSettings();
         myWebSettings.setDefaultFontSize(16);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
@@ -412,7 +412,7 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
         webView.getSettings().setSavePassword(false);
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setDatabaseEnabled(true);
         webView.getSettings().setAppCacheEnabled(true);
