@@ -88,7 +88,12 @@ public class InterfaceConfigActivity extends BasicActivity {
             // An unrecognised interfaceType leaves configFragment null, so the activity closes
             // rather than showing an empty container.
             if (configFragment != null) {
-                initFragment();
+                Fragment restored = getSupportFragmentManager().findFragmentById(R.id.mFragment);
+                if (restored != null) {
+                    configFragment = restored;
+                } else {
+                    initFragment();
+                }
             } else {
                 InterfaceConfigActivity.this.finish();
             }
