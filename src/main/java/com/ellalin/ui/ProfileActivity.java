@@ -299,12 +299,12 @@ public class ProfileActivity extends BasicActivity {
             String[] pioths = new String[]{MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, pioths, null, null, null);
             if (cursor != null) {
-                // The cursor is read only after moveToFirst; an empty result leaves the cursor
-                // without a row to read.
-                cursor.moveToFirst();
-                String filePath = cursor.getString(cursor.getColumnIndex(pioths[0]));
-                Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-                icon_head.setImageBitmap(bitmap);
+                // The cursor is read only after moveToFirst; an empty result skips the read.
+                if (cursor.moveToFirst()) {
+                    String filePath = cursor.getString(cursor.getColumnIndex(pioths[0]));
+                    Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+                    icon_head.setImageBitmap(bitmap);
+                }
                 cursor.close();
             }
         } else if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
