@@ -40,8 +40,10 @@ public class FragmentActivity  extends BasicActivity {
 		ButterKnife.bind(this);
 		httpProxy = new HttpProxy();
 		setSwipeBackEnable(false);
-		fragmentChatMain = FragmentChatMain.newInstance("1");
-		initFragment();
+		if (savedInstanceState == null) {
+			fragmentChatMain = FragmentChatMain.newInstance("1");
+			initFragment();
+		}
 	}
 
 	/**
