@@ -95,9 +95,11 @@ public class SearchActivity extends BasicActivity {
 
         // The history fragment is later found by FRAGMENT_TAG_SEARCH_HISTORY, so this tag must
         // stay.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.search_nav_host_fragment, searchHistoryFragment, FRAGMENT_TAG_SEARCH_HISTORY)
-                .show(searchHistoryFragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.search_nav_host_fragment, searchHistoryFragment, FRAGMENT_TAG_SEARCH_HISTORY)
+                    .show(searchHistoryFragment).commit();
+        }
 
         findViewById(R.id.text_search).setOnClickListener(new View.OnClickListener() {
             @Override
