@@ -1,5 +1,7 @@
 package com.galmera.dailynews.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -48,8 +50,12 @@ public class CommentListAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemE
         text_comments.setText(item.getStartTimeStr());
 
         RelativeLayout rootview=helper.getView(R.id.rootview);
-        // Colors and shadows are only set for full-screen live items and never reset otherwise, so
-        // a recycled view can keep the white-on-transparent style.
+        if(rootview.getTag(R.id.rootview)==null){
+            Drawable background=rootview.getBackground();
+            rootview.setTag(R.id.rootview, new Object[]{background==null?null:background.getConstantState(), text_title.getTextColors(), text_comments.getTextColors()});
+        }
+        // Colors and shadows are set for full-screen live items and restored to the layout's
+        // defaults otherwise, so a recycled view does not keep the white-on-transparent style.
         if(item.isFullLiving()){
             rootview.setBackgroundColor(App.getInstance().getResources().getColor(R.color.transparent));
             text_title.setTextColor(App.getInstance().getResources().getColor(R.color.white));
@@ -58,6 +64,14 @@ public class CommentListAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemE
             text_comments.setShadowLayer(10f, 5f, 5f, App.getInstance().getResources().getColor(R.color.black));
             text_title.setShadowLayer(10f, 5f, 5f, App.getInstance().getResources().getColor(R.color.black));
 
+        }else{
+            Object[] defaults=(Object[]) rootview.getTag(R.id.rootview);
+            Drawable.ConstantState background=(Drawable.ConstantState) defaults[0];
+            rootview.setBackground(background==null?null:background.newDrawable());
+            text_title.setTextColor((ColorStateList) defaults[1]);
+            text_comments.setTextColor((ColorStateList) defaults[2]);
+            text_title.setShadowLayer(0f, 0f, 0f, 0);
+            text_comments.setShadowLayer(0f, 0f, 0f, 0);
         }
     }
 
