@@ -490,17 +490,18 @@ public class CountryAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntit
             mAgree.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
 
-        mReadNumber.setText(entity.getContentBehavior().getPageViewCount() + "阅读");
+        mReadNumber.setText(entity.getContentBehavior() == null ? "" : entity.getContentBehavior().getPageViewCount() + "阅读");
         ContentRelayEntity contentRelay = entity.getContentRelay();
         RequestOptions options = new RequestOptions();
         options.placeholder(R.mipmap.ahg).error(R.mipmap.ahg);
-        // The repost author's avatar is preferred. When it is empty, the data source icon is used.
-        if (!StringUtils.isEmpty(contentRelay.getHeadPic())) {
+        // The repost author's avatar is preferred. When it is empty or there is no repost, the
+        // data source icon is used.
+        if (contentRelay != null && !StringUtils.isEmpty(contentRelay.getHeadPic())) {
             GlideUtil.with(contentRelay.getHeadPic(), mUserHead);
         } else {
             GlideUtil.with(entity.getDataSourceIcon(), mUserHead);
         }
-        mUserName.setText(contentRelay.getNickName());
+        mUserName.setText(contentRelay == null ? "" : contentRelay.getNickName());
         if (contentRelay != null) {
             setWebView(mContent, entity, entity.getRelayUserList(), textSize);
 
@@ -513,7 +514,7 @@ public class CountryAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntit
         }
         // The verified badge follows the first repost user when there is one, otherwise the post
         // itself. An identify text of "null" counts as empty.
-        if (entity.getRelayUserList().size() > 0 && entity.getRelayUserList().get(0) != null) {
+        if (entity.getRelayUserList() != null && entity.getRelayUserList().size() > 0 && entity.getRelayUserList().get(0) != null) {
             if ("null".equals(entity.getRelayUserList().get(0).getIdentifyInfo()) || StringUtils.isEmpty(entity.getRelayUserList().get(0).getIdentifyInfo())) {
                 imgV.setVisibility(View.GONE);
             } else {
@@ -676,7 +677,7 @@ public class CountryAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntit
                 GlideUtil.with(entity.getDataSourceIcon(), mUserHead);
             }
             mUserName.setText(contentRelay.getNickName());
-            mReadNumber.setText(entity.getContentBehavior().getPageViewCount() + "阅读");
+            mReadNumber.setText(entity.getContentBehavior() == null ? "" : entity.getContentBehavior().getPageViewCount() + "阅读");
             //内容 右图
             if (StringUtils.isEmpty(entity.getTitleFilePath())) {
                 if (StringUtils.isEmpty(entity.getDataSourceIcon())) {
@@ -699,7 +700,7 @@ public class CountryAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntit
 
             setWebView(mContent, entity, entity.getRelayUserList(), textSize);
 
-            if (entity.getRelayUserList().size() > 0 && entity.getRelayUserList().get(0) != null) {
+            if (entity.getRelayUserList() != null && entity.getRelayUserList().size() > 0 && entity.getRelayUserList().get(0) != null) {
                 if ("null".equals(entity.getRelayUserList().get(0).getIdentifyInfo()) || StringUtils.isEmpty(entity.getRelayUserList().get(0).getIdentifyInfo())) {
                     img_v.setVisibility(View.GONE);
                 } else {
@@ -1145,29 +1146,30 @@ public class CountryAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntit
     private void setQuestionType(TextView textView, Rows item) {
         //按审核状态给标题前的状态名加不同底色
         if (!StringUtils.isEmpty(item.getKoExamineStatus()) && !StringUtils.isEmpty(item.getKoExamineStatusName())) {
-            // The rounded background covers characters 0 to 3 of the rendered text, so it frames
-            // the first three characters, the status name. Status "5" uses green, "6" uses blue
+            // The rounded background covers characters 0 to 3 of the rendered text, or all of a
+            // shorter text, so it frames the first three characters, the status name. Status "5"
+            // uses green, "6" uses blue
             // and any other status uses orange.
             if ("5".equals(item.getKoExamineStatus())) {
                 String content = item.getTitle() == null ? "" : item.getKoExamineStatusName() + item.getTitle();
                 SpannableString spannableString;
                 spannableString = new SpannableString(Html.fromHtml(content));
                 RoundBackgroundColorSpan roundBackgroundColorSpan = new RoundBackgroundColorSpan(Color.rgb(113, 214, 180), activity.getResources().getColor(R.color.white_), 0.8f);
-                spannableString.setSpan(roundBackgroundColorSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(roundBackgroundColorSpan, 0, Math.min(3, spannableString.length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 textView.setText(spannableString);
             } else if ("6".equals(item.getKoExamineStatus())) {
                 String content = item.getTitle() == null ? "" : item.getKoExamineStatusName() + item.getTitle();
                 SpannableString spannableString;
                 spannableString = new SpannableString(Html.fromHtml(content));
                 RoundBackgroundColorSpan roundBackgroundColorSpan = new RoundBackgroundColorSpan(Color.rgb(105, 168, 210), activity.getResources().getColor(R.color.white_), 0.8f);
-                spannableString.setSpan(roundBackgroundColorSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(roundBackgroundColorSpan, 0, Math.min(3, spannableString.length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 textView.setText(spannableString);
             } else {
                 String content = item.getTitle() == null ? "" : item.getKoExamineStatusName() + item.getTitle();
                 SpannableString spannableString;
                 spannableString = new SpannableString(Html.fromHtml(content));
                 RoundBackgroundColorSpan roundBackgroundColorSpan = new RoundBackgroundColorSpan(Color.rgb(253, 143, 119), activity.getResources().getColor(R.color.white_), 0.8f);
-                spannableString.setSpan(roundBackgroundColorSpan, 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(roundBackgroundColorSpan, 0, Math.min(3, spannableString.length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 textView.setText(spannableString);
             }
         } else if ("1".equals(item.getIsApplyChain())) {//表示是上链消息
@@ -2195,6 +2197,7 @@ public class CountryAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntit
         RecyclerView recyclerview_content = helper.getView(R.id.recyclerview_content);
 
         int contain_num = 5;
+        scrollView_contain.removeAllViews();
         for (int i = 0; i < contain_num; i++) {
 
             View mView = LayoutInflater.from(activity).inflate(R.layout.item_country_cunzhi_horizontal_child, null);
