@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.ellalin.BaseUtils.CountUtil;
 import com.ellalin.BaseUtils.GlideUtil;
 import com.ellalin.BaseUtils.UriUtil;
@@ -43,11 +44,13 @@ public class CzNewsBigImgAdapter extends RecyclerView.Adapter {
 
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         Rows rows = list.get(pos);
-        // Every field is set only when present, so a recycled row keeps the previous item's image
+        // Other fields are set only when present, so a recycled row keeps the previous item's icon
         // or text when the new value is empty.
         if (!TextUtils.isEmpty(rows.getTitleFilePath())) {
             // Only one URI is taken from the title file path before it is checked and loaded.
             GlideUtil.with(UriUtil.checkUri(UriUtil.getSingleUri(rows.getTitleFilePath())), myViewHolder.czNewsTopImg);
+        } else {
+            Glide.with(myViewHolder.czNewsTopImg.getContext()).clear(myViewHolder.czNewsTopImg);
         }
         if (!TextUtils.isEmpty(rows.getTitle())) {
             myViewHolder.czNewsContent.setText(rows.getTitle());
