@@ -47,7 +47,7 @@ public class HorientalColumnAdapter extends BaseMultiItemQuickAdapter<Rows.Recom
                 count = super.getItemCount();
             } else {
                 //收缩状态
-                count = tagstyle == 160103 ? 8 : super.getItemCount();
+                count = tagstyle == 160103 ? Math.min(8, super.getItemCount()) : super.getItemCount();
             }
 
         } catch (Exception ex) {
