@@ -51,7 +51,7 @@ public class HorientalTagAdapter extends BaseMultiItemQuickAdapter<Rows.TagConfi
                 count = super.getItemCount();
             } else {
                 //收缩状态
-                count = tagstyle == 160103 ? 8 : super.getItemCount();
+                count = tagstyle == 160103 ? Math.min(8, super.getItemCount()) : super.getItemCount();
             }
 
         } catch (Exception ex) {
