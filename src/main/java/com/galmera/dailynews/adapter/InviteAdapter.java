@@ -89,7 +89,7 @@ public class InviteAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity
             btn_follow.setTextColor(activity.getResources().getColor(R.color.item_white));
             // The cast requires btn_follow's background to be a GradientDrawable. After the
             // followed branch replaces it, a recycled view must still have one.
-            GradientDrawable drawable = (GradientDrawable) btn_follow.getBackground();
+            GradientDrawable drawable = (GradientDrawable) btn_follow.getBackground().mutate();
             drawable.setColor(activity.getResources().getColor(HighlightColors.accent));
         }
     }
@@ -117,6 +117,9 @@ public class InviteAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity
         }
         if (size > 1) {
             GlideUtil.with(UriUtil.checkUri(tiles[1]), img2);
+            img2.setVisibility(View.VISIBLE);
+        } else {
+            img2.setVisibility(View.INVISIBLE);
         }
         if (size > 2) {
             GlideUtil.with(UriUtil.checkUri(tiles[2]), img3);
