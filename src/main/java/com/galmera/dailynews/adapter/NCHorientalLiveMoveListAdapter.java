@@ -95,6 +95,13 @@ public class NCHorientalLiveMoveListAdapter extends BaseMultiItemQuickAdapter<Ho
         ImageUtil.setViewGrayBackground(huikanLayout, R.drawable.live_huikan_bg, R.drawable.them_2_gray_bg);
         ImageUtil.setViewGrayBackground(yugaoLayout, R.drawable.live_yugao_bg, R.drawable.them_2_gray_bg);
 
+        // A recycled view may still carry the timer of a previously bound item; stop it first.
+        Object oldTimer = text_times.getTag(R.id.text_times);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+        }
+        text_times.setTag(R.id.text_times, null);
+
         // Live types 1 and 10 show the live badge, 0 shows the preview countdown, and any other
         // value shows replay.
         if (item.getLiveType() == 1 || item.getLiveType() == 10) {
@@ -107,9 +114,9 @@ public class NCHorientalLiveMoveListAdapter extends BaseMultiItemQuickAdapter<Ho
             huikanLayout.setVisibility(View.INVISIBLE);
             yugaoLayout.setVisibility(View.VISIBLE);
             text_times.setVisibility(View.VISIBLE);
-            // A new timer is started on every bind and never cancelled, so a recycled view can
-            // have several timers writing to text_times.
-            new CountDownTimer(item.getLiveStartTime() - System.currentTimeMillis(), 1000 * 60) {
+            // A new timer is started on every bind and kept on text_times, so the next bind of
+            // this view cancels it.
+            text_times.setTag(R.id.text_times, new CountDownTimer(item.getLiveStartTime() - System.currentTimeMillis(), 1000 * 60) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Ticks once a minute; a start time already passed gives a non-positive
@@ -128,7 +135,7 @@ public class NCHorientalLiveMoveListAdapter extends BaseMultiItemQuickAdapter<Ho
                 public void onFinish() {
                     text_times.setVisibility(View.GONE);
                 }
-            }.start();
+            }.start());
         } else {
             livingLayout.setVisibility(View.INVISIBLE);
             huikanLayout.setVisibility(View.VISIBLE);

@@ -11503,6 +11503,11 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                 R.drawable.live_yugao_bg,
                 R.drawable.them_2_gray_bg);
 
+        // A recycled view may still carry the timer of a previously bound item; stop it first.
+        if (timesView.getTag(R.id.text_times) instanceof CountDownTimer) {
+            ((CountDownTimer) timesView.getTag(R.id.text_times)).cancel();
+        }
+
         // Live type 1 is live now, 0 is an upcoming live with a countdown, and any other value is
         // a replay. Each branch sets all three badges, so a recycled row never shows two of them
         // at once.
@@ -11523,8 +11528,9 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
 
             // The timer ticks once a minute (1000 * 60 ms) until the live start time. If the start
             // time has already passed, the duration is zero or negative, and CountDownTimer goes
-            // straight to onFinish, which hides the countdown.
-            new CountDownTimer(rows.getLiveStartTime() - System.currentTimeMillis(), 1000 * 60) {
+            // straight to onFinish, which hides the countdown. The timer is kept on timesView so
+            // the next bind of this view cancels it.
+            timesView.setTag(R.id.text_times, new CountDownTimer(rows.getLiveStartTime() - System.currentTimeMillis(), 1000 * 60) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -11540,7 +11546,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                 public void onFinish() {
                     timesView.setVisibility(View.GONE);
                 }
-            }.start();
+            }.start());
         } else {//回看直播
             ll_living.setVisibility(View.INVISIBLE);
             mNeedPayLl.setVisibility(View.VISIBLE);
