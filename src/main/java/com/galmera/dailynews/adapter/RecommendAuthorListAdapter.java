@@ -130,8 +130,8 @@ public class RecommendAuthorListAdapter extends BaseMultiItemQuickAdapter<HomeMu
                     return;
                 }
                 // The current state is read from the button's text rather than from the item. The
-                // item's followedByMe is never updated here, so a rebind after scrolling restores
-                // the state the item was loaded with.
+                // item's followedByMe is updated alongside it, so a rebind after scrolling keeps
+                // the state last chosen here.
                 if ("关注".equals(tv_follow.getText().toString())){
                     // The UI flips before the request is sent, and the empty success callbacks
                     // never revert it.
@@ -139,6 +139,7 @@ public class RecommendAuthorListAdapter extends BaseMultiItemQuickAdapter<HomeMu
                     tv_follow.setTextColor(activity.getResources().getColor(R.color.black));
                     tv_follow.setBackgroundResource(R.drawable.shape_4_radius_border_white);
 
+                    item.setFollowedByMe("1");
                     //点击关注用户
                     if(rows!=null && !StringUtils.isEmpty(rows.getOutsideSystemUrl())){
                         // The outside-system variant also passes the user and area ids from rows
@@ -162,6 +163,7 @@ public class RecommendAuthorListAdapter extends BaseMultiItemQuickAdapter<HomeMu
                     tv_follow.setTextColor(activity.getResources().getColor(R.color.white));
                     ImageUtil.setViewGrayBackground(tv_follow, R.drawable.shape_4_radius_red_theme, R.drawable.shape_4_radius_cancel_gray);
 
+                    item.setFollowedByMe("0");
                     //点击取消关注用户
                     if(rows!=null && !StringUtils.isEmpty(rows.getOutsideSystemUrl())){
                         commonPresenter.unFollowMe(rows.getOutsideSystemUrl(), rows.getOutsideSystemUserId(), rows.getOutsideSystemAreaId(), item.getId(), item.getNickName(),new HttpResponeInterface() {

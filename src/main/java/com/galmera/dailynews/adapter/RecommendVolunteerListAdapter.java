@@ -139,8 +139,8 @@ public class RecommendVolunteerListAdapter extends BaseMultiItemQuickAdapter<Hom
                     ToastUtil.show("请登录");
                     return;
                 }
-                // Unlike the author adapter, this updates item.followByMe too, so a rebind keeps
-                // the toggled state.
+                // Like the author adapter, this updates item.followByMe too, so a rebind keeps the
+                // toggled state.
                 if ("关注".equals(tv_follow.getText().toString())) {
                     item.setFollowByMe("1");
                     tv_follow.setText("已关注");

@@ -36,6 +36,10 @@ public class ShowUserBean implements HomeMultiItemEntity, Serializable {
         return followedByMe;
     }
 
+    public void setFollowedByMe(String followedByMe) {
+        this.followedByMe = followedByMe;
+    }
+
     @Override
     public int getItemType() {
         return itemType;
