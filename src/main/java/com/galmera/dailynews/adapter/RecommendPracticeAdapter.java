@@ -64,11 +64,11 @@ public class RecommendPracticeAdapter extends BaseMultiItemQuickAdapter<HomeMult
         TextView texZan = helper.getView(R.id.text_zan);
 
         tvVideo.setText(item.getActivityName());
-        // The ternary picks "0" when isInteger is true and parses viewNumber otherwise, so the
-        // parse only runs on values that isInteger rejects. The count label is hidden when
+        // The ternary parses viewNumber when isInteger is true and picks "0" otherwise, so the
+        // parse only runs on values that isInteger accepts. The count label is hidden when
         // CountUtil.judge returns "0".
         String pingLun = CountUtil.judge(Integer.parseInt(StringUtils.isInteger
-                (item.getViewNumber()) ? "0" : item.getViewNumber()));
+                (item.getViewNumber()) ? item.getViewNumber() : "0"));
         if ("0".equals(pingLun)) {
             texZan.setVisibility(View.GONE);
         } else {
@@ -76,7 +76,7 @@ public class RecommendPracticeAdapter extends BaseMultiItemQuickAdapter<HomeMult
         }
         // This computes the same count a second time for the label text.
         texZan.setText(CountUtil.judge(Integer.parseInt(StringUtils.isInteger
-                (item.getViewNumber()) ? "0" : item.getViewNumber())) + "");
+                (item.getViewNumber()) ? item.getViewNumber() : "0")) + "");
         GlideUtil.setHeadRoundImg(imgVideo, item.getPicture());
 
 
