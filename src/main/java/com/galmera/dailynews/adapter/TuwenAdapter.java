@@ -106,17 +106,17 @@ public class TuwenAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
 
         }
 
-        // Types 3 and 4 use a quarter width instead. This value is kept in the field, so it stays
-        // in effect for every item bound after it, including types 0 to 2.
+        // Types 3 and 4 use a quarter width instead; types 0 to 2 keep the default third width.
+        int width = itemWidth;
         if (tuwenEntity.getItemType() == 3 || tuwenEntity.getItemType() == 4) {
-            itemWidth = (int) ((TDevice.getScreenWidth() - TDevice.dp2px(16) * 2) * 0.25);
+            width = (int) ((TDevice.getScreenWidth() - TDevice.dp2px(16) * 2) * 0.25);
 
         }
 
         // The image is kept square at the chosen width.
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        layoutParams.height = itemWidth;
-        layoutParams.width = itemWidth;
+        layoutParams.height = width;
+        layoutParams.width = width;
         imageView.requestLayout();
 
 

@@ -102,16 +102,17 @@ public class NewTuwenAdapter extends BaseMultiItemQuickAdapter<TuwenEntity, Base
             helper.addOnClickListener(R.id.tv_edit);
         }
 
-        // itemWidth is a field. Once a type 3 or 4 item is bound, the quarter width stays for
-        // every row bound later, whatever its type. Example: (1080 - 96) * 0.25 = 246.
+        // Types 3 and 4 use a quarter width, e.g. (1080 - 96) * 0.25 = 246; other types keep the
+        // default third width.
+        int width = itemWidth;
         if (item.getItemType() == 3 || item.getItemType() == 4) {
-            itemWidth = (int) ((TDevice.getScreenWidth() - TDevice.dp2px(16) * 2) * 0.25);
+            width = (int) ((TDevice.getScreenWidth() - TDevice.dp2px(16) * 2) * 0.25);
 
         }
-        // Image cells are square: both sides are set to itemWidth.
+        // Image cells are square: both sides are set to the chosen width.
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        layoutParams.height = itemWidth;
-        layoutParams.width = itemWidth;
+        layoutParams.height = width;
+        layoutParams.width = width;
         imageView.requestLayout();
 
 
