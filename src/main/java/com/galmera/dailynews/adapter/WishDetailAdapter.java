@@ -1,9 +1,7 @@
 package com.galmera.dailynews.adapter;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -17,8 +15,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ellalin.BaseUtils.LoginKeyUtil;
@@ -65,22 +61,18 @@ public class WishDetailAdapter extends BaseMultiItemQuickAdapter<WishBridgeList.
                 String[] imgArray = dataBean.getImgUrl().split(",");
                 path = imgArray[0];
             }
-            // The bitmap is set by hand in the target callback. If the row is recycled before
-            // loading finishes, a late result can land on whichever bean the view now shows.
+            // The request is bound to the view, so a new bind cancels any earlier request still
+            // loading for it and clears the previous picture.
             GlideApp.with(mContext)
                     .asBitmap()
                     .load(path)
                     .error(R.mipmap.default_head2)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(new SimpleTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            mHeadImg.setImageBitmap(resource);
-                        }
-                    });
+                    .into(mHeadImg);
         } else {
             // With no image URL, a local placeholder is set at once, so a recycled view never
             // keeps the previous row's picture.
+            GlideApp.with(mContext).clear(mHeadImg);
             mHeadImg.setImageResource(R.mipmap.ahg);
         }
 
