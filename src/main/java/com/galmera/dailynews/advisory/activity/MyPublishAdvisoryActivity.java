@@ -91,8 +91,8 @@ public class MyPublishAdvisoryActivity extends AppCompatActivity implements Swip
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo is raised before the request and is never rolled back on failure, so a
-                // failed page is skipped unless the user pulls to refresh, which resets it to 1.
+                // pageNo is raised before the request and rolled back in loadListDataFail() on
+                // failure, so a retry asks for the same page again.
                 pageNo++;
                 loadData(pageNo);
             }
@@ -193,6 +193,7 @@ public class MyPublishAdvisoryActivity extends AppCompatActivity implements Swip
             listBeans.clear();
             adapter.setNewData(listBeans);
         } else {
+            pageNo--;
             adapter.loadMoreFail();
         }
     }
