@@ -92,7 +92,7 @@ public class PolicyAdvisoryActivity extends AppCompatActivity implements SwipeRe
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo is raised before the request and is not lowered if the request fails.
+                // pageNo is raised before the request and lowered again if the request fails.
                 // Only a refresh puts it back to 1.
                 pageNo++;
                 loadData(pageNo);
@@ -189,6 +189,7 @@ public class PolicyAdvisoryActivity extends AppCompatActivity implements SwipeRe
             listBeans.clear();
             adapter.setNewData(listBeans);
         } else {
+            pageNo--;
             adapter.loadMoreFail();
         }
     }

@@ -79,8 +79,8 @@ public class SelectTopicFragment extends Fragment implements SwipeRefreshLayout.
         selectTopicAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo is raised before the request; a failed page is not rolled back, so a
-                // retry asks for the next page.
+                // pageNo is raised before the request; a failed page is rolled back, so a retry
+                // asks for the same page.
                 pageNo++;
                 loadData(pageNo);
             }
@@ -187,6 +187,7 @@ public class SelectTopicFragment extends Fragment implements SwipeRefreshLayout.
         if (pageNo == 1){
             selectTopicAdapter.setEmptyView(emptyView);
         }else{
+            pageNo--;
             selectTopicAdapter.loadMoreFail();
         }
     }

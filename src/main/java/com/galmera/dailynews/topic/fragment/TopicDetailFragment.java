@@ -152,8 +152,8 @@ public class TopicDetailFragment extends Fragment implements SwipeRefreshLayout.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page counter is bumped before the request and is not rolled back on failure,
-                // so a retried load-more asks for the next page after the one that failed.
+                // The page counter is bumped before the request and rolled back on failure, so a
+                // retried load-more asks for the page that failed.
                 pageNo ++;
                 loadData(pageNo);
             }
@@ -787,6 +787,7 @@ public class TopicDetailFragment extends Fragment implements SwipeRefreshLayout.
         if (pageNo == 1) {
             adapter.setEmptyView(emptyView);
         } else {
+            pageNo--;
             adapter.loadMoreFail();
         }
     }

@@ -82,7 +82,7 @@ public class UserTopicFragment extends Fragment implements SwipeRefreshLayout.On
         userTopicAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo grows before the request and stays raised if the request fails.
+                // pageNo grows before the request and is lowered again if the request fails.
                 pageNo++;
                 loadData(pageNo);
             }
@@ -232,6 +232,7 @@ public class UserTopicFragment extends Fragment implements SwipeRefreshLayout.On
         if (pageNo == 1) {
             userTopicAdapter.setEmptyView(emptyView);
         } else {
+            pageNo--;
             userTopicAdapter.loadMoreFail();
         }
     }

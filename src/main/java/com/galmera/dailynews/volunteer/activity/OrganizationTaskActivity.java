@@ -222,6 +222,7 @@ public class OrganizationTaskActivity extends AppCompatActivity implements Swipe
             listBeans.clear();
             adapter.setNewData(listBeans);
         }else{
+            pageNo--;
             adapter.loadMoreFail();
         }
     }

@@ -90,8 +90,8 @@ public class PracticePositionSmallActivity extends AppCompatActivity implements 
         teamMienLargeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number moves forward before the request. A failed page is not rolled
-                // back, so the next load-more asks for the page after it.
+                // The page number moves forward before the request. A failed page is rolled back,
+                // so the next load-more asks for it again.
                 pageNo++;
                 loadData(pageNo);
 
@@ -222,6 +222,7 @@ public class PracticePositionSmallActivity extends AppCompatActivity implements 
         if (pageNo == 1) {
             teamMienLargeAdapter.setEmptyView(emptyView);
         } else {
+            pageNo--;
             teamMienLargeAdapter.loadMoreFail();
         }
     }

@@ -84,8 +84,8 @@ public class TeamMienSmallActivity extends AppCompatActivity implements SwipeRef
         teamMienLargeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is incremented before the request and is not rolled back on failure, so
-                // a retry after loadMoreFail asks for the following page.
+                // The page is incremented before the request and rolled back on failure, so a
+                // retry after loadMoreFail asks for the same page.
                 pageNo++;
                 loadData(pageNo);
             }
@@ -203,6 +203,7 @@ public class TeamMienSmallActivity extends AppCompatActivity implements SwipeRef
         if (pageNo == 1) {
             teamMienLargeAdapter.setEmptyView(emptyView);
         } else {
+            pageNo--;
             teamMienLargeAdapter.loadMoreFail();
         }
     }

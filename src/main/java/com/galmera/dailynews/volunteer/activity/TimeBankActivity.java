@@ -119,8 +119,8 @@ public class TimeBankActivity extends AppCompatActivity implements SwipeRefreshL
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number advances before the request, so a failed load-more leaves pageNo
-                // on the failed page.
+                // The page number advances before the request and goes back in loadListDataFail()
+                // if the page fails, so a retry asks for the same page.
                 pageNo += 1;
                 loadData(pageNo);
             }
@@ -225,6 +225,7 @@ public class TimeBankActivity extends AppCompatActivity implements SwipeRefreshL
         if (pageNo == 1) {
             adapter.setEmptyView(emptyView);
         } else {
+            pageNo--;
             adapter.loadMoreFail();
         }
     }

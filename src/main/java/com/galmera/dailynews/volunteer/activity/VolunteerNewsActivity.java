@@ -173,6 +173,7 @@ public class VolunteerNewsActivity extends AppCompatActivity implements SwipeRef
         if (pageNo == 1) {
             adapter.setEmptyView(emptyView);
         } else {
+            pageNo--;
             adapter.loadMoreFail();
         }
     }

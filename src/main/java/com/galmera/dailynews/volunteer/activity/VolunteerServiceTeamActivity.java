@@ -109,8 +109,8 @@ public class VolunteerServiceTeamActivity extends AppCompatActivity implements S
         volunteerServiceTeamAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The field is advanced before the request and is never rolled back on failure, so
-                // a retried load-more asks for the next page again.
+                // The field is advanced before the request and rolled back on failure, so a
+                // retried load-more asks for the same page again.
                 pageNo++;
                 loadData(pageNo,pageSize);
             }
@@ -266,6 +266,7 @@ public class VolunteerServiceTeamActivity extends AppCompatActivity implements S
             // load-more as failed so the footer can offer a retry instead of wiping loaded rows.
             volunteerServiceTeamAdapter.setEmptyView(emptyView);
         }else {
+            pageNo--;
             volunteerServiceTeamAdapter.loadMoreFail();
         }
     }

@@ -102,8 +102,8 @@ public class GoodRankPeopleFragment extends Fragment implements SwipeRefreshLayo
         myTeamAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number is advanced before the request and never rolled back, so a
-                // failed page is skipped on the next load-more unless the user refreshes.
+                // The page number is advanced before the request and rolled back on failure, so a
+                // failed page is asked for again on the next load-more.
                 index++;
                 // typeId stays null until the label list arrives, so any load-more before that
                 // sends a null id.
@@ -232,6 +232,9 @@ public class GoodRankPeopleFragment extends Fragment implements SwipeRefreshLayo
                     dataBeans.clear();
                     myTeamAdapter.setNewData(dataBeans);
                 } else {
+                    if (GoodRankPeopleFragment.this.index == index) {
+                        GoodRankPeopleFragment.this.index--;
+                    }
                     myTeamAdapter.loadMoreFail();
                 }
                 myTeamAdapter.notifyDataSetChanged();

@@ -107,8 +107,8 @@ public class LoveRemitFragment extends Fragment implements SwipeRefreshLayout.On
         myTeamAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Advanced before the request and never rolled back, so a failed page is skipped
-                // by the next load-more.
+                // Advanced before the request and rolled back on failure, so a failed page is
+                // asked for again by the next load-more.
                 index++;
                 // The id "0" belongs only to the local partner tab and selects the partner
                 // endpoint, which takes no label id.
@@ -258,6 +258,9 @@ public class LoveRemitFragment extends Fragment implements SwipeRefreshLayout.On
                     dataBeans.clear();
                     myTeamAdapter.setNewData(dataBeans);
                 } else {
+                    if (LoveRemitFragment.this.index == index) {
+                        LoveRemitFragment.this.index--;
+                    }
                     myTeamAdapter.loadMoreFail();
                 }
                 myTeamAdapter.notifyDataSetChanged();
@@ -334,6 +337,9 @@ public class LoveRemitFragment extends Fragment implements SwipeRefreshLayout.On
                     dataBeans.clear();
                     myTeamAdapter.setNewData(dataBeans);
                 } else {
+                    if (LoveRemitFragment.this.index == index) {
+                        LoveRemitFragment.this.index--;
+                    }
                     myTeamAdapter.loadMoreFail();
                 }
                 myTeamAdapter.notifyDataSetChanged();

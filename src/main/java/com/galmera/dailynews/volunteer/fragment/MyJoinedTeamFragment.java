@@ -82,8 +82,8 @@ public class MyJoinedTeamFragment extends Fragment implements SwipeRefreshLayout
         myTeamAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Advances the page before the request; a failed load-more leaves index advanced,
-                // so the retry asks for the next page rather than this one.
+                // Advances the page before the request; a failed load-more moves index back, so
+                // the retry asks for this page again.
                 index++;
                 loadData(index,pageSize);
             }
@@ -163,6 +163,9 @@ public class MyJoinedTeamFragment extends Fragment implements SwipeRefreshLayout
                 if (index == 1) {
                     myTeamAdapter.setEmptyView(emptyView);
                 } else {
+                    if (MyJoinedTeamFragment.this.index == index) {
+                        MyJoinedTeamFragment.this.index--;
+                    }
                     myTeamAdapter.loadMoreFail();
                 }
                 myTeamAdapter.notifyDataSetChanged();

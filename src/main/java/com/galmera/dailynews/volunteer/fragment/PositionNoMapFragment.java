@@ -130,8 +130,8 @@ public class PositionNoMapFragment extends Fragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The field is incremented before the request and is not rolled back on failure,
-                // so a retry after loadMoreFail asks for the following page.
+                // The field is incremented before the request and rolled back on failure, so a
+                // retry after loadMoreFail asks for the same page.
                 index++;
                 // Load-more reuses whatever text is in the box now, not the text of the last
                 // search, so editing without submitting changes the filter of later pages.
@@ -275,6 +275,7 @@ public class PositionNoMapFragment extends Fragment {
         if (index == 1) {
             adapter.setEmptyView(emptyView);
         } else {
+            index--;
             adapter.loadMoreFail();
         }
     }

@@ -83,8 +83,8 @@ public class PracticePositionMiddleFragment extends Fragment implements SwipeRef
         teamMienLargeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The field is incremented before the request and not rolled back on failure, so a
-                // retry after loadMoreFail requests the following page.
+                // The field is incremented before the request and rolled back on failure, so a
+                // retry after loadMoreFail requests the same page.
                 pageNo++;
                 loadData(pageNo);
             }
@@ -182,6 +182,7 @@ public class PracticePositionMiddleFragment extends Fragment implements SwipeRef
             listBeans.clear();
             teamMienLargeAdapter.setNewData(listBeans);
         } else {
+            pageNo--;
             teamMienLargeAdapter.loadMoreFail();
         }
     }

@@ -220,6 +220,9 @@ public class StudyHallFragment extends Fragment implements SwipeRefreshLayout.On
                     dataBeans.clear();
                     myTeamAdapter.setNewData(dataBeans);
                 } else {
+                    if (StudyHallFragment.this.index == index) {
+                        StudyHallFragment.this.index--;
+                    }
                     myTeamAdapter.loadMoreFail();
                 }
                 myTeamAdapter.notifyDataSetChanged();

@@ -212,6 +212,7 @@ public class TeamMienSmallFragment extends Fragment implements SwipeRefreshLayou
         if (pageNo == 1) {
             teamMienLargeAdapter.setEmptyView(emptyView);
         } else {
+            pageNo--;
             teamMienLargeAdapter.loadMoreFail();
         }
     }

@@ -116,8 +116,8 @@ public class VolunteerRankPeopleFragment extends Fragment implements SwipeRefres
         myTeamAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number is bumped before the request, and a failed page does not roll it
-                // back, so a retry asks for the next page.
+                // The page number is bumped before the request, and a failed page rolls it back,
+                // so a retry asks for the same page.
                 index++;
                 loadData(typeId, index, pageSize);
             }
@@ -243,6 +243,9 @@ public class VolunteerRankPeopleFragment extends Fragment implements SwipeRefres
                 if (index == 1) {
                     myTeamAdapter.setEmptyView(emptyView);
                 } else {
+                    if (VolunteerRankPeopleFragment.this.index == index) {
+                        VolunteerRankPeopleFragment.this.index--;
+                    }
                     myTeamAdapter.loadMoreFail();
                 }
                 myTeamAdapter.notifyDataSetChanged();
