@@ -128,9 +128,10 @@ public class PolicyAdvisoryDetailActivity extends AppCompatActivity {
                     try {
                         PolicyAdvisoryDetailBean policyAdvisoryDetailBean = gson.fromJson(message, new TypeToken<PolicyAdvisoryDetailBean>() {}.getType());
                         if (policyAdvisoryDetailBean != null && policyAdvisoryDetailBean.getData() != null) {
-                            // getKoPolicy() is not null-checked here, and a null would throw
-                            // inside the callback.
-                            policy_advisory_detail_title.setText(policyAdvisoryDetailBean.getData().getKoPolicy().getTitle());
+                            // The title is set only when getKoPolicy() is present.
+                            if (policyAdvisoryDetailBean.getData().getKoPolicy() != null) {
+                                policy_advisory_detail_title.setText(policyAdvisoryDetailBean.getData().getKoPolicy().getTitle());
+                            }
                             policy_advisory_detail_content.setText(policyAdvisoryDetailBean.getData().getContent());
                             policy_advisory_detail_name.setText(policyAdvisoryDetailBean.getData().getUserName());
                             policy_advisory_detail_time.setText(policyAdvisoryDetailBean.getData().getCreateDate());

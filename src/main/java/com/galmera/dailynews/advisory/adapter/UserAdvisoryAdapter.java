@@ -19,7 +19,7 @@ public class UserAdvisoryAdapter extends BaseQuickAdapter<UserAdvisoryBean.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, UserAdvisoryBean.DataBean.ListBean item) {
-        ((TextView) helper.getView(R.id.text_title)).setText(item.getKoPolicy().getTitle());
+        ((TextView) helper.getView(R.id.text_title)).setText(item.getKoPolicy() == null ? "" : item.getKoPolicy().getTitle());
         ((TextView) helper.getView(R.id.text_time)).setText(item.getUpdateDate());
         ((TextView) helper.getView(R.id.text_status)).setText(item.getStateName());
     }
