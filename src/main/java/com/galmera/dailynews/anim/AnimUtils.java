@@ -17,8 +17,7 @@ public class AnimUtils {
     private AnimatorSet animatorSet;
 
     /**
-     * One AnimatorSet is reused by every method, so each call adds animators to a set that may
-     * already hold earlier ones and replaces its listener state only once here.
+     * Each method plays on a fresh AnimatorSet that keeps the listener set up here.
      */
     public AnimUtils(View target, Animator.AnimatorListener listener) {
         this.target = target;
@@ -50,6 +49,16 @@ public class AnimUtils {
             });
         } else {
             animatorSet.addListener(listener);
+        }
+    }
+
+    private void newSet() {
+        AnimatorSet old = animatorSet;
+        animatorSet = new AnimatorSet();
+        if (old.getListeners() != null) {
+            for (Animator.AnimatorListener l : old.getListeners()) {
+                animatorSet.addListener(l);
+            }
         }
     }
 
@@ -107,6 +116,7 @@ public class AnimUtils {
      * 缩放的animator
      */
     private void setAnim1() {
+        newSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "scaleX", 0.2f, 1f, 0.3f, 1f);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(target, "scaleY", 0.2f, 1f, 0.3f, 1f);
 
@@ -120,6 +130,7 @@ public class AnimUtils {
      * 上下移动
      */
     private void setAnim2() {
+        newSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "translationY", -500, 0, -300, 0, -100, 0);
         animatorSet.play(animator1);
         animatorSet.setDuration(1500);
@@ -130,6 +141,7 @@ public class AnimUtils {
      * 上下移动+渐变
      */
     private void setAnim3() {
+        newSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "translationY", -800, 0);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(target, "alpha", 0.5f, 0.8f, 0.3f, 1f);
 
@@ -143,6 +155,7 @@ public class AnimUtils {
      * 放大缩小
      */
     private void setAnim4() {
+        newSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "translationY", -800, 0, -500, 0);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(target, "scaleX", 2.0f, 0.5f, 1.5f, 0.5f);
         ObjectAnimator animator3 = ObjectAnimator.ofFloat(target, "scaleY", 2.0f, 0.5f, 1.5f, 0.5f);
@@ -162,6 +175,7 @@ public class AnimUtils {
      * 左右移动+渐变
      */
     private void setAnim5() {
+        newSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "translationX", -1000, 0);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(target, "alpha", 0.1f, 1f);
 
@@ -175,6 +189,7 @@ public class AnimUtils {
      * 翻转木板
      */
     private void setAnim6() {
+        newSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "translationX", 0, -500, 0);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(target, "translationY", 0, -500, 0);
         ObjectAnimator animator3 = ObjectAnimator.ofFloat(target, "rotationY", 0, 180, 360, 180, 0);
@@ -190,6 +205,7 @@ public class AnimUtils {
      * 旋转下落
      */
     private void setAnim7() {
+        newSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "translationX", -500, 0);
         ObjectAnimator animator6 = ObjectAnimator.ofFloat(target, "translationX", -500, -500);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(target, "translationY", -800, 0);
@@ -207,6 +223,7 @@ public class AnimUtils {
      * 翻转
      */
     private void setAnim8() {
+        newSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "rotationY", 0, 180, 360, 180, 0);
 
         animatorSet.play(animator1);
@@ -219,6 +236,7 @@ public class AnimUtils {
      * 旋转
      */
     private void setAnim9() {
+        newSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "translationX", -1000, 0);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(target, "rotation", 0, 90, 180, 270, 360);
 
@@ -232,6 +250,7 @@ public class AnimUtils {
      * 颤一颤
      */
     private void setAnim10() {
+        newSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "translationX", 0, -10, 0, 10, 0, -10, 0);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(target, "translationY", 0, -10, 0, 10, 0, -10, 0);
 
@@ -246,6 +265,7 @@ public class AnimUtils {
      * 刷新加载动画
      */
     private void setAnim11() {
+        newSet();
         target.setBackgroundResource(R.drawable.refresh_anim);
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "translationX", -400, 400);
         // A single value animates alpha from its current value to 0.4.
@@ -265,6 +285,7 @@ public class AnimUtils {
      * 退出动画
      */
     public void outAnim() {
+        newSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "translationX", 0, 100);
         animatorSet.play(animator1);
         animatorSet.setDuration(1000);
@@ -275,6 +296,7 @@ public class AnimUtils {
      * 进入动画
      */
     public void inAnim() {
+        newSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "translationX", 100, 0);
         animatorSet.play(animator1);
         animatorSet.setDuration(1000);
@@ -285,6 +307,7 @@ public class AnimUtils {
      * 进入动画，传入位移的距离
      */
     public void horizontalInAnim(int distance) {
+        newSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "translationX", distance, 0);
         animatorSet.play(animator1);
         animatorSet.setDuration(1000);
@@ -295,6 +318,7 @@ public class AnimUtils {
      * 退出动画，传入位移的距离
      */
     public void horizontalOutAnim(int distance) {
+        newSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "translationX", 0, distance);
         animatorSet.play(animator1);
         animatorSet.setDuration(1000);
@@ -305,6 +329,7 @@ public class AnimUtils {
      * 左右移动，传入开始位置和结束位置
      */
     public void horizontalAnim(int start, int end) {
+        newSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "translationX", start, end);
         animatorSet.play(animator1);
         animatorSet.setDuration(1000);
@@ -312,6 +337,7 @@ public class AnimUtils {
     }
 
     public void setAnimScale1() {
+        newSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "scaleX", 0.0f, 1.0f);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(target, "scaleY", 0.0f, 1.0f);
 
@@ -322,6 +348,7 @@ public class AnimUtils {
     }
 
     public void setAnimScale2() {
+        newSet();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "scaleX", 1.0f, 0.0f);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(target, "scaleY", 1.0f, 0.0f);
 
@@ -332,6 +359,7 @@ public class AnimUtils {
     }
 
     public void setAnimTranslate(Context context) {
+        newSet();
         int screenWidth = ScreenUtils.getScreenWidth(context);
         int screenHeight = ScreenUtils.getScreenHeight(context);
         // Moves the view one screen width left and one screen height down, taking it fully off
@@ -346,6 +374,7 @@ public class AnimUtils {
     }
 
     public void setAnimScale() {
+        newSet();
         // Starts at 2.5 times size and settles to normal size, a drop-in effect.
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(target, "scaleX", 2.5f, 1.0f);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(target, "scaleY", 2.5f, 1.0f);
