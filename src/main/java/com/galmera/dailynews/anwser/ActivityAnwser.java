@@ -64,6 +64,7 @@ public class ActivityAnwser extends BasicActivity {
         userId = intent.getStringExtra("userId");
         userName = intent.getStringExtra("userName");
         if (userId != null) {
+            loadCreater();
             if (userId.equals(LoginKeyUtil.getBizUserId())) {
             } else {
             }
@@ -180,6 +181,7 @@ public class ActivityAnwser extends BasicActivity {
                             if (appUser != null){
                                 if (!isFinishing()){
                                     userName=appUser.getString("nickName");
+                                    text_source_2.setText(userName);
                                     GlideUtil.with(appUser.getString("photo"),image_portrait_2);
                                     btn_follow.setVisibility(View.VISIBLE);
                                     // A value of "1" means the current user already follows the
