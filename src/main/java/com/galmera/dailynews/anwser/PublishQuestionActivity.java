@@ -214,7 +214,8 @@ public class PublishQuestionActivity extends BasicActivity {
         ResponsStringData call = new ResponsStringData() {
             @Override public void success(String json) {
                 // Any reply counts as success for the user: the toast and finish run before the
-                // body is parsed. The points dialog appears only when status is 200.
+                // body is parsed. The points dialog appears only when status is 200 and a data
+                // object is present.
                 dismissProgress();
                 ToastUtil.show("发布成功,等待审核");
                 finish();
@@ -224,8 +225,11 @@ public class PublishQuestionActivity extends BasicActivity {
                     if (status == 200) {
                         // Stores the points returned for this task and shows the points dialog
                         // tied to TASK_VOTE.
-                        Common.task_number_vote=Common.getPoints( object.optJSONObject("data").optString("points"));
-                        Common.integralDialog(publish,PublishQuestionActivity.this,"TASK_VOTE");
+                        JSONObject data = object.optJSONObject("data");
+                        if (data != null) {
+                            Common.task_number_vote=Common.getPoints( data.optString("points"));
+                            Common.integralDialog(publish,PublishQuestionActivity.this,"TASK_VOTE");
+                        }
                     }
                 }catch (JSONException e){
                 }

@@ -356,9 +356,9 @@ public class PublishActyActivity extends BasicActivity {
                 finish();
                 try {
                     JSONObject result=new JSONObject(data);
-                    // Points are read only when status is 200. A body that is not JSON is silently
-                    // ignored.
-                    if (result.optInt("status")==200){
+                    // Points are read only when status is 200 and data is present. A body that is
+                    // not JSON is silently ignored.
+                    if (result.optInt("status")==200 && result.optJSONObject("data") != null){
                         JSONObject data1=result.optJSONObject("data");
                         Common.task_number_vote = Common.getPoints(data1.optString("points"));
                         Common.integralDialog(publish, PublishActyActivity.this, "TASK_VOTE");

@@ -207,7 +207,7 @@ public class PublishAskActivity extends BasicActivity {
                 finish();
                 try {
                     JSONObject result=new JSONObject(data);
-                    if (result.optInt("status")==200){
+                    if (result.optInt("status")==200 && result.optJSONObject("data") != null){
                         JSONObject data1=result.optJSONObject("data");
                         Common.task_number_vote = Common.getPoints(data1.optString("points"));
                         Common.integralDialog(publish,PublishAskActivity.this, "TASK_VOTE");

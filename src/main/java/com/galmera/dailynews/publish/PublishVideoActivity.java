@@ -344,7 +344,7 @@ public class PublishVideoActivity extends BasicActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(responsString);
                     int status = jsonObject.optInt("status");
-                    if (status == 200) {
+                    if (status == 200 && jsonObject.optJSONObject("data") != null) {
                         JSONObject object = jsonObject.optJSONObject("data");
                         String points = object.optString("points");
                         Common.task_number_vote = Common.getPoints(points);
