@@ -68,7 +68,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
 				// Local file tile; file must be non-null here, its name is read on the next line.
 				Glide.with(context).load(data.get(fileCurrentNonBindPosition).file).into(viewHolder.imgFile);//file类型时加载本地文件
 				viewHolder.tvFileName.setText(data.get(fileCurrentNonBindPosition).file.getName());
-				viewHolder.tvDelete.setVisibility(View.GONE);
+				viewHolder.tvDelete.setVisibility(View.VISIBLE);
 			}
 		}
 		//删除
