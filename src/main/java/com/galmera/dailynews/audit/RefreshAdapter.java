@@ -1094,6 +1094,7 @@ public class RefreshAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             for (int j = 0; j < imgs.length; j++) {
                 if(j < len1){
                     String img = item.getImgList().get(j).getUrl();
+                    imgs[j].setVisibility(View.VISIBLE);
                     setImg(imgs[j],img);
                 }else {
                     imgs[j].setVisibility(View.GONE);
