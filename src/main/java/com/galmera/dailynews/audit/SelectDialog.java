@@ -360,7 +360,7 @@ public class SelectDialog implements View.OnClickListener, OnWheelChangedListene
     }
 
     /**
-     * Shifts a "yyyy年MM月dd日" string by the given number of days using fixed 24-hour steps. For
+     * Shifts a "yyyy年MM月dd日" string by the given number of days using calendar days. For
      * example, 2023年12月31日 with +1 gives 2024年01月01日. An unparseable input leaves date null and
      * throws.
      */
@@ -372,8 +372,11 @@ public class SelectDialog implements View.OnClickListener, OnWheelChangedListene
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // The long literals keep day * 86,400,000 from overflowing int.
-        Date date2 = new Date(date.getTime() + day * 24L * 60L * 60L * 1000L);
+        // Calendar day steps keep daylight saving changes from repeating or skipping a date.
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        cal.add(Calendar.DATE, day);
+        Date date2 = cal.getTime();
         sdf = new SimpleDateFormat("yyyy年MM月dd日");
         String date3 = sdf.format(date2);
         return date3;
