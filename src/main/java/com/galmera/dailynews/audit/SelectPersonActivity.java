@@ -215,9 +215,8 @@ public class SelectPersonActivity extends BasicActivity implements View.OnClickL
                     JSONObject objData = object.optJSONObject("data");
                     if ("200".equals(status)) {
 
-                        // objData is only null-checked through rows. A 200 response with no "data"
-                        // object throws here.
-                        JSONArray rows = objData.optJSONArray("rows");
+                        // A 200 response with no "data" object is treated like one without rows.
+                        JSONArray rows = objData != null ? objData.optJSONArray("rows") : null;
 
                         if (rows != null) {
                             Gson gson = new Gson();
