@@ -310,9 +310,9 @@ public class addEvectionOrOutActivity extends BasicActivity implements View.OnCl
 
     private List<ThumbViewInfo> getListInfo() {
         List<ThumbViewInfo> list = new ArrayList<>();
-        // Below 6 items the last item is the plus tile and is left out of the preview. At 6 or
-        // more, every item is treated as an image.
-        int size = fileAdapter.getItemCount() < 6 ? fileAdapter.getItemCount() - 1 : fileAdapter.getItemCount();
+        // When the last shown item is the plus tile it is left out of the preview. Otherwise
+        // every item is treated as an image.
+        int size = list_file.get(fileAdapter.getItemCount() - 1).csstype == -1 ? fileAdapter.getItemCount() - 1 : fileAdapter.getItemCount();
         for (int i = 0; i < size; i++) {
             ThumbViewInfo info = new ThumbViewInfo(list_file.get(i).url);
             // findViewByPosition only returns views that are currently laid out, so the bounds are
