@@ -291,6 +291,7 @@ public class addLeaveActivity extends BasicActivity implements View.OnClickListe
         // The item view for each index must be laid out, because its on-screen bounds feed the
         // preview's open animation.
         for (int i = 0; i < size; i++) {
+            if (list_file.get(i).csstype == -1) continue;
             ThumbViewInfo info=new ThumbViewInfo(list_file.get(i).url);
             ImageView itemImage = (ImageView) recyFile
                     .getLayoutManager()
