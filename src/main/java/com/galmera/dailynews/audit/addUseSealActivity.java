@@ -260,9 +260,9 @@ public class addUseSealActivity extends BasicActivity implements View.OnClickLis
 
     private List<ThumbViewInfo> getListInfo() {
         List<ThumbViewInfo> photoInfoList = new ArrayList<>();
-        // Below six items the last item is the add tile and is left out. At six or more, every
-        // item is included.
-        int length = fileAdapter.getItemCount() < 6 ? fileAdapter.getItemCount() - 1 : fileAdapter.getItemCount();
+        // The last list item is the add tile and is left out, and only items the adapter shows
+        // are included.
+        int length = Math.min(list_file.size() - 1, fileAdapter.getItemCount());
         for (int i = 0; i < length; i++) {
             ThumbViewInfo photoInfo = new ThumbViewInfo(list_file.get(i).url);
             // The on-screen bounds of each thumbnail let the preview animate from the tile's
