@@ -184,6 +184,7 @@ public class AuthorHomeActivity extends BasicActivity
     private ViewPager vp_news;
     private LinearLayout ll_small_service;
     private FrameLayout ll_top_new;
+    private View topAuthorView;
     private ImageView image_small1, image_small2, image_small3, image_small4;
     private ImageView image_small1_r, image_small2_r, image_small3_r, image_small4_r;
     private int smallTime = 4000;
@@ -232,7 +233,7 @@ public class AuthorHomeActivity extends BasicActivity
         }
 
     };
-    private boolean isFriend = true;
+    private boolean isFriend = false;
 
     /**
      * 动画显示
@@ -698,6 +699,10 @@ public class AuthorHomeActivity extends BasicActivity
 
 
         }
+        if (topAuthorView != null) {
+            ll_top_new.removeView(topAuthorView);
+        }
+        topAuthorView = authorView;
         ll_top_new.addView(authorView);
     }
 
@@ -1193,11 +1198,10 @@ public class AuthorHomeActivity extends BasicActivity
                     JSONObject jsonObject = new JSONObject(result);
                     String status = jsonObject.getString("status");
                     JSONArray data = jsonObject.optJSONArray("data");
-                    // data comes from optJSONArray and may be null. Calling toString on it here
-                    // throws NullPointerException, which is not a JSONException, so it is not
-                    // caught.
-                    Log.d("xyp,", "getMenu=" + data.toString());
-                    if ("200".equals(status)) {
+                    // data comes from optJSONArray and may be null. A missing array is handled
+                    // like a non-200 response.
+                    Log.d("xyp,", "getMenu=" + data);
+                    if ("200".equals(status) && data != null) {
                         // Menu entries are split by position: 2 goes to the top grid, 1 to the
                         // floating icons, and 3 to the bottom bar. Any other position is dropped.
                         ArrayList<MenuEntity.OneMenu> entiryBanner = new Gson().fromJson(data.toString(),
@@ -2201,10 +2205,12 @@ public class AuthorHomeActivity extends BasicActivity
                         Logger.d("judgeIsFriend", result);
                         JSONObject bean = new JSONObject(result);
                         if (bean.optInt("status") == 200) {
+                            isFriend = true;
                             btn_friend.setVisibility(View.GONE);
                             btn_msg.setVisibility(View.VISIBLE);
 
                         } else {
+                            isFriend = false;
                             btn_friend.setVisibility(View.VISIBLE);
                             btn_msg.setVisibility(View.GONE);
                             // When the launch asked to follow, a non-friend result also sends a
@@ -2282,35 +2288,31 @@ public class AuthorHomeActivity extends BasicActivity
                     if (mode.getNightMode() == UiModeManager.MODE_NIGHT_YES) {
                         if (type.equals("1")) {
                             // The current fan count is read back from the label and parsed. A
-                            // label already shortened by CountUtil.judge may not parse, and the
-                            // surrounding catch then skips the whole button update.
-                            int count_fsnum = Integer.parseInt(StringUtils.isEmpty(txt_fsnum.getText().toString()) ? "0" : txt_fsnum.getText().toString()) + 1;
+                            // label that does not parse, such as one already shortened by
+                            // CountUtil.judge, leaves the count as it is; the button is still updated.
                             Log.i("userId", "txt_fsnum.getText().toString() = " + txt_fsnum.getText().toString());
-                            txt_fsnum.setText(CountUtil.judge(count_fsnum));
+                            changeFansCount(1);
                             btn_follow.setText("已关注");
                             btn_follow.setTextColor(getResources().getColor(R.color.white));
                             btn_follow.setBackground(getResources().getDrawable(R.drawable.shape_4_radius_border_white));
                         } else {
-                            // The unfollow branch does not guard against an empty label, so an
-                            // empty text throws NumberFormatException, which the catch swallows.
-                            // Counts are adjusted locally and are not re-read from the server.
-                            int count_fsnum = Integer.parseInt(txt_fsnum.getText().toString()) - 1;
-                            txt_fsnum.setText(CountUtil.judge(count_fsnum));
+                            // A label that does not parse leaves the count as it is, while the
+                            // button is still updated. Counts are adjusted locally and are not
+                            // re-read from the server.
+                            changeFansCount(-1);
                             btn_follow.setText("+关注");
                             btn_follow.setTextColor(getResources().getColor(R.color.black_));
                             btn_follow.setBackground(getResources().getDrawable(R.drawable.shape_4_radius_red));
                         }
                     } else {
                         if (type.equals("1")) {
-                            int count_fsnum = Integer.parseInt(StringUtils.isEmpty(txt_fsnum.getText().toString()) ? "0" : txt_fsnum.getText().toString()) + 1;
-                            txt_fsnum.setText(CountUtil.judge(count_fsnum));
+                            changeFansCount(1);
                             btn_follow.setText("已关注");
                             gz_bottom.setText("已关注");
                             btn_follow.setTextColor(getResources().getColor(R.color.textTitle));
                             btn_follow.setBackground(getResources().getDrawable(R.drawable.shape_4_radius_border_white));
                         } else {
-                            int count_fsnum = Integer.parseInt(txt_fsnum.getText().toString()) - 1;
-                            txt_fsnum.setText(CountUtil.judge(count_fsnum));
+                            changeFansCount(-1);
                             btn_follow.setText("+关注");
                             gz_bottom.setText("+关注");
                             btn_follow.setTextColor(getResources().getColor(R.color.color_white));
@@ -2330,11 +2332,18 @@ public class AuthorHomeActivity extends BasicActivity
         httpProxy.followMe(parameterMap, callback);
     }
 
+    private void changeFansCount(int delta) {
+        try {
+            int count_fsnum = Integer.parseInt(txt_fsnum.getText().toString()) + delta;
+            txt_fsnum.setText(CountUtil.judge(count_fsnum));
+        } catch (NumberFormatException e) {
+        }
+    }
+
     @Override
     public void clickSettingView() {
-        // isFollow here means only the "follow" extra was present at launch. It is not the live
-        // follow state or the friend state.
-        if (isFollow) {
+        // isFriend is the friend state reported by the friend check.
+        if (isFriend) {
             if (TextUtils.equals(userId, LoginKeyUtil.getBizUserId())) {
                 ToastUtil.show("无法为自己设置备注");
             } else {
@@ -2352,7 +2361,7 @@ public class AuthorHomeActivity extends BasicActivity
 
     @Override
     public void clickBlackListView() {
-        if (isFollow) {
+        if (isFriend) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
                     .title("加入黑名单")
                     .content("加入黑名单，你将不再收到对方的消息，并且你们互相看不到对方朋友圈的更新")
