@@ -726,7 +726,7 @@ public class CountryAllFragment extends BizListFragment {
                         adapter.remove(position);
                         adapter.notifyDataSetChanged();
                         ToastUtil.show("撤稿成功");
-                        if (adapter.getItemCount() == 0) {
+                        if (adapter.getItemCount() == 0 && mListener != null) {
                             // mListener is set only when the host activity implements the
                             // interface, and it is cleared on detach.
                             mListener.updateUserData();
@@ -966,9 +966,8 @@ public class CountryAllFragment extends BizListFragment {
                 if (pageNo == 1) {
                     homeNews.clear();
                 }
-                // rowsList is added even when the null check above skipped the loop, so a null
-                // rows list makes addAll throw.
-                homeNews.addAll(rowsList);
+                // A null rows list adds nothing.
+                if (rowsList != null) homeNews.addAll(rowsList);
                 adapter.notifyDataSetChanged();
                 recyclerView.onRefreshComplete();
                 adapter.removeHeaderView(progress_view);
@@ -1035,7 +1034,7 @@ public class CountryAllFragment extends BizListFragment {
                     if (pageNo == 1) {
                         homeNews.clear();
                     }
-                    homeNews.addAll(ListItemsBeen);
+                    if (ListItemsBeen != null) homeNews.addAll(ListItemsBeen);
                     adapter.notifyDataSetChanged();
                     recyclerView.onRefreshComplete();
                     adapter.removeHeaderView(progress_view);
@@ -1089,9 +1088,10 @@ public class CountryAllFragment extends BizListFragment {
         ResponsJsonObjectData callback = new ResponsJsonObjectData<RootNew>() {
             @Override
             public void success(RootNew rootNew) {
-                // getData() and getRows() are used without null checks here. The for loop below
-                // needs a non-null list, or the callback throws.
+                // getData() is used without a null check here. A null rows list is treated as
+                // empty.
                 List<Rows> rowsList = rootNew.getData().getRows();
+                if (rowsList == null) rowsList = new ArrayList<>();
                 pageCount = page;
                 pageTotal = rootNew.getData().getTotal();
                 // Page 1 replaces the list, and any later page is appended. This keeps pull-down
