@@ -173,18 +173,19 @@ public class CountryNewDetailActivity extends BasicActivity {
                     if (super_like_layout_comment.hasAnimation()) {
                         anaimateZan(view);
                     } else {
-                        commonPresenter.countryclickZan(newId, null);
 
 
                         ReportActionUtils.reportNewDetail(tabId, contentType, newId, "点赞");
 
                         if (bar.getIsAgreeByMe() == 0) {
+                            commonPresenter.countryclickZan(newId, null);
                             bar.setAgreeCount(bar.getAgreeCount() + 1);
                             bar.setIsAgreeByMe(1);
 
                             image_zan.setImageResource(AppStyleManager.PRAISE_SELECT);
                             anaimateZan(view);
                         } else {
+                            commonPresenter.countryclickUnZan(newId);
                             bar.setAgreeCount(bar.getAgreeCount() - 1);
                             bar.setIsAgreeByMe(0);
                             image_zan.setImageResource(AppStyleManager.PRAISE_NORMAL);
