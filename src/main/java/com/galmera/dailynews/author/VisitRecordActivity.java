@@ -101,8 +101,8 @@ private void initData(final int pageIndex){
     dataList.clear();
    }
    dataList.addAll(beans.getRows());
-   // Not reached for a non-200 status, a parse error or failure(), so the refresh indicator can
-   // stay spinning in those cases.
+   // Not reached for a non-200 status or a parse error, so the refresh indicator can stay
+   // spinning in those cases.
    recyclerView.onRefreshComplete();
    adapter.notifyDataSetChanged();
   }
@@ -115,6 +115,7 @@ private void initData(final int pageIndex){
 
 @Override
 public void failure(String data) {
+ recyclerView.onRefreshComplete();
  cancleDialog();
  }
  };
@@ -144,9 +145,8 @@ public void onPullUpToRefresh(PullToRefreshBase refreshView) {
    ToastUtil.show("暂无更多访问记录");
    recyclerView.onRefreshComplete();
   }else if (pageCount<pageTotal){
-   // Bumped before the request; a success sets it to the same value again.
-   pageCount++;
-   initData(pageCount);
+   // Advanced only when the next page's response succeeds.
+   initData(pageCount+1);
   }
  }
 }
