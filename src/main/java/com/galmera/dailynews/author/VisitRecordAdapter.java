@@ -97,10 +97,11 @@ final FollowHolder holder = ((FollowHolder) viewHolder_);
     }
    });
 
-     // Hides the button on the user's own row. It is never made visible again, so a recycled
-     // holder may keep it hidden for other rows.
+     // Hides the button on the user's own row and shows it on every other row.
      if(LoginKeyUtil.getUserID().equals(follow.getId())){
        holder.btn_follow.setVisibility(View.INVISIBLE);
+       } else {
+       holder.btn_follow.setVisibility(View.VISIBLE);
        }
       setIsFollow(follow.getFollow(), holder.btn_follow);
 
