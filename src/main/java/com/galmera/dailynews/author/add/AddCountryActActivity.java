@@ -98,6 +98,9 @@ public class AddCountryActActivity extends BasicActivity{
 							count++;
 						}
 					}
+					if (count >= MAX_PICTURE_COUNT) {
+						return;
+					}
 					Matisse.from(AddCountryActActivity.this)
 							.choose(MimeType.ofImage())
 							.countable(true)

@@ -79,6 +79,9 @@ public class AddCunZhiActivity extends BasicActivity{
 							count++;
 						}
 					}
+					if (count >= MAX_PICTURE_COUNT) {
+						return;
+					}
 					Matisse.from(AddCunZhiActivity.this)
 							.choose(MimeType.ofImage())
 							.countable(true)

@@ -128,6 +128,9 @@ public class AddGoodActivity extends BasicActivity{
 							count++;
 						}
 					}
+					if (count >= MAX_PICTURE_COUNT) {
+						return;
+					}
 					Matisse.from(AddGoodActivity.this)
 							.choose(MimeType.ofImage())
 							.countable(true)

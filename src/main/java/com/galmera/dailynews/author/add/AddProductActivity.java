@@ -80,6 +80,9 @@ public class AddProductActivity extends BasicActivity{
 							count++;
 						}
 					}
+					if (count >= MAX_PICTURE_COUNT) {
+						return;
+					}
 					Matisse.from(AddProductActivity.this)
 							.choose(MimeType.ofImage())
 							.countable(true)
