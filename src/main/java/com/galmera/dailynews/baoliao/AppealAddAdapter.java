@@ -41,8 +41,8 @@ public class AppealAddAdapter extends BaseMultiItemQuickAdapter<AppealAddBean, B
         LinearLayout ll_one = (LinearLayout) helper.getView(R.id.ll_one);
         LinearLayout ll_two = (LinearLayout) helper.getView(R.id.ll_two);
         TextView tv_remark = (TextView) helper.getView(R.id.tv_remark);
-        // ll_one and ll_two are only ever made visible here, never hidden again. A recycled holder
-        // that showed them keeps them visible for a later item with a single type. For example,
+        // ll_two is hidden again when there is a single type, so a recycled holder that showed it
+        // does not keep it visible for a later item with a single type. For example,
         // "a,b" gives a length of 2 and shows both rows.
         if (!StringUtils.isEmpty(item.getBlackType())) {
             // Splitting a non-empty value always gives at least 1, so the length >= 1 check always
@@ -53,6 +53,8 @@ public class AppealAddAdapter extends BaseMultiItemQuickAdapter<AppealAddBean, B
             }
             if (length >= 2) {
                 ll_two.setVisibility(View.VISIBLE);
+            } else {
+                ll_two.setVisibility(View.GONE);
             }
         } else {
             ll_one.setVisibility(View.GONE);
