@@ -145,6 +145,7 @@ public class HelpHistoryActivity extends BasicActivity implements PullToRefreshB
                     recycle_view.onRefreshComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    recycle_view.onRefreshComplete();
                 }
                 // Runs after the try block, so the dialog closes even when parsing throws.
                 cancleDialog();
@@ -181,10 +182,9 @@ public class HelpHistoryActivity extends BasicActivity implements PullToRefreshB
             ToastUtil.show("已加载全部新闻内容");
             recycle_view.onRefreshComplete();
         } else if (pageCount < pageTotal) {
-            // pageCount is raised before the request; a successful reply sets it again from
+            // The next page is requested; only a successful reply sets pageCount from
             // pageIndex.
-            pageCount += 1;
-            loadData(pageCount);
+            loadData(pageCount + 1);
         }
     }
 }

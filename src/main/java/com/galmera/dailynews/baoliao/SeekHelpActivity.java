@@ -242,9 +242,8 @@ public class SeekHelpActivity extends BasicActivity implements PullToRefreshBase
                         Gson gs = new Gson();
                         SeekHelpBean bean = gs.fromJson(data, new TypeToken<SeekHelpBean>() {
                         }.getType());
-                        // pageCount is set only on success; if a pull-up request fails, pageCount
-                        // has already been incremented in onPullUpToRefresh and that page is
-                        // skipped on the next pull.
+                        // pageCount is set only on success; if a pull-up request fails, the next
+                        // pull asks for the same page again.
                         pageCount = page;
                         pageTotal = bean.getTotal();
                         if (page == 1) {
@@ -301,8 +300,7 @@ public class SeekHelpActivity extends BasicActivity implements PullToRefreshBase
                 recycle_view.onRefreshComplete();
             } else {
                 if (pageCount < pageTotal) {
-                    pageCount++;
-                    loadData(pageCount);
+                    loadData(pageCount + 1);
                 }
             }
         }

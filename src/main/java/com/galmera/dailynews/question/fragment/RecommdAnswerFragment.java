@@ -381,10 +381,8 @@ public class RecommdAnswerFragment extends Fragment implements PullToRefreshBase
             return;
         }
         if (pageCount < pageTotal) {
-            // pageCount is incremented before the request, so it already names the page being
-            // fetched.
-            pageCount++;
-            loadData(pageCount);
+            // pageCount moves to the next page only when that page's response arrives.
+            loadData(pageCount + 1);
         }
     }
 

@@ -199,8 +199,7 @@ public class PositionActivityListActivity extends BasicActivity implements PullT
             recycleView.onRefreshComplete();
         } else if (total > adapter.getItemCount()) {
             //有未加载完
-            pageCount++;
-            initData(pageCount);
+            initData(pageCount + 1);
 
         }
     }

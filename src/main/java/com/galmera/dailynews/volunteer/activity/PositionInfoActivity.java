@@ -519,8 +519,7 @@ public class PositionInfoActivity extends BasicActivity implements PullToRefresh
                 // Activities are requested first while any remain. The team check below can also
                 // run on the same pull.
                 if (total > adapter.getItemCount()) {
-                    pageCount++;
-                    initData(pageCount);
+                    initData(pageCount + 1);
                 }
                 if(HttpRequest.getCenterId().equals("12") || HttpRequest.getAreaId().equals("8809")) {
                     if (teamTotal > 0) {

@@ -754,8 +754,7 @@ public class ServiceActivityList extends BasicActivity implements PullToRefreshB
         }
 
         if (total > homeNews.size()) {
-            pageCount++;
-            initData(pageCount);
+            initData(pageCount + 1);
         }
     }
 }
