@@ -163,6 +163,9 @@ public class HotKnockActivity extends BasicActivity implements BaseQuickAdapter.
                 // left unchanged.
                 if (pageIndex > total) {
                     mSmartRefreshLayout.setLoadmoreFinished(true);
+                    dismissProgress();
+                    mSmartRefreshLayout.finishLoadmore();
+                    mSmartRefreshLayout.finishRefresh();
                 } else {
                     List<Rows> rows = rn.getData().getRows();
                     if (pageIndex == 1) {
@@ -180,7 +183,7 @@ public class HotKnockActivity extends BasicActivity implements BaseQuickAdapter.
                             }
                         }
                     }
-                    // The progress, refresh and load-more states are ended only on this branch and
+                    // The progress, refresh and load-more states are ended on both branches and
                     // in failure.
                     dismissProgress();
                     adapter.notifyDataSetChanged();
@@ -191,6 +194,9 @@ public class HotKnockActivity extends BasicActivity implements BaseQuickAdapter.
 
             @Override
             public void failure(String msg) {
+                if (pageIndex > 1) {
+                    page = pageIndex - 1;
+                }
                 dismissProgress();
                 mSmartRefreshLayout.finishLoadmore();
                 mSmartRefreshLayout.finishRefresh();
@@ -206,7 +212,7 @@ public class HotKnockActivity extends BasicActivity implements BaseQuickAdapter.
      */
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // page is raised before the request, whatever its result.
+        // page is raised before the request and lowered again if the request fails.
         page += 1;
         loadData(page);
     }
@@ -220,6 +226,7 @@ public class HotKnockActivity extends BasicActivity implements BaseQuickAdapter.
     public void onRefresh(RefreshLayout refreshLayout) {
         // Resetting page to 1 keeps later load-more requests counting from the start.
         page = 1;
+        mSmartRefreshLayout.setLoadmoreFinished(false);
         loadData(1);
     }
 
@@ -302,7 +309,7 @@ public class HotKnockActivity extends BasicActivity implements BaseQuickAdapter.
             if (this.oldPosition != oldPosition && adapter.getItem(this.oldPosition) instanceof Rows) {//下面避免数据错乱
                 ((Rows) adapter.getItem(this.oldPosition)).setSuperPlayer("1");
                 adapter.notifyItemChanged(this.oldPosition);
-            } else {
+            } else if (adapter.getItem(this.oldPosition) instanceof Rows) {
                 ((Rows) adapter.getItem(this.oldPosition)).setSuperPlayer("2");
             }
             if (adapter.getItem(this.oldPosition) instanceof Rows) {

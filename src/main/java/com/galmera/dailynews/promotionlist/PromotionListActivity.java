@@ -305,6 +305,7 @@ public class PromotionListActivity extends BasicActivity implements OnRefreshLoa
         getHeadBody();
         // pageCount is reset to 1 so paging restarts after a refresh.
         pageCount = 1;
+        smartRefreshLayout.setLoadmoreFinished(false);
         initPopDialog("加载中...");
         getFootBody(pageCount);
 

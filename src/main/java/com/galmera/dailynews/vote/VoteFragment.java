@@ -198,6 +198,7 @@ public class VoteFragment extends Fragment implements OnRefreshLoadmoreListener,
 	public void onRefresh(RefreshLayout refreshlayout) {
 		// The list is cleared before the request, so it stays empty until the response arrives.
 		voteEntities.clear();
+		mSmartRefreshLayout.setLoadmoreFinished(false);
 		getLaunch(1);
 	}
 	@Override

@@ -384,6 +384,7 @@ public class AnswerCommendFragment extends Fragment implements OnRefreshLoadmore
         // Clears at once, before new data comes back; if the request fails the list stays empty.
         mRowEntitys.clear();
         pageNo = 1;
+        mSmartRefreshLayout.setLoadmoreFinished(false);
         initDateInfo(1);
     }
 

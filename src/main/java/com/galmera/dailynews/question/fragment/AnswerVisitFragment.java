@@ -392,8 +392,7 @@ public class AnswerVisitFragment extends Fragment implements OnRefreshLoadmoreLi
       if (lastPage) {
         mNoMoreView.setVisibility(View.VISIBLE);
 
-        // Load-more stays disabled until the layout is told otherwise; onRefresh does not
-        // re-enable it.
+        // Load-more stays disabled until onRefresh re-enables it.
         mSmartRefreshLayout.setLoadmoreFinished(true);
       }
     }
@@ -456,6 +455,7 @@ public class AnswerVisitFragment extends Fragment implements OnRefreshLoadmoreLi
     // returns.
     mRowEntitys.clear();
     pageNo = 1;
+    mSmartRefreshLayout.setLoadmoreFinished(false);
     initDateInfo(pageNo);
   }
 

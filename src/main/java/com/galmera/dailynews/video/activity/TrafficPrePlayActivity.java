@@ -240,8 +240,8 @@ public class TrafficPrePlayActivity extends BasicActivity implements OnRefreshLo
                 mSmartRefreshLayout.finishLoadmore();
             } else {
                 ToastUtil.show("没有更多数据");
-                // Marking load-more finished stops further onLoadmore calls until something resets
-                // it; onRefresh only resets index and refresh, not this flag.
+                // Marking load-more finished stops further onLoadmore calls until onRefresh resets
+                // it.
                 mSmartRefreshLayout.setLoadmoreFinished(true);
             }
         }
@@ -301,6 +301,7 @@ public class TrafficPrePlayActivity extends BasicActivity implements OnRefreshLo
     public void onRefresh(RefreshLayout refreshLayout) {
         index = 1;
         refresh = true;
+        mSmartRefreshLayout.setLoadmoreFinished(false);
         getData(newId, index);
     }
 

@@ -201,7 +201,7 @@ public class TrafficProgramFragment extends Fragment implements OnRefreshLoadmor
                 mSmartRefreshLayout.finishLoadmore();
             } else {
                 ToastUtil.show("没有更多数据");
-                // Marks load more as finished, and a later refresh does not reset this flag.
+                // Marks load more as finished until a later refresh resets this flag.
                 mSmartRefreshLayout.setLoadmoreFinished(true);
             }
 
@@ -234,6 +234,7 @@ public class TrafficProgramFragment extends Fragment implements OnRefreshLoadmor
         // Restarts from page 1; the list is cleared only once the result comes back.
         index = 1;
         refresh = true;
+        mSmartRefreshLayout.setLoadmoreFinished(false);
         getData(index, time, liveId);
     }
 }
