@@ -224,15 +224,18 @@ public class KnockActivity extends BasicActivity implements OnRefreshLoadmoreLis
             public void success(String word) {
                 cancleDialog();
                 // Cleared before parsing, so a non-200 status or a parse error leaves an empty
-                // list, though the adapter is not notified on those paths.
+                // list, though the adapter is not notified on the parse-error path.
                 knockEntities.clear();
                 try {
                     JSONObject json = new JSONObject(word);
                     String status = json.optString("status");
                     if (!"200".equals(status)) {  //没有数据
                         include_null.setVisibility(View.VISIBLE);
-                        // This early return skips finishRefresh and finishLoadmore, so the refresh
-                        // or load-more indicator is not stopped on a non-200 response.
+                        // This early return skips the calls at the end of success, so the adapter
+                        // is notified and the indicators are stopped here.
+                        mKnockAdapter.notifyDataSetChanged();
+                        mSmartRefreshLayout.finishLoadmore();
+                        mSmartRefreshLayout.finishRefresh();
                         return;    //数据有误，则返回，不处理
                     }
                     Log.i("status", status);
@@ -241,7 +244,7 @@ public class KnockActivity extends BasicActivity implements OnRefreshLoadmoreLis
                     Gson gson = new Gson();
                     List<KnockEntity> list = gson.fromJson(s, new TypeToken<List<KnockEntity>>() {
                     }.getType());
-                    Log.i("tag", list.size() + "");
+                    Log.i("tag", (list == null ? 0 : list.size()) + "");
                     if (list != null && list.size() > 0) {
                         include_null.setVisibility(View.GONE);
                         knockEntities.addAll(list);
@@ -259,6 +262,7 @@ public class KnockActivity extends BasicActivity implements OnRefreshLoadmoreLis
                         mKnockAdapter.notifyDataSetChanged();
                     } else {
                         include_null.setVisibility(View.VISIBLE);
+                        mKnockAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
