@@ -17,13 +17,16 @@ public class MyBaoliaoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_baoliao);
         // The second argument "4" selects which pager content the fragment loads.
-        baoliaoFragment = BasicPagerFragment.newInstance("我的爆料", "4");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragment_container, baoliaoFragment);
-        // commitAllowingStateLoss lets the add go through even after state was saved, at the cost
-        // of losing it if the activity is restored.
-        fragmentTransaction.show(baoliaoFragment).commitAllowingStateLoss();
+        baoliaoFragment = (BasicPagerFragment) fragmentManager.findFragmentById(R.id.fragment_container);
+        if (baoliaoFragment == null) {
+            baoliaoFragment = BasicPagerFragment.newInstance("我的爆料", "4");
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, baoliaoFragment);
+            // commitAllowingStateLoss lets the add go through even after state was saved, at the cost
+            // of losing it if the activity is restored.
+            fragmentTransaction.show(baoliaoFragment).commitAllowingStateLoss();
+        }
         findViewById(R.id.back_can).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
