@@ -585,11 +585,12 @@ public class MyPoliticsDatailsActivity extends BasicActivity {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float ratingNum, boolean b) {
                 // The five-step bar must not drop to zero: the bar is reset to 1 and the stored
-                // rating becomes 1. The fall-through assignment below then stores the 0 from this
-                // callback unless the reset's own callback runs after it.
+                // rating becomes 1. This callback then returns, so the fall-through assignment
+                // below does not store the 0.
                 if (ratingNum == 0){
                     bar_new.setRating(1);
                     MyPoliticsDatailsActivity.this.ratingNum = 1;
+                    return;
                 }else if (ratingNum <= 1){
                     tv_score.setText("非常不满意");
                     if (App.getInstance().isLiveNC){
