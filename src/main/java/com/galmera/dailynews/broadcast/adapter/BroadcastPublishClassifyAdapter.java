@@ -86,6 +86,7 @@ public class BroadcastPublishClassifyAdapter extends BaseQuickAdapter<BroadcastP
             classify_checkbox.setVisibility(View.VISIBLE);
             // Set before the listener is attached so restoring the saved state does not fire the
             // previous binding's listener.
+            classify_checkbox.setOnCheckedChangeListener(null);
             classify_checkbox.setChecked(item.isExpand());
             if (item.isExpand()) {
                 classify_checkbox.setText("收起");
