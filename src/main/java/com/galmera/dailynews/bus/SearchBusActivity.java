@@ -269,8 +269,12 @@ public class SearchBusActivity extends BasicActivity {
                                 allList.add(busSearchBean);
                             }
                             if(busSearchBean.getSites()!=null&&busSearchBean.getSites().size()>0){
-                                busSearchBean.setName("车站");
-                                allList.add(busSearchBean);
+                                BusSearchBean siteBean = new BusSearchBean();
+                                siteBean.setName("车站");
+                                siteBean.setSites(busSearchBean.getSites());
+                                allList.add(siteBean);
+                                // The route section keeps only its routes.
+                                busSearchBean.setSites(null);
                             }
                             searchAdapter.clearDatas();
                             searchAdapter.addDatas((ArrayList) allList);
