@@ -189,7 +189,7 @@ public class SearchBusFragment extends Fragment {
         tv_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                SearchBusActivity.getInstance(getActivity(),mParam1);
             }
         });
         if(!StringUtils.isEmpty(mParam2)&&!StringUtils.isEmpty(mParam3)){
@@ -289,8 +289,9 @@ public class SearchBusFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
+        mLocationClient.stop();
         map_bus.onDestroy();
     }
 
@@ -345,6 +346,11 @@ public class SearchBusFragment extends Fragment {
     public class MyLocationListener extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
+            int locType = location == null ? 0 : location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation) {
+                return;
+            }
             //获取纬度信息
             mLocationClient.stop();
             double latitude =  location.getLatitude();
