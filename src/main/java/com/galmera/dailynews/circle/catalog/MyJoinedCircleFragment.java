@@ -83,8 +83,8 @@ public class MyJoinedCircleFragment extends Fragment implements SwipeRefreshLayo
         circleDetailAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Advances the page before the request; a failed page is not rolled back, so a
-                // retry asks for the next page.
+                // Advances the page before the request; a failed page is rolled back, so a
+                // retry asks for the same page.
                 index++;
                 loadData(index, pageSize);
             }
@@ -141,6 +141,7 @@ public class MyJoinedCircleFragment extends Fragment implements SwipeRefreshLayo
                         // No data on page 1 shows the empty view; on later pages it only marks the
                         // end.
                         if (pageNum == 1) {
+                            circleDetailAdapter.getData().clear();
                             circleDetailAdapter.setEmptyView(emptyView);
                         } else {
                             circleDetailAdapter.loadMoreEnd();
@@ -159,6 +160,9 @@ public class MyJoinedCircleFragment extends Fragment implements SwipeRefreshLayo
                     if (pageNum == 1) {
                         circleDetailAdapter.setEmptyView(emptyView);
                     } else {
+                        if (index == pageNum) {
+                            index--;
+                        }
                         circleDetailAdapter.loadMoreFail();
                     }
                     circleDetailAdapter.notifyDataSetChanged();

@@ -155,6 +155,7 @@ public class CircleRealtimeFragment extends Fragment implements
                             circleRealtimeAdapter.notifyDataSetChanged();
                         } else {
                             if (innerIndex == 1) {
+                                circleRealtimeAdapter.getData().clear();
                                 circleRealtimeAdapter.setEmptyView(emptyView);
                             } else {
                                 circleRealtimeAdapter.loadMoreEnd();
