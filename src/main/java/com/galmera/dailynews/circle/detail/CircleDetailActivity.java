@@ -433,7 +433,7 @@ public class CircleDetailActivity extends AppCompatActivity implements
                     public void onSuccess(String outPutPath) {
                         Intent intent = new Intent(CircleDetailActivity.this, PublishVideoActivity2.class);
                         intent.putExtra("from", "shortvideo");
-                        intent.putExtra("path", path);
+                        intent.putExtra("path", outPutPath);
                         intent.putExtra("circleId", circleId);
                         startActivity(intent);
                     }

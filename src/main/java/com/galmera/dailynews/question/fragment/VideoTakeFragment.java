@@ -82,9 +82,7 @@ public class VideoTakeFragment extends Fragment {
                     @Override
                     public void onSuccess(String path) {
                         saveUserLogs(parentContentId, "写问答视频");
-                        // The path passed on is the original videoPath, not the compressed path
-                        // given to onSuccess.
-                        UiNavigateUtil.releaseVideo(getActivity(), "VideoFragment", videoPath, parentContentId);
+                        UiNavigateUtil.releaseVideo(getActivity(), "VideoFragment", path, parentContentId);
                         getActivity().finish();
                     }
                 });
