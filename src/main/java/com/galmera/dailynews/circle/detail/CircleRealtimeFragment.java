@@ -90,8 +90,8 @@ public class CircleRealtimeFragment extends Fragment implements
         BaseQuickAdapter.RequestLoadMoreListener requestLoadMoreListener = new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The index is advanced before the request and is not rolled back on failure, so a
-                // retry after loadMoreFail asks for the following page.
+                // The index is advanced before the request and rolled back on failure, so a retry
+                // after loadMoreFail asks for the same page again.
                 index++;
                 loadData(index, pageSize);
             }
@@ -175,6 +175,9 @@ public class CircleRealtimeFragment extends Fragment implements
                         if (innerIndex == 1) {
                             circleRealtimeAdapter.setEmptyView(emptyView);
                         } else {
+                            if (CircleRealtimeFragment.this.index == innerIndex) {
+                                CircleRealtimeFragment.this.index = innerIndex - 1;
+                            }
                             circleRealtimeAdapter.loadMoreFail();
                         }
                         circleRealtimeAdapter.notifyDataSetChanged();
