@@ -399,7 +399,7 @@ public class BizCollectionListFragment extends Fragment implements View.OnClickL
                     if ("200".equals(status)) {
                         ToastUtil.show("删除成功");
                         delete.setText("删除");
-                        delete.setTextColor(getResources().getColor(R.color.textHint));
+                        delete.setTextColor(App.getInstance().getApplicationContext().getResources().getColor(R.color.textHint));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -484,10 +484,9 @@ public class BizCollectionListFragment extends Fragment implements View.OnClickL
         if (pageCount >= pageTotal) {
             recyclerView.onRefreshComplete();
         } else if (pageCount < pageTotal) {
-            // The page counter is advanced before the request, so it already points at the page
-            // being fetched.
-            pageCount += 1;
-            loadData(pageCount);
+            // The page counter is advanced only when the next page arrives, so a failed request
+            // leaves it on the last page shown.
+            loadData(pageCount + 1);
         }
     }
 
