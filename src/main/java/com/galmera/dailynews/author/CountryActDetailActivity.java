@@ -637,8 +637,8 @@ public class CountryActDetailActivity extends BasicActivity {
         ResponsJsonObjectData callback = new ResponsJsonObjectData<CountryNewsDetail>() {
             @Override
             public void success(CountryNewsDetail data) {
-                // Only status 200 fills the page. Any other status leaves the progress view
-                // visible and the toolbar animation not run, unlike failure.
+                // Only status 200 fills the page. Any other status, like failure, only hides the
+                // progress view and runs the toolbar animation.
                 if (data.getStatus()==200) {
                     newDetail=data;
                     refreshFanUI(data);
@@ -689,6 +689,9 @@ public class CountryActDetailActivity extends BasicActivity {
                     if(news_title!=null) news_title.setText(data.getData().getTitle());
                     aniamteToolbar();
 
+                } else {
+                    progress_view.setVisibility(View.GONE);
+                    aniamteToolbar();
                 }
             }
             @Override

@@ -747,6 +747,9 @@ public class CountryNewDetailActivity extends BasicActivity {
                     loadPics();
                     loadComments();
                     aniamteToolbar();
+                } else {
+                    progress_view.setVisibility(View.GONE);
+                    aniamteToolbar();
                 }
             }
 

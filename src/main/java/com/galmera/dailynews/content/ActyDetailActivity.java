@@ -783,6 +783,9 @@ public class ActyDetailActivity extends BasicActivity {
                         news_title.setText(result.getData().getTitle());
                     }
                     aniamteToolbar();
+                } else {
+                    progress_view.setVisibility(View.GONE);
+                    aniamteToolbar();
                 }
             }
 
