@@ -193,7 +193,7 @@ public class BottomeUtil {
             String[] split = s.split(tag.trim());
             StringBuilder sb = new StringBuilder();
             if (split.length >= 3) {
-                sb.append(split[0]).append(tag).append(split[1]).append(tag).append(split[2]).append(" " + "<img height='16' width='20' align='absmiddle' src='file:///android_asset/html_img1.png' />" + "查看图片").append(split[3]);
+                sb.append(split[0]).append(tag).append(split[1]).append(tag).append(split[2]).append(" " + "<img height='16' width='20' align='absmiddle' src='file:///android_asset/html_img1.png' />" + "查看图片").append(split.length > 3 ? split[3] : "");
                 Log.e("subImage", sb.toString());
                 return sb.toString();
             }
@@ -206,8 +206,24 @@ public class BottomeUtil {
      */
     public static String subString(String id, String s) {
         StringBuilder sb = new StringBuilder();
-        sb.append("<a id='").append(id).append("' onclick=\"androidIntent.intentAuthorInfo('").append(id).append("','").append(s).append("')\">" + "@" + s + " " + "</a>");
+        String text = escapeHtml(s);
+        String arg = escapeHtml(escapeJs(s));
+        sb.append("<a id='").append(id).append("' onclick=\"androidIntent.intentAuthorInfo('").append(id).append("','").append(arg).append("')\">" + "@" + text + " " + "</a>");
         return sb.toString();
+    }
+
+    private static String escapeHtml(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
+    private static String escapeJs(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
     }
 
     /**
