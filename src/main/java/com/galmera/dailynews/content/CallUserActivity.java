@@ -101,6 +101,8 @@ public class CallUserActivity extends BasicActivity implements PullToRefreshBase
 
             @Override
             public void failure(String msg) {
+                recycler_view.onRefreshComplete();
+                ToastUtil.show(msg);
                 cancleDialog();
             }
         };
@@ -126,8 +128,7 @@ public class CallUserActivity extends BasicActivity implements PullToRefreshBase
                 return;
             }
             if (pageCount < pageTotal) {
-                pageCount += 1;
-                loadData(pageCount);
+                loadData(pageCount + 1);
             }
         }
     }
