@@ -150,17 +150,6 @@ public class ForwardDetailActivity extends BasicActivity implements ViewTreeObse
         initScrollView();
         initTabLayout();
         relayId = getIntent().getStringExtra("relayId");
-        // When restoring saved state, the cached JSON is drawn straight away, before the network
-        // reload that follows.
-        if(savedInstanceState != null){
-            jsonData = savedInstanceState.getString("jsonData");
-            if(StringUtil.isEmpty(jsonData)){
-                return;
-            }
-            rows = GsonUtils.josnToModule(jsonData, Rows.class);
-            initBodyView(rows);
-        }
-        initForwardData();
 
         WebViewSettingUtil.WebViewSetting(this, mForwardInfo);
         mForwardInfo.setBackgroundColor(getResources().getColor(R.color.item_white));
@@ -178,6 +167,16 @@ public class ForwardDetailActivity extends BasicActivity implements ViewTreeObse
         mFollowNumber = (TextView) mBottomView.findViewById(R.id.mFollowNumber);
         mAgreeNumber = (TextView) mBottomView.findViewById(R.id.mAgreeNumber);
         mSharedNumber = (TextView) mBottomView.findViewById(R.id.mSharedNumber);
+        // When restoring saved state, the cached JSON is drawn straight away, before the network
+        // reload that follows.
+        if(savedInstanceState != null){
+            jsonData = savedInstanceState.getString("jsonData", "");
+            if(!StringUtil.isEmpty(jsonData)){
+                rows = GsonUtils.josnToModule(jsonData, Rows.class);
+                initBodyView(rows);
+            }
+        }
+        initForwardData();
     }
 
     @OnClick({R.id.rl_back, R.id.mForwardDetail, R.id.mSearch, R.id.mMoreActivon})
@@ -189,6 +188,9 @@ public class ForwardDetailActivity extends BasicActivity implements ViewTreeObse
             case R.id.mForwardDetail:
                 // File type 6003 opens the question screen. All other types use the generic detail
                 // screen.
+                if(rows == null){
+                    break;
+                }
                 if(rows.getFileType() == 6003){
                     QuestionDetailActivity.getInstance(ForwardDetailActivity.this,rows.getId());
                     return;
@@ -815,6 +817,12 @@ public class ForwardDetailActivity extends BasicActivity implements ViewTreeObse
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         outState.putString("jsonData",jsonData);
         super.onSaveInstanceState(outState, outPersistentState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("jsonData",jsonData);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
