@@ -72,6 +72,7 @@ public class ForwardFragment extends Fragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_froward, null);
     ButterKnife.bind(this, view);
+    mEntitys.clear();
     // Arguments are read before initView and initDataInfo, which both switch on type.
     type = getArguments().getInt("type");
     jsonData = getArguments().getString("jsonData");
@@ -187,7 +188,9 @@ public class ForwardFragment extends Fragment
             // The tab count is the number of rows in this one page, not a total from the server.
             if (rows != null && rows.size() > 0) {
               int count = rows.size();
-              ((ForwardDetailActivity) getActivity()).setTabNumber(type, count);
+              if (getActivity() != null) {
+                ((ForwardDetailActivity) getActivity()).setTabNumber(type, count);
+              }
               for (int i = 0; i < rows.size(); i++) {
                 NewComents.Rows row = rows.get(i);
                 ForwardEntity forward = new ForwardEntity();
@@ -235,7 +238,9 @@ public class ForwardFragment extends Fragment
           List<AgreeEntity.AgreeBean> data = def.getData();
           if (data != null && data.size() > 0) {
             int count = data.size();
-            ((ForwardDetailActivity) getActivity()).setTabNumber(type, count);
+            if (getActivity() != null) {
+              ((ForwardDetailActivity) getActivity()).setTabNumber(type, count);
+            }
             for (int i = 0; i < data.size(); i++) {
               if (data.get(i) != null) {
                 AgreeEntity.AgreeBean bean = data.get(i);

@@ -214,7 +214,9 @@ public class ForwardFragment1 extends Fragment implements ForwardAdapter.OnClick
                 List<NewComents.Rows> rows = data1.getRows();
                 if (rows != null && rows.size() > 0) {
                     int size = rows.size();
-                    ((ForwardDetailActivity)getActivity()).setTabNumber(type,size);
+                    if (getActivity() != null) {
+                        ((ForwardDetailActivity)getActivity()).setTabNumber(type,size);
+                    }
                     for (int i = 0; i < rows.size(); i++) {
                         NewComents.Rows bean = rows.get(i);
                         ForwardEntity forwardEntity = new ForwardEntity();
@@ -263,7 +265,9 @@ public class ForwardFragment1 extends Fragment implements ForwardAdapter.OnClick
                     List<AgreeEntity.AgreeBean> rows = data.getData();
                     if (rows != null && rows.size() > 0) {
                         int size = rows.size();
-                        ((ForwardDetailActivity)getActivity()).setTabNumber(type,size);
+                        if (getActivity() != null) {
+                            ((ForwardDetailActivity)getActivity()).setTabNumber(type,size);
+                        }
                         for (int i = 0; i < rows.size(); i++) {
                             AgreeEntity.AgreeBean bean = rows.get(i);
                             // A null row is skipped, but the tab count set above still counts it.
