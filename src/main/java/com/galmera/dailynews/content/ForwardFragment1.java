@@ -82,6 +82,7 @@ public class ForwardFragment1 extends Fragment implements ForwardAdapter.OnClick
         initView();
         // The adapter must exist before initDataInfo, because type 1 calls notifyDataSetChanged on
         // it straight away.
+        mEntitys.clear();
         initRecycleView();
         initDataInfo();
         return view;
@@ -385,8 +386,7 @@ public class ForwardFragment1 extends Fragment implements ForwardAdapter.OnClick
 
     /**
      * Runs on the thread that built the fragment. When a Success message reports both the comment
-     * and the repost went through, it reloads the list as a like list, whatever this fragment's
-     * type is.
+     * and the repost went through, it reloads the list for this fragment's type.
      */
     public class MHandler extends Handler {
 
@@ -399,14 +399,11 @@ public class ForwardFragment1 extends Fragment implements ForwardAdapter.OnClick
                 boolean successComment = success.isSuccessComment();
                 boolean successForward = success.isSuccessForward();
                 if (successComment && successForward) {
-                    // data is not null-checked here, so a JSON string that does not parse throws
-                    // in getId below.
-                    Rows data = GsonUtils.josnToModule(jsonData, Rows.class);
                     Log.e("555555", "555555");
                     // The list is cleared first so the reload replaces the old rows instead of
                     // being appended to them.
                     mEntitys.clear();
-                    initAgreeList(""+data.getId());
+                    initDataInfo();
                 }
 
             }
