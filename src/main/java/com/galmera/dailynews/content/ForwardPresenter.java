@@ -232,11 +232,10 @@ public class ForwardPresenter implements EmoticonsFuncView.OnEmoticonsPageViewLi
                 mImageLayout.setVisibility(View.GONE);
                 break;
             case R.id.mCommitForward:
-                // The loading indicator is shown before validation runs. If isCorrect fails,
-                // nothing in this branch dismisses it. cancel is only called from the comment
-                // success callback.
-                mActivity.show(mActivity);
+                // The loading indicator is shown only after validation passes. cancel is called
+                // from the comment success callback and the upload failure callback.
                 if (isCorrect()) {
+                    mActivity.show(mActivity);
                     commitForwardFinal();
                 }
                 break;
@@ -442,6 +441,7 @@ public class ForwardPresenter implements EmoticonsFuncView.OnEmoticonsPageViewLi
 
                 @Override
                 public void failure(String msg) {
+                    mActivity.cancel();
                     ToastUtil.show("发布失败!");
                 }
             });
@@ -636,10 +636,12 @@ public class ForwardPresenter implements EmoticonsFuncView.OnEmoticonsPageViewLi
 
     /**
      * Relay users are appended, never cleared, so calling this more than once duplicates entries.
-     * The null check covers only the first block; the later getters dereference contentBehavior
-     * unguarded.
+     * A null argument returns without changing anything.
      */
     public void setContentBehavior(final Rows contentBehavior) {
+        if (contentBehavior == null) {
+            return;
+        }
         if (contentBehavior != null) {
             List<RelayUserList> relayUserList = contentBehavior.getRelayUserList();
             if (relayUserList != null) {
