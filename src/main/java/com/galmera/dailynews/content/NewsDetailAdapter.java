@@ -995,7 +995,7 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewDetailMultiI
             adImage.setVisibility(View.GONE);
         } else {
             adImage.setVisibility(View.VISIBLE);
-            GlideUtil.with(UriUtil.checkUri(item6.getUrl()), adImage);
+            GlideUtil.with(UriUtil.checkUri(item6.getTitleFilePath()), adImage);
         }
     }
 
