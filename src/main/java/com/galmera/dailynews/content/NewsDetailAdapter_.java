@@ -476,7 +476,7 @@ public class NewsDetailAdapter_ extends BaseMultiItemQuickAdapter<NewDetailMulti
 
         List<String> titleFilepath = rows.getTitleFilepath();
 
-        if (!StringUtils.isEmpty(titleFilepath.get(0))) {
+        if (titleFilepath.size() > 0 && !StringUtils.isEmpty(titleFilepath.get(0))) {
             standardGSYVideoPlayer.setUp(titleFilepath.get(0), true, "");
         }
         String title = rows.getTitle() == null ? "" : rows.getTitle();
@@ -542,7 +542,7 @@ public class NewsDetailAdapter_ extends BaseMultiItemQuickAdapter<NewDetailMulti
 
         List<String> titleFilepath = rows.getTitleFilepath();
 
-        if (!TextUtils.isEmpty(titleFilepath.get(0))) {
+        if (titleFilepath.size() > 0 && !TextUtils.isEmpty(titleFilepath.get(0))) {
             standardGSYVideoPlayer.setUp(titleFilepath.get(0), true, "");
         }
         String title = rows.getTitle() == null ? "" : rows.getTitle();
@@ -980,15 +980,15 @@ public class NewsDetailAdapter_ extends BaseMultiItemQuickAdapter<NewDetailMulti
 
         if (!StringUtils.isEmpty(rows.getKoExamineStatus()) && !StringUtils.isEmpty(rows.getKoExamineStatusName())) {
             if ("5".equals(rows.getKoExamineStatus())) {
-                SpannableString spannableString = new SpannableString(Html.fromHtml(rows.getTitle() == null ? "" : rows.getKoExamineStatusName() + rows.getTitle()));
+                SpannableString spannableString = new SpannableString(Html.fromHtml(rows.getKoExamineStatusName() + (rows.getTitle() == null ? "" : rows.getTitle())));
                 spannableString.setSpan(new RoundBackgroundColorSpan(Color.rgb(0x71, 0xd6, 0xb4), this.activity.getResources().getColor(R.color.white_), 0.8f), 0, 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 textTitle.setText(spannableString);
             } else if ("6".equals(rows.getKoExamineStatus())) {
-                SpannableString spannableString = new SpannableString(Html.fromHtml(rows.getTitle() == null ? "" : rows.getKoExamineStatusName() + rows.getTitle()));
+                SpannableString spannableString = new SpannableString(Html.fromHtml(rows.getKoExamineStatusName() + (rows.getTitle() == null ? "" : rows.getTitle())));
                 spannableString.setSpan(new RoundBackgroundColorSpan(Color.rgb(0x69, 0xa8, 0xd2), this.activity.getResources().getColor(R.color.white_), 0.8f), 0, 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 textTitle.setText(spannableString);
             } else {
-                SpannableString spannableString = new SpannableString(Html.fromHtml(rows.getTitle() == null ? "" : rows.getKoExamineStatusName() + rows.getTitle()));
+                SpannableString spannableString = new SpannableString(Html.fromHtml(rows.getKoExamineStatusName() + (rows.getTitle() == null ? "" : rows.getTitle())));
                 spannableString.setSpan(new RoundBackgroundColorSpan(Color.rgb(0xfd, 0x8f, 0x77), this.activity.getResources().getColor(R.color.white_), 0.8f), 0, 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 textTitle.setText(spannableString);
             }
@@ -1104,7 +1104,7 @@ public class NewsDetailAdapter_ extends BaseMultiItemQuickAdapter<NewDetailMulti
             imageView.setVisibility(View.GONE);
         } else {
             imageView.setVisibility(View.VISIBLE);
-            Glide.with(imageView.getContext()).load(UriUtil.checkUri(rows.getUrl())).into(imageView);
+            Glide.with(imageView.getContext()).load(UriUtil.checkUri(rows.getTitleFilePath())).into(imageView);
         }
     }
 
@@ -1408,7 +1408,7 @@ public class NewsDetailAdapter_ extends BaseMultiItemQuickAdapter<NewDetailMulti
         htmlSb.append("<html><body>");
         htmlSb.append(css);
         htmlSb.append("<div>");
-        htmlSb.append("<a id='" + userId + "' onclick=\"androidIntent.intentAuthorInfo('" + userId + "','" + authorName + "')" + "\">").append("" + authorName).append("</a>:").append(desc);
+        htmlSb.append("<a id='" + TextUtils.htmlEncode(userId) + "' onclick=\"androidIntent.intentAuthorInfo('" + jsEscape(userId) + "','" + jsEscape(authorName) + "')" + "\">").append("" + TextUtils.htmlEncode(authorName)).append("</a>:").append(desc);
         htmlSb.append("</div>");
         htmlSb.append("</body></html>");
         String content = htmlSb.toString();
@@ -1417,6 +1417,24 @@ public class NewsDetailAdapter_ extends BaseMultiItemQuickAdapter<NewDetailMulti
 
         webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
 
+    }
+
+    private static String jsEscape(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c < 128 && Character.isLetterOrDigit(c)) {
+                sb.append(c);
+            } else {
+                String hex = Integer.toHexString(c);
+                sb.append('\\').append('u');
+                for (int j = hex.length(); j < 4; j++) {
+                    sb.append('0');
+                }
+                sb.append(hex);
+            }
+        }
+        return sb.toString();
     }
 
     private void fillCountryCommnet(BaseViewHolder helper, NewDetailMultiItemEntity item) {
@@ -1491,12 +1509,16 @@ public class NewsDetailAdapter_ extends BaseMultiItemQuickAdapter<NewDetailMulti
                         imageView.setVisibility(View.VISIBLE);
                         Glide.with(imageView.getContext()).load(UriUtil.checkUri(images[1])).into(imageView);
 
+                    } else {
+                        helper.getView(R.id.image_view2).setVisibility(View.INVISIBLE);
                     }
                     if (length > 2) {
                         ImageView imageView = helper.getView(R.id.image_view3);
                         imageView.setVisibility(View.VISIBLE);
                         Glide.with(imageView.getContext()).load(UriUtil.checkUri(images[2])).into(imageView);
 
+                    } else {
+                        helper.getView(R.id.image_view3).setVisibility(View.INVISIBLE);
                     }
                 } catch (RuntimeException e) {
                 }
