@@ -1016,21 +1016,23 @@ public class NewsVRActivity extends BasicActivity {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // Filled locally and swapped in on the UI thread, so hotspots
+                                    // from the previous scene are not drawn on the new one.
+                                    final List<Bitmap> newBitmapHot = new ArrayList<>();
+                                    final List<VRHotBean> newHots = new ArrayList<>();
                                     try {
                                         if (hotList != null && hotList.size() > 0) {
-                                            // Cleared before refilling so hotspots from the
-                                            // previous scene are not drawn on the new one.
-                                            bitmapHot.clear();
-                                            hots.clear();
                                             for (int i = 0; i < hotList.size(); i++) {
                                                 String hot = hotList.get(i).getLogo();
                                                 Bitmap bitmap = Glide.with(NewsVRActivity.this).asBitmap().load(hot).submit().get();
-                                                bitmapHot.add(bitmap);
-                                                hots.add(hotList.get(i));
+                                                newBitmapHot.add(bitmap);
+                                                newHots.add(hotList.get(i));
                                             }
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    bitmapHot = newBitmapHot;
+                                                    hots = newHots;
                                                     setPanorama(vrUrl);
                                                 }
                                             });
@@ -1038,15 +1040,32 @@ public class NewsVRActivity extends BasicActivity {
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    bitmapHot = newBitmapHot;
+                                                    hots = newHots;
                                                     setPanorama(vrUrl);
                                                 }
                                             });
                                         }
                                     } catch (Exception e) {
                                         Logger.e("findVRHot", e.getMessage());
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                bitmapHot = newBitmapHot;
+                                                hots = newHots;
+                                                setPanorama(vrUrl);
+                                            }
+                                        });
                                     }
                                 }
                             }).start();
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    setPanorama(vrUrl);
+                                }
+                            });
                         }
                     }
                 } catch (Exception e) {
@@ -1519,22 +1538,24 @@ public class NewsVRActivity extends BasicActivity {
             } else if (str.length > 1) {
                 // Cube faces are fetched with blocking Glide calls on a worker thread. The array
                 // keeps each face at its address position.
-                bitmapList.clear();
-                bitmaps = new Bitmap[str.length];
+                final List<Bitmap> faces = new ArrayList<>();
+                final Bitmap[] faceBitmaps = new Bitmap[str.length];
+                bitmaps = faceBitmaps;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             for (int i = 0; i < str.length; i++) {
                                 Bitmap bitmap = Glide.with(NewsVRActivity.this).asBitmap().load(str[i]).submit().get();
-                                bitmaps[i] = bitmap;
-                                bitmapList.add(bitmaps[i]);
+                                faceBitmaps[i] = bitmap;
+                                faces.add(faceBitmaps[i]);
                             }
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Built only if every face loaded. A failed fetch throws, is
                                     // logged, and leaves the loading dialog open.
+                                    bitmapList = faces;
                                     if (bitmapList.size() == str.length) {
                                         PLCubicPanorama panorama = new PLCubicPanorama();
                                         if (bitmapList.size() > 0) {
