@@ -66,14 +66,16 @@ public class TransmitActivity extends BasicActivity {
     }
 
     /**
-     * Back only logs the hint and the text and does not close the screen; the right button only
+     * Back logs the hint and the text, hides the keyboard and closes the screen; the right button only
      * logs the text and does not send.
      */
     @OnClick({R.id.rl_back, R.id.rl_right, R.id.mSoftKey}) void clickEvent(View view){
         switch (view.getId()){
             case R.id.rl_back:
-                Log.i("text", mEditText.getHint().toString());
+                Log.i("text", String.valueOf(mEditText.getHint()));
                 Log.i("text", mEditText.getText().toString());
+                hideKeyboard();
+                finish();
                 break;
             case R.id.rl_right:
                 Log.i("text", mEditText.getText().toString());
