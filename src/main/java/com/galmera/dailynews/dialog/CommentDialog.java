@@ -256,10 +256,10 @@ public class CommentDialog extends BottomSheetDialogFragment implements View.OnC
                 if (coments.getStatus() == 200) {
                     // Page 1 replaces the loaded list. Any later page is appended to it.
                     if (pageIndex == 1) {
-                        commnets.clear();
-                        commnets.addAll(coments.getData().getRows());
+                        comments.clear();
+                        comments.addAll(coments.getData().getRows());
                     } else {
-                        commnets.addAll(coments.getData().getRows());
+                        comments.addAll(coments.getData().getRows());
                     }
                     commentNum = coments.getRecords();
                     // The page counter is only updated from a successful response.
