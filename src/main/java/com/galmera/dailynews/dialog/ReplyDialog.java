@@ -284,8 +284,9 @@ public class ReplyDialog extends BottomSheetDialogFragment implements View.OnCli
                         }
                     }
                 } else if (viewId == R.id.image_portrait) {
-                    if (!StringUtils.isEmpty(rows.getCommentUserId())) {
-                        UiNavigateUtil.startAuthorActivity(getActivity(), rows.getCommentUserId(), rows.getUserName());
+                    Object itemData = adapter.getItem(position);
+                    if (itemData instanceof NewComents.Rows && !StringUtils.isEmpty(((NewComents.Rows) itemData).getCommentUserId())) {
+                        UiNavigateUtil.startAuthorActivity(getActivity(), ((NewComents.Rows) itemData).getCommentUserId(), ((NewComents.Rows) itemData).getUserName());
                     }
                 } else if (viewId == R.id.img_comment) {
                     //图片预览
