@@ -119,7 +119,7 @@ public class SwitchLoginDialog extends DialogFragment {
                             JSONObject dataJson = responsJson.optJSONObject("data");
                             // A status of 200 with an empty data object is treated as a failed
                             // switch, not a login.
-                            if (!dataJson.toString().equalsIgnoreCase("{}")) {
+                            if (dataJson != null && !dataJson.toString().equalsIgnoreCase("{}")) {
                                 //登录JiguangIM退出
                                 JMessageClient.logout();
                                 //保存最近登录的账号
