@@ -50,6 +50,10 @@ public class ExamineActivity extends BasicActivity implements View.OnClickListen
         });
         tv_content.setOnClickListener(this);
         tv_pinlun.setOnClickListener(this);
+        if (savedInstanceState != null) {
+            contentFragment = (ExamineFragment) manager.findFragmentByTag("content");
+            pinlunFragment = (ExamineCommentFragment) manager.findFragmentByTag("pinlun");
+        }
         // Opens on the content tab, which creates and adds the first fragment.
         switchVote(1);
     }
@@ -72,7 +76,7 @@ public class ExamineActivity extends BasicActivity implements View.OnClickListen
             // container would fail.
             if (null == contentFragment) {
                 contentFragment = ExamineFragment.getInstance(1);
-                trans.add(R.id.mFrameLayout, contentFragment);
+                trans.add(R.id.mFrameLayout, contentFragment, "content");
             } else {
                 trans.show(contentFragment);
             }
@@ -83,7 +87,7 @@ public class ExamineActivity extends BasicActivity implements View.OnClickListen
             tv_pinlun.setTextColor(getResources().getColor(R.color.item_white));
             if (null == pinlunFragment) {
                 pinlunFragment = ExamineCommentFragment.getInstance(2);
-                trans.add(R.id.mFrameLayout, pinlunFragment);
+                trans.add(R.id.mFrameLayout, pinlunFragment, "pinlun");
             } else {
                 trans.show(pinlunFragment);
             }
