@@ -349,8 +349,9 @@ public class ExamineContentAdapter extends BaseMultiItemQuickAdapter<HomeMultiIt
     public void initCheckBox(BaseViewHolder helper, final Rows item) {
         CheckBox checkBox = (CheckBox) helper.getView(R.id.checkbox_editor);
 
-        // Set before the listener is attached, so the listener from the previous bind is still
-        // attached and receives this change on a recycled view.
+        // The listener from the previous bind is detached before the stored state is set, so a
+        // recycled view does not write this change into the previous row.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isCheck());
 
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -418,6 +419,7 @@ public class ExamineContentAdapter extends BaseMultiItemQuickAdapter<HomeMultiIt
             image_view.setVisibility(View.VISIBLE);
             String titleFilePath = rows.getTitleFilePath();
             if (!TextUtils.isEmpty(titleFilePath)) {
+                titleFilePath = titleFilePath.split(",")[0];
                 Glide.with(image_view.getContext())
                         .load(titleFilePath)
                         .into(image_view);
@@ -476,13 +478,15 @@ public class ExamineContentAdapter extends BaseMultiItemQuickAdapter<HomeMultiIt
         RelativeLayout rlEditor = (RelativeLayout) helper.getView(R.id.rl_editor);
         initCheckBox(helper, rows);
 
+        helper.getView(R.id.image_view1).setVisibility(View.GONE);
+        helper.getView(R.id.image_view2).setVisibility(View.GONE);
+        helper.getView(R.id.image_view3).setVisibility(View.GONE);
         //titileFilePath有可能是单张图，可能是逗号分隔的多张图
         String titleFilePath = rows.getTitleFilePath();
         if (!TextUtils.isEmpty(titleFilePath)) {
             String[] strArr = titleFilePath.split(",");
             int length = strArr.length;
-            // Image views past the path count keep whatever visibility they already had, since
-            // this code never hides them.
+            // Image views past the path count stay hidden, as all three are hidden above.
             if (length != 0) {
                 // A RuntimeException while loading stops the remaining images, but the source text
                 // and icon are still filled below.
