@@ -139,8 +139,8 @@ public class ExamineFragment extends Fragment implements PullToRefreshBase.OnRef
             public void success(RootNew data) {
                 cancleDialog();
                 List<Rows> events = data.getData().getRows();
-                // pageCount is advanced only when the page actually arrives. Pull-up also
-                // increments it before the request, so both agree on success.
+                // pageCount is advanced only when the page actually arrives. Pull-up requests
+                // the next page without changing it.
                 pageCount = pageIndex;
                 pageTotal = data.getData().getTotal();
                 // Rows are appended, never replaced; a reload from page 1 relies on
@@ -162,10 +162,11 @@ public class ExamineFragment extends Fragment implements PullToRefreshBase.OnRef
             @Override
             public void failure(String msg){
                 cancleDialog();
-                // Any failure shows the empty view even when earlier pages are already in the
-                // list.
-                rl_no_content.setVisibility(View.VISIBLE);
-                rl_content.setVisibility(View.GONE);
+                // A failure shows the empty view only when no earlier pages are in the list.
+                if (homeNews.isEmpty()) {
+                    rl_no_content.setVisibility(View.VISIBLE);
+                    rl_content.setVisibility(View.GONE);
+                }
                 recyclerView.onRefreshComplete();
             }
         };
@@ -204,6 +205,7 @@ public class ExamineFragment extends Fragment implements PullToRefreshBase.OnRef
         // Clearing before the request means the list is empty until page 1 returns. On failure the
         // list stays empty.
         homeNews.clear();
+        adapter.notifyDataSetChanged();
         loadData(1);
     }
 
@@ -214,10 +216,9 @@ public class ExamineFragment extends Fragment implements PullToRefreshBase.OnRef
         if (pageCount >= pageTotal) {
             recyclerView.onRefreshComplete();
         } else if (pageCount < pageTotal) {
-            // Incremented before the response. If the request fails, the counter is already one
-            // ahead, so the next pull-up skips that page.
-            pageCount++;
-            loadData(pageCount);
+            // The counter advances only on success, so a failed page is requested again on the
+            // next pull-up.
+            loadData(pageCount + 1);
         }
     }
 
