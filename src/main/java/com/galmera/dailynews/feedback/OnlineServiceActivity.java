@@ -621,6 +621,7 @@ public class OnlineServiceActivity extends BasicActivity {
         super.onDestroy();
         // Ends the polling loop, but only after the current 10-second sleep finishes.
         isLive = false;
+        JMessageClient.unRegisterEventReceiver(this);
 
     }
 
