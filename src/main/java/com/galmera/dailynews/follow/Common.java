@@ -567,9 +567,9 @@ public class Common {
             // "mTabStrip" inside the support TabLayout.
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
-            // A missing field is only logged here; the lines below then use the field as if it
-            // were found.
+            // A missing field is logged here and the tabs are left as they are.
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);
@@ -636,6 +636,9 @@ public class Common {
                 final SharedPreferences sharedPreferences = context.getSharedPreferences(Common.DB_NAME_NOCLEAR, Context.MODE_PRIVATE);
                 // Defaults to true, so a tag never stored shows its guide.
                 boolean isDisplay = sharedPreferences.getBoolean(tag, true);
+                if (!isDisplay) {
+                    integralDialog(null, context, Common.TASK_LOGIN);
+                }
 
                 if (isDisplay) {
                     final WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
