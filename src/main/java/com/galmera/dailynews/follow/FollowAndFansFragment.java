@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Shows one user's follow or fans list as a paged pull-to-refresh list. mParam1 is the user whose
  * list is shown and mParam2 is sent as followType and also keys the cache, so each list type keeps
- * its own cached first page.
+ * its own cached first page. Only the signed-in user's own lists are cached.
  */
 public class FollowAndFansFragment extends Fragment implements PullToRefreshBase.OnRefreshListener2, FollowAndFansAdapter.OnItemClickListener {
     // the fragment initialization parameters
@@ -129,7 +129,7 @@ public class FollowAndFansFragment extends Fragment implements PullToRefreshBase
         initDialog("加载中...");
         // Shows the cached first page at once, before the network reply arrives. The key must
         // match the one written in loadData, or the cache is never read back.
-        String saveDataList = CacheManager.getInstance().readNewByPageFlag("followandfans" + mParam2 + "23");
+        String saveDataList = mParam1 != null && mParam1.equals(LoginKeyUtil.getBizUserId()) ? CacheManager.getInstance().readNewByPageFlag("followandfans" + mParam2 + "23") : null;
         if(!StringUtils.isEmpty(saveDataList)){
             FollowAndFansBean gsonRootBean = new Gson().fromJson(saveDataList, FollowAndFansBean.class);
             List<FollowBean> follows = gsonRootBean.getData().getFollows();
@@ -172,7 +172,9 @@ public class FollowAndFansFragment extends Fragment implements PullToRefreshBase
                         // replaces the rows and does not duplicate them.
                         data.clear();
                         String json = new Gson().toJson(gsonRootBean);
-                        CacheManager.getInstance().saveNewByPageFlag("followandfans" + mParam2 + "23", json);
+                        if (mParam1 != null && mParam1.equals(LoginKeyUtil.getBizUserId())) {
+                            CacheManager.getInstance().saveNewByPageFlag("followandfans" + mParam2 + "23", json);
+                        }
                     }
                     data.addAll(follows);
                     if(data.size()>0){
@@ -189,8 +191,9 @@ public class FollowAndFansFragment extends Fragment implements PullToRefreshBase
 
             @Override
             public void failure(String desc) {
-                // A failure only hides the dialog. Any pull-to-refresh animation already running
-                // is not completed here.
+                // A failure hides the dialog and completes any pull-to-refresh animation already
+                // running.
+                recyclerView.onRefreshComplete();
                 dismissProgress();
             }
         };
@@ -233,9 +236,9 @@ public class FollowAndFansFragment extends Fragment implements PullToRefreshBase
                 recyclerView.onRefreshComplete();
                 return;
             } else if (pageCount < pageTotal) {
-                // The pre-increment asks for the next page. pageCount is set again from pageIndex
-                // when the reply arrives.
-                loadData(++pageCount);
+                // This asks for the next page. pageCount is set from pageIndex when the reply
+                // arrives.
+                loadData(pageCount + 1);
             }
         }
     }
