@@ -180,6 +180,8 @@ public class RecommendFollowActivity extends BasicActivity {
             // nothing loads on this path.
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 loadUserOnlyId();
+            } else {
+                cancel();
             }
         }
     }
