@@ -71,6 +71,7 @@ public class RecommendMoreActivity extends BasicActivity implements PullToRefres
     @OnClick(R.id.rl_search)
     void search(View view){
         homeDatas.clear();
+        adapter.notifyDataSetChanged();
         editStr = et_search.getText().toString();
         tv_searchstr.setText(Html.fromHtml("抱歉，未找到<font color= '#ff4e50'>" + editStr + "</font>相关内容"));
         tv_search_body.setText(Html.fromHtml("去全网搜索:<font color= '#ff4e50'>" + editStr + "</font> "));
@@ -168,6 +169,8 @@ public class RecommendMoreActivity extends BasicActivity implements PullToRefres
                         // empty layout and leaves the list as it was.
                         if (TextUtils.isEmpty(data) || "null".equals(data)){
                             rl_null.setVisibility(View.VISIBLE);
+                            recyclerView.onRefreshComplete();
+                            RecommendMoreActivity.this.cancel();
                             return;
                         }
                         JsonParser jsonParser = new JsonParser();
@@ -224,6 +227,7 @@ public class RecommendMoreActivity extends BasicActivity implements PullToRefres
                 }
                 @Override
                 public void failure(String message) {
+                    recyclerView.onRefreshComplete();
                     RecommendMoreActivity.this.cancel();
                 }
             };
@@ -330,10 +334,13 @@ public class RecommendMoreActivity extends BasicActivity implements PullToRefres
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     String data = jsonObject.optString("data");
-                    // An empty or "null" data field returns without cancel(), so the loading
-                    // indicator started in onCreate stays visible.
-                    if (TextUtils.isEmpty(data) || "null".equals(data))
+                    // An empty or "null" data field returns early after hiding the loading
+                    // indicator started in onCreate and the refresh spinner.
+                    if (TextUtils.isEmpty(data) || "null".equals(data)) {
+                        recyclerView.onRefreshComplete();
+                        RecommendMoreActivity.this.cancel();
                         return;
+                    }
                     JsonParser jsonParser = new JsonParser();
                     JsonArray array = jsonParser.parse(data).getAsJsonArray();
                     Gson gson = new Gson();
@@ -348,6 +355,7 @@ public class RecommendMoreActivity extends BasicActivity implements PullToRefres
                         }
                     }
                     adapter.notifyDataSetChanged();
+                    recyclerView.onRefreshComplete();
                     RecommendMoreActivity.this.cancel();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -356,6 +364,7 @@ public class RecommendMoreActivity extends BasicActivity implements PullToRefres
             @Override
             public void failure(String message) {
                 ToastUtil.show(message);
+                recyclerView.onRefreshComplete();
                 RecommendMoreActivity.this.cancel();
             }
         };
@@ -430,16 +439,20 @@ public class RecommendMoreActivity extends BasicActivity implements PullToRefres
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String data = jsonObject.optString("data");
-                    if (TextUtils.isEmpty(data) || "null".equals(data))
+                    if (TextUtils.isEmpty(data) || "null".equals(data)) {
+                        recyclerView.onRefreshComplete();
+                        RecommendMoreActivity.this.cancel();
                         return;
+                    }
                     JsonParser jsonParser = new JsonParser();
                     JsonObject pageObj = jsonParser.parse(data).getAsJsonObject();
                     pageIndex = page;
                     //是否是最后一页
                     JsonElement lastPage =pageObj.get("lastPage");
-                    // Throws if the reply has no lastPage; the catch covers only JSONException, so
-                    // the exception escapes the callback.
-                    RecommendMoreActivity.this.lastPage = lastPage.getAsBoolean();
+                    // A reply without lastPage keeps the earlier value.
+                    if(lastPage!=null){
+                        RecommendMoreActivity.this.lastPage = lastPage.getAsBoolean();
+                    }
                     JsonArray array = pageObj.getAsJsonArray("rows");
                     Gson gson = new Gson();
                     homeDatas.clear();
@@ -463,6 +476,7 @@ public class RecommendMoreActivity extends BasicActivity implements PullToRefres
             @Override
             public void failure(String message) {
                 ToastUtil.show(message);
+                recyclerView.onRefreshComplete();
                 RecommendMoreActivity.this.cancel();
 
             }
