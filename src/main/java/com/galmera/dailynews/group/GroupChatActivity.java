@@ -437,6 +437,10 @@ public class GroupChatActivity extends BasicActivity implements PullToRefreshBas
                     else
                         return 0;
                 }
+                if (obj1.getConversation() != null)
+                    return -1;
+                if (obj2.getConversation() != null)
+                    return 1;
                 return 0;
             }
         });

@@ -834,6 +834,12 @@ public class GroupFragment extends BizListFragment implements GroupAdapter.Click
                         return 0;
                     }
                 }
+                if (o1.getConversation() != null) {
+                    return -1;
+                }
+                if (o2.getConversation() != null) {
+                    return 1;
+                }
                 return 0;
             }
         });
