@@ -212,6 +212,7 @@ public class GroupFileActivity
 			@Override
 			public void failure(String error) {
 				mLayoutContent.setVisibility(View.GONE);
+				mMRecycleView.onRefreshComplete();
 			}
 		};
 		httpProxy.findAlbumList(parmars, responsStringData);
@@ -270,12 +271,14 @@ public class GroupFileActivity
 					e.printStackTrace();
 				}
 				mLayoutContent.setVisibility(View.GONE);
+				mMRecycleView.onRefreshComplete();
 
 			}
 
 			@Override
 			public void failure(String error) {
 				mLayoutContent.setVisibility(View.GONE);
+				mMRecycleView.onRefreshComplete();
 			}
 		};
 		httpProxy.findFileList(parmars, responsStringData);
@@ -718,18 +721,17 @@ public class GroupFileActivity
 			ToastUtil.show("暂无网络访问，请检查网络");
 			mMRecycleView.onRefreshComplete();
 		} else {
-			// Example: with pageTotal 3 and pageCount 3, no request is made. With pageCount 2, the
-			// count becomes 3 before the request. If that request fails, the success handler never
-			// resets pageCount.
+			// Example: with pageTotal 3 and pageCount 3, no request is made. With pageCount 2, page
+			// 3 is requested, and the success handler sets pageCount to 3 only if that request
+			// succeeds.
 			if (pageCount >= pageTotal) {
 				ToastUtil.show("已加载全部");
 				mMRecycleView.onRefreshComplete();
 			} else if (pageCount < pageTotal) {
-				pageCount++;
 				if (type_show == Type.Img) {
-					initPhotoData(pageCount);
+					initPhotoData(pageCount + 1);
 				} else {
-					initFileData(pageCount);
+					initFileData(pageCount + 1);
 				}
 
 			}
