@@ -63,7 +63,9 @@ public class OnlineFileActivity extends BasicActivity {
             @Override
             public void run() {
                 File dir = getExternalFilesDir("download");
-                final File file = new File(dir != null ? dir : getFilesDir(), name == null ? "file" : name);
+                String base = name == null ? "" : new File(name).getName();
+                if (base.isEmpty() || base.equals(".") || base.equals("..")) base = "file";
+                final File file = new File(dir != null ? dir : getFilesDir(), base);
                 boolean ok;
                 HttpURLConnection conn = null;
                 try {
