@@ -346,6 +346,8 @@ public class SearchFileActivity extends BasicActivity implements PullToRefreshBa
                             }
                             adapter.notifyDataSetChanged();
                             mRecycleView.onRefreshComplete();
+                        } else {
+                            failure(status);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -354,7 +356,11 @@ public class SearchFileActivity extends BasicActivity implements PullToRefreshBa
 
                 @Override
                 public void failure(String why) {
-
+                    if (pageIndex > 1 && pageCount == pageIndex) {
+                        pageCount = pageIndex - 1;
+                    }
+                    mRecycleView.onRefreshComplete();
+                    ToastUtil.show("加载失败");
                 }
             };
             httpProxy.findFileList(map, o);
