@@ -250,7 +250,7 @@ public class SelectContactsActivity extends AppCompatActivity implements View.On
     private void getWord(String text) {
         for (int i = 0; i < friendUsers.size(); i++) {
             if (friendUsers.get(i).getPinyin().substring(0, 1).equals(text) && friendUsers.size() >= i) {
-                MoveToPosition(layoutManager, recyclerView, i);
+                MoveToPosition((LinearLayoutManager) recyclerView.getLayoutManager(), recyclerView, i);
                 return;
             }
         }
