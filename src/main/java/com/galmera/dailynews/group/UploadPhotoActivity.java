@@ -221,6 +221,7 @@ public class UploadPhotoActivity extends BasicActivity implements PullToRefreshB
                                 adapter.setHeaderView(viewHead);
                             }
                             list.addAll(lists);
+                            adapter.addDatas(lists);
                             if (list.size() > 0) {
                                 rl_no_data.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);
@@ -232,10 +233,8 @@ public class UploadPhotoActivity extends BasicActivity implements PullToRefreshB
                             rl_no_data.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         }
-                        // The whole accumulated list is passed to addDatas, not just the new page.
-                        // With no page-1 clear in between, items already in the adapter are passed
-                        // again.
-                        adapter.addDatas(list);
+                        // Only the newly fetched page is passed to addDatas, so items already in
+                        // the adapter are not added again.
                         adapter.notifyDataSetChanged();
                         adapter.setListBean(list);
                         recyclerView.onRefreshComplete();
