@@ -85,7 +85,9 @@ public class ContactsAdapter extends BaseRecyclerAdapter<Contacts> {
         FontsUtil.replaceSingleFont(holder.mGroupName);
 
         // Set on each bind, so a recycled row's old listener is replaced; the checkbox's checked
-        // state itself is not restored from checkList here.
+        // state is restored from checkList before the new listener is attached.
+        holder.checkbox.setOnCheckedChangeListener(null);
+        holder.checkbox.setChecked(checkList.contains(bean));
         holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
