@@ -93,9 +93,8 @@ public class PhotoAdapter extends BaseRecyclerAdapter<PhotoBean> {
                         }
                         Intent intent = new Intent();
                         intent.putExtra("imageUrls", array);
-                        // Passed as an empty string, so the browser is not told which photo was
-                        // tapped.
-                        intent.putExtra("curImageUrl", "");
+                        // The tapped photo's URL tells the browser which photo to open at.
+                        intent.putExtra("curImageUrl", serviceEntity.getUrl());
                         intent.setClass(context, PhotoBrowserActivity.class);
                         context.startActivity(intent);
                     }
