@@ -79,7 +79,7 @@ public class PhotoListAdapter extends BaseRecyclerAdapter<PhotoBaseBean> impleme
     @Override
     public void onBind(RecyclerView.ViewHolder viewHolder, final int position, PhotoBaseBean bean, ArrayList<PhotoBaseBean> list) {
         PhotoListAdapter.ViewHolder holder = (PhotoListAdapter.ViewHolder) viewHolder;
-        // A group with no photos leaves the holder unchanged, so a recycled view keeps showing the
+        // A group with no photos clears the holder, so a recycled view does not keep showing the
         // previous card's content.
         if (bean.getPhotoList() != null && bean.getPhotoList().size() > 0) {
             GlideUtil.with(bean.getPhotoList().get(0).getHeadImg(), holder.img_user);
@@ -100,6 +100,11 @@ public class PhotoListAdapter extends BaseRecyclerAdapter<PhotoBaseBean> impleme
             adapter.addDatas(arrayList);
             adapter.notifyDataSetChanged();
             adapterList.add(adapter);
+        } else {
+            holder.img_user.setImageDrawable(null);
+            holder.tv_date.setText("");
+            holder.tv_num.setText("");
+            holder.recycleView.setAdapter(null);
         }
     }
 
