@@ -565,7 +565,17 @@ public class SendFileController implements ViewPager.OnPageChangeListener, View.
 							ToastUtil.show("上传成功");
 							// Pending names are stored under the same per-user key they were read
 							// from, replacing the previous list only on success.
-							PreferenceHelper.setList("sendfilelist" + LoginKeyUtil.getBizUserId(),list);
+							// Entries saved by other uploads since this list was read are kept.
+							List<String> merged = new ArrayList<>(list);
+							List<String> stored = PreferenceHelper.getList("sendfilelist" + LoginKeyUtil.getBizUserId());
+							if (stored != null) {
+								for (String s : stored) {
+									if (!merged.contains(s)) {
+										merged.add(s);
+									}
+								}
+							}
+							PreferenceHelper.setList("sendfilelist" + LoginKeyUtil.getBizUserId(),merged);
 							listener.sendFileCallBack(200);
 						} else {
 							if (DebugUtils.isApkInDebug()) {
