@@ -497,11 +497,9 @@ public class UploadPhotoActivity extends BasicActivity implements PullToRefreshB
                 recyclerView.onRefreshComplete();
             } else {
                 if (pageCount < pageTotal) {
-                    // pageCount is moved forward before the request is sent. If that request
-                    // fails, pageCount has already moved, and the next pull asks for the page
-                    // after the one that failed.
-                    pageCount = pageCount + 1;
-                    initData(pageCount);
+                    // pageCount moves to the next page only when that page arrives, so a failed
+                    // request is asked for again on the next pull.
+                    initData(pageCount + 1);
                 }
                 recyclerView.onRefreshComplete();
             }

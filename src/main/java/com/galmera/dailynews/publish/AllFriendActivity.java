@@ -134,6 +134,9 @@ public class AllFriendActivity extends BasicActivity implements PullToRefreshBas
             @Override
             public void failure(String response) {
                 dismissProgress();
+                if (pageCount > 1) {
+                    pageCount--;
+                }
                 if (recycler_view.isRefreshing()) {
                     recycler_view.onRefreshComplete();
                 }

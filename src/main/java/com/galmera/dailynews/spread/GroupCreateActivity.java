@@ -453,6 +453,9 @@ public class GroupCreateActivity extends   BasicActivity implements PullToRefres
                 @Override
                 public void failure(String msg) {
                     dismissProgress();
+                    if (pageCount > 1) {
+                        pageCount--;
+                    }
                     if (rvMain.isRefreshing()) {
                         rvMain.onRefreshComplete();
                     }

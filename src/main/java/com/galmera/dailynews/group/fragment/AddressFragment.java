@@ -268,6 +268,9 @@ public class AddressFragment extends Fragment implements PullToRefreshBase.OnRef
                    }
                    @Override
                    public void failure(String error) {
+                       if(pageCount>1){
+                           pageCount--;
+                       }
                        if(mRecycleView.isRefreshing()){
                            mRecycleView.onRefreshComplete();
                        }
@@ -280,9 +283,10 @@ public class AddressFragment extends Fragment implements PullToRefreshBase.OnRef
         public void onHiddenChanged(boolean hidden) {
             super.onHiddenChanged(hidden);
             if(!hidden){
-                // Each time the fragment is shown again, the list is emptied before reloading, but
-                // pageCount is not reset, so the request uses the last page number.
+                // Each time the fragment is shown again, the list is emptied and reloading starts
+                // again from page 1.
                 list_data.clear();
+                pageCount=1;
                 http_getFriendList();
             }
         }

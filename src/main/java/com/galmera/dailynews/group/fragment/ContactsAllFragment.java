@@ -415,6 +415,9 @@ public class ContactsAllFragment extends BizListFragment {
 
             @Override
             public void failure(String result) {
+                if (pageCount > 1) {
+                    pageCount--;
+                }
                 // The error view is shown only when a pull refresh was in progress and nothing has
                 // been loaded yet; other failures leave the screen unchanged.
                 if (mRecycleView.isRefreshing()) {

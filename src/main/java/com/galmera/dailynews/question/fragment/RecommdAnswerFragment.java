@@ -244,6 +244,9 @@ public class RecommdAnswerFragment extends Fragment implements PullToRefreshBase
             @Override
             public void failure(String error) {
                 dismissProgress();
+                if (pageCount > 1) {
+                    pageCount--;
+                }
                 if (recyclerView.isRefreshing()){
                     recyclerView.onRefreshComplete();
                 }
@@ -294,6 +297,9 @@ public class RecommdAnswerFragment extends Fragment implements PullToRefreshBase
             @Override
             public void failure(String error) {
                 dismissProgress();
+                if (pageCount > 1) {
+                    pageCount--;
+                }
                 recyclerView.onRefreshComplete();
             }
         };
@@ -330,6 +336,9 @@ public class RecommdAnswerFragment extends Fragment implements PullToRefreshBase
             @Override
             public void failure(String error) {
                 dismissProgress();
+                if (pageCount > 1) {
+                    pageCount--;
+                }
                 recyclerView.onRefreshComplete();
             }
         };
