@@ -199,10 +199,11 @@ public class ContactsAllFragment extends BizListFragment {
     }
 
     private void http_getFriendList() {
-        // A logged-out user gets the empty view and no request; the refresh indicator is not reset
+        // A logged-out user gets the empty view and no request; the refresh indicator is stopped
         // here.
         if (!LoginKeyUtil.isLogin()) {
             mNullView.setVisibility(View.VISIBLE);
+            mRecycleView.onRefreshComplete();
             return;
         }
         HashMap<String, String> map = new HashMap<>();
@@ -280,9 +281,10 @@ public class ContactsAllFragment extends BizListFragment {
                                     }
                                 });
                             }
-                            // Each response adds a new row per starred contact to mStartLayout and
-                            // never removes earlier rows, so this block runs again on every
+                            // Each response removes the earlier rows and adds a row per starred
+                            // contact to mStartLayout, so this block runs again on every
                             // refresh, resume or next page.
+                            mStartLayout.removeAllViews();
                             if (startContacts.size() > 0) {
                                 for (int i = 0; i < startContacts.size(); i++) {
                                     Contacts startContact = startContacts.get(i);
@@ -334,10 +336,9 @@ public class ContactsAllFragment extends BizListFragment {
                                                     }
                                                 }).show();
                                             }
-                                            // Returning false leaves the long press unconsumed, so
-                                            // the view may still handle it after the dialog is
-                                            // shown.
-                                            return false;
+                                            // Returning true consumes the long press, so the click
+                                            // does not also fire after the dialog is shown.
+                                            return true;
                                         }
                                     });
                                     mStartLayout.addView(view, params);
@@ -433,15 +434,15 @@ public class ContactsAllFragment extends BizListFragment {
     }
 
     /**
-     * When the fragment becomes visible again it clears the list and reloads, but it reuses the
-     * current pageCount instead of resetting it to 1, so if that is above 1 the reload appends to
-     * an empty list instead of replacing it.
+     * When the fragment becomes visible again it clears the list and reloads from page 1, so the
+     * reload replaces the list instead of appending to it.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             list_data.clear();
+            pageCount = 1;
             http_getFriendList();
         }
     }
