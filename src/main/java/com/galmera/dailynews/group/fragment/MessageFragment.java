@@ -58,11 +58,14 @@ public class MessageFragment extends Fragment {
     }
 
     private void initFragment() {
-        // Uses getFragmentManager rather than the child manager, so the GroupFragment is added to
-        // the host's manager in the container found in this layout.
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-        // Every call to onCreateView creates and commits a new GroupFragment instance, replacing
-        // whatever is in the container.
+        // Uses the child manager, so the GroupFragment lives and is restored with this fragment,
+        // in the container found in this layout.
+        if (getChildFragmentManager().findFragmentById(R.id.mFragment) != null) {
+            return;
+        }
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        // A new GroupFragment instance is created and committed only when the container holds
+        // none yet.
         fragmentTransaction.replace(R.id.mFragment, GroupFragment.getInstance());
         fragmentTransaction.commit();
     }
