@@ -1298,15 +1298,13 @@ public class AuthorHomeActivity extends BasicActivity
                     // nothing when clicked.
                     if (StringUtils.isEmpty(url.getLocationUrl()))
                     {
-                        // The keyword is null-checked only for the first test. The later contains
-                        // calls throw if getKeyWords() is null. getMenu always sets keyWords to
-                        // the item name.
+                        // The later contains checks are skipped when keywords are null.
                         if (!StringUtils.isEmpty(url.getKeyWords()) && (url.getKeyWords().equals("电台") || url.getKeyWords().equals("电视"))) {
                             // 电台电视
                             VideoProgramActivity.getInstance(getApplicationContext(), url.getShareUrl(), url.getTitle(), url.getKeyWords());
-                        } else if (url.getKeyWords().contains("司法") || url.getKeyWords().contains("条款") || url.getKeyWords().contains("法律")) {
+                        } else if (url.getKeyWords() != null && (url.getKeyWords().contains("司法") || url.getKeyWords().contains("条款") || url.getKeyWords().contains("法律"))) {
                             NewsWorkMainActivity_.getInstance(getApplicationContext());
-                        } else if (url.getKeyWords().contains("项目") || url.getKeyWords().contains("机会")) {
+                        } else if (url.getKeyWords() != null && (url.getKeyWords().contains("项目") || url.getKeyWords().contains("机会"))) {
                             //项目机会
                             NewsWorkMainActivity.getInstance(getApplicationContext());
                         } else {

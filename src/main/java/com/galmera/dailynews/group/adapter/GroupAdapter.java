@@ -387,7 +387,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
                                         m.getTitle(), "",
                                         m.getLocationParamMap() != null ? m.getLocationParamMap().getManaerId() : "",
                                         "")) {
-                                    if (m.getAuthorityType().equals("2")) {
+                                    if ("2".equals(m.getAuthorityType())) {
                                         String url = m.getH5Url();
                                         if (StringUtils.isEmpty(url) == false) {
                                             if (url.contains("?") == true) {
@@ -473,7 +473,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
                                         m.getTitle(), "",
                                         m.getLocationParamMap() != null ? m.getLocationParamMap().getManaerId() : "",
                                         "")) {
-                                    if (m.getAuthorityType().equals("2")) {
+                                    if ("2".equals(m.getAuthorityType())) {
                                         String url = m.getH5Url();
                                         if (StringUtils.isEmpty(url) == false) {
                                             if (url.contains("?") == true) {

@@ -140,15 +140,14 @@ public class WorkFragment extends BizListFragment {
 
                     // Routing order matters. A non-empty locationUrl wins first, then the exact
                     // keywords "电台"/"电视", then substring matches on the keywords. The later
-                    // contains() checks call getKeyWords() without an emptiness check, so they
-                    // depend on keywords being non-null whenever the first test fails.
+                    // contains() checks are skipped when keywords are null.
                     if (!StringUtils.isEmpty(entiry.getKeyWords()) && (entiry.getKeyWords().equals("电台") || entiry.getKeyWords().equals("电视"))) {
                         VideoProgramActivity.getInstance(getActivity(), entiry.getShareUrl(), entiry.getTitle(), entiry.getKeyWords());
-                    } else if (entiry.getKeyWords().contains("司法") ||
+                    } else if (entiry.getKeyWords() != null && (entiry.getKeyWords().contains("司法") ||
                             entiry.getKeyWords().contains("条款") ||
-                            entiry.getKeyWords().contains("法律")) {
+                            entiry.getKeyWords().contains("法律"))) {
                         NewsWorkMainActivity_.getInstance(getActivity());
-                    } else if (entiry.getKeyWords().contains("项目") || entiry.getKeyWords().contains("机会")) {
+                    } else if (entiry.getKeyWords() != null && (entiry.getKeyWords().contains("项目") || entiry.getKeyWords().contains("机会"))) {
                         NewsWorkMainActivity.getInstance(getActivity());
                     } else {
                         // A WeChat mini-program opens only when locationParamMap is present and
@@ -168,7 +167,7 @@ public class WorkFragment extends BizListFragment {
                                 // Only authorityType "2" builds and opens the in-app web page. Any
                                 // other value ends the click after the logging below without
                                 // opening anything.
-                                if (entiry.getAuthorityType().equals("2")) {
+                                if ("2".equals(entiry.getAuthorityType())) {
                                     String url = entiry.getH5Url();
                                     if (!StringUtils.isEmpty(url)) {
                                         // The query string is started with "?" or continued with
@@ -270,11 +269,12 @@ public class WorkFragment extends BizListFragment {
                     // status leaves the adapter untouched, and the trailing notify and
                     // onRefreshComplete still end the pull-to-refresh spinner.
                     if ("200".equals(object.getString("status"))) {
-                        // An empty "data" array returns early, which skips the trailing
-                        // onRefreshComplete below. A pull-down that comes back empty therefore
-                        // leaves the refresh indicator showing, and the previous items stay on
-                        // screen.
+                        // An empty "data" array clears the grid, ends the refresh and returns
+                        // early.
                         if (object.getJSONArray("data") == null || object.getJSONArray("data").length() == 0) {
+                            adapter.clearDatas();
+                            adapter.notifyDataSetChanged();
+                            recycler_view.onRefreshComplete();
                             return;
                         }
                         Gson gson = new Gson();

@@ -4247,12 +4247,12 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                 && (item.getKeyWords().equals("电台")
                 || item.getKeyWords().equals("电视"))) {
           VideoProgramActivity.getInstance(activity,item.getShareUrl(),item.getTitle(),item.getKeyWords());
-        }else  if (item.getKeyWords().contains("司法")
+        }else  if (item.getKeyWords() != null && (item.getKeyWords().contains("司法")
                 ||item.getKeyWords().contains("条款")
-                ||item.getKeyWords().contains("法律")){
+                ||item.getKeyWords().contains("法律"))){
           NewsWorkMainActivity_.getInstance(activity);
-        } else if (item.getKeyWords().contains("项目")
-                ||item.getKeyWords().contains("机会")) {
+        } else if (item.getKeyWords() != null && (item.getKeyWords().contains("项目")
+                ||item.getKeyWords().contains("机会"))) {
           NewsWorkMainActivity.getInstance(activity);
         } else if (item.getLocationParamMap() != null && !StringUtils.isEmpty(item.getLocationParamMap().getWxId())) {
           WXAppletsUtils.openWXApplets(activity,item.getLocationParamMap().getWxId(),item.getLocationParamMap().getWxPath());
@@ -4264,7 +4264,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                   , columId
                   , item.getLocationParamMap() != null ? item.getLocationParamMap().getManaerId() : ""
                   , tabId);
-          if (!isOk && item.getAuthorityType().equals("2")) {
+          if (!isOk && "2".equals(item.getAuthorityType())) {
             String h5Url = item.getH5Url();
             if (!StringUtils.isEmpty(h5Url)) {
               if (h5Url.contains("?")) {
@@ -4463,10 +4463,10 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                 } else if (!StringUtils.isEmpty(entiry.getKeyWords()) && (entiry.getKeyWords().equals("电台")
                                         || entiry.getKeyWords().equals("电视"))) { //将服务号出来类型设有回看的 跳往电台电视
                                     VideoProgramActivity.getInstance(activity, entiry.getShareUrl(), entiry.getTitle(), entiry.getKeyWords());
-                                } else if (entiry.getKeyWords().contains("司法") || entiry.getKeyWords().contains("条款")
-                                        || entiry.getKeyWords().contains("法律")) {
+                                } else if (entiry.getKeyWords() != null && (entiry.getKeyWords().contains("司法") || entiry.getKeyWords().contains("条款")
+                                        || entiry.getKeyWords().contains("法律"))) {
                                     NewsWorkMainActivity_.getInstance(activity);
-                                } else if (entiry.getKeyWords().contains("项目") || entiry.getKeyWords().contains("机会")) {
+                                } else if (entiry.getKeyWords() != null && (entiry.getKeyWords().contains("项目") || entiry.getKeyWords().contains("机会"))) {
                                     NewsWorkMainActivity.getInstance(activity);
                                 } else {
                                     if ((entiry.getLocationParamMap() != null) && !StringUtils.isEmpty(entiry.getLocationParamMap().getWxId())) {
@@ -4478,9 +4478,8 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                         // page. Any other type falls through with no action.
                                         boolean isSchool = UiNavigateUtil.getServiceNameIntent(mContext, entiry.getH5Url(), entiry.getId() + "", entiry.getTitle(), columId, entiry.getLocationParamMap() != null ? entiry.getLocationParamMap().getManaerId() : "", tabId);
                                       if (!isSchool) { //不是入学
-                                            // This is a literal equals call on getAuthorityType(),
-                                            // so a null authority type throws here.
-                                            if (entiry.getAuthorityType().equals("2")) {
+                                            // A null authority type opens nothing here.
+                                            if ("2".equals(entiry.getAuthorityType())) {
                                                 String url = entiry.getH5Url();
                                                 if (!StringUtils.isEmpty(url)) {
                                                     // If the URL already has a query string, the
@@ -4585,15 +4584,15 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                         } else if (!StringUtils.isEmpty(entiry.getKeyWords()) && (entiry.getKeyWords().equals("电台")
                                 || entiry.getKeyWords().equals("电视"))) { //将服务号出来类型设有回看的 跳往电台电视
                             VideoProgramActivity.getInstance(activity, entiry.getShareUrl(), entiry.getTitle(), entiry.getKeyWords());
-                        } else if (entiry.getKeyWords().contains("司法") || entiry.getKeyWords().contains("条款")
-                                || entiry.getKeyWords().contains("法律")) {
+                        } else if (entiry.getKeyWords() != null && (entiry.getKeyWords().contains("司法") || entiry.getKeyWords().contains("条款")
+                                || entiry.getKeyWords().contains("法律"))) {
                             NewsWorkMainActivity_.getInstance(activity);
-                        } else if (entiry.getKeyWords().contains("项目") || entiry.getKeyWords().contains("机会")) {
+                        } else if (entiry.getKeyWords() != null && (entiry.getKeyWords().contains("项目") || entiry.getKeyWords().contains("机会"))) {
                             NewsWorkMainActivity.getInstance(activity);
                         } else {
                             boolean isSchool = UiNavigateUtil.getServiceNameIntent(mContext, entiry.getH5Url(), entiry.getId() + "", entiry.getTitle(), columId, entiry.getLocationParamMap() != null ? entiry.getLocationParamMap().getManaerId() : "", tabId);
                         if (!isSchool){ //不是入学
-                                 if (entiry.getAuthorityType().equals("2")) {
+                                 if ("2".equals(entiry.getAuthorityType())) {
                                     String url = entiry.getH5Url();
                                     if (!StringUtils.isEmpty(url)) {
                                         if (url.contains("?")) {
@@ -6232,7 +6231,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
 						if (UiNavigateUtil.getServiceNameIntent(mContext, entiry.getH5Url(), "" + entiry.getId(), entiry.getTitle(), columId, entiry.getLocationParamMap() != null ? entiry.getLocationParamMap().getManaerId() : "", tabId)) {
 							return;
 						}
-						if (entiry.getAuthorityType().equals("2")) { // 授权类型：1资源协调格式，2死url
+						if ("2".equals(entiry.getAuthorityType())) { // 授权类型：1资源协调格式，2死url
 							String url = entiry.getH5Url();
 							if (!StringUtils.isEmpty(url)) {
 								// ?open=app&userId=xxx&version=1&columId=123&deviceType=1&contentId=123456&longitude=112&latitude=112&userType=1&nickname=xx&userPhone=xx&centerId=xxx&areaId=xxx
@@ -12489,9 +12488,9 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                     // the same case in the 3+ branch passes the share URL.
                                     VideoProgramActivity.getInstance(activity, entiry1.getH5Url(), entiry1.getTitle(), entiry1.getKeyWords());
 
-                                } else if (entiry1.getKeyWords().contains("司法") || entiry1.getKeyWords().contains("条款") || entiry1.getKeyWords().contains("法律")) {
+                                } else if (entiry1.getKeyWords() != null && (entiry1.getKeyWords().contains("司法") || entiry1.getKeyWords().contains("条款") || entiry1.getKeyWords().contains("法律"))) {
                                     NewsWorkMainActivity_.getInstance(activity);
-                                } else if (entiry1.getKeyWords().contains("项目") || entiry1.getKeyWords().contains("机会")) {
+                                } else if (entiry1.getKeyWords() != null && (entiry1.getKeyWords().contains("项目") || entiry1.getKeyWords().contains("机会"))) {
                                     NewsWorkMainActivity.getInstance(activity);
                                 } else {
                                     // A mini-program id takes priority over in-app or web
@@ -12505,7 +12504,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                         // and tabId go here, but the web URLs below use
                                         // entity.getColumId().
                                         boolean isIntentTo = UiNavigateUtil.getServiceNameIntent(mContext, entiry1.getH5Url(), entiry1.getId() + "", entiry1.getTitle(), columId,entiry1.getLocationParamMap()!=null?entiry1.getLocationParamMap().getManaerId():"", tabId);
-                                        if (!isIntentTo && entiry1.getAuthorityType().equals("2")) {
+                                        if (!isIntentTo && "2".equals(entiry1.getAuthorityType())) {
                                                 String url = entiry1.getH5Url();
                                                 if (!StringUtils.isEmpty(url)) {
                                                     // The separator depends on whether the URL already
@@ -12646,9 +12645,9 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                         // The share URL, not the H5 URL, is handed to
                                         // VideoProgramActivity here.
                                         VideoProgramActivity.getInstance(activity, entiry2.getShareUrl(), entiry2.getTitle(), entiry2.getKeyWords());
-                                    } else if (entiry2.getKeyWords().contains("司法") || entiry2.getKeyWords().contains("条款") || entiry2.getKeyWords().contains("法律")) {
+                                    } else if (entiry2.getKeyWords() != null && (entiry2.getKeyWords().contains("司法") || entiry2.getKeyWords().contains("条款") || entiry2.getKeyWords().contains("法律"))) {
                                         NewsWorkMainActivity_.getInstance(activity);
-                                    } else if (entiry2.getKeyWords().contains("项目") || entiry2.getKeyWords().contains("机会")) {
+                                    } else if (entiry2.getKeyWords() != null && (entiry2.getKeyWords().contains("项目") || entiry2.getKeyWords().contains("机会"))) {
                                         NewsWorkMainActivity.getInstance(activity);
                                     } else {
                                         if (entiry2.getLocationParamMap() != null && !StringUtils.isEmpty(entiry2.getLocationParamMap().getWxId())) {
@@ -12658,7 +12657,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                             // branch. The web page opens only when nothing else
                                             // handled the click and authorityType is "2".
                                             boolean isIntentTo = UiNavigateUtil.getServiceNameIntent(mContext, entiry2.getH5Url(), entiry2.getId() + "", entiry2.getTitle(), columId, entiry2.getLocationParamMap()!=null? entiry2.getLocationParamMap().getManaerId():"", tabId);
-                                            if (!isIntentTo && entiry2.getAuthorityType().equals("2")) {
+                                            if (!isIntentTo && "2".equals(entiry2.getAuthorityType())) {
                                                     String url = entiry2.getH5Url();
                                                     if (!StringUtils.isEmpty(url)) {
                                                         // The query separator is chosen as in the 1–2 entry
@@ -12780,10 +12779,10 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
 
                                 VideoProgramActivity.getInstance(activity, item.getShareUrl(), item.getTitle(), item.getKeyWords());
 
-                            } else if (item.getKeyWords().contains("司法") || item.getKeyWords().contains("条款") || item.getKeyWords().contains("法律")) {
+                            } else if (item.getKeyWords() != null && (item.getKeyWords().contains("司法") || item.getKeyWords().contains("条款") || item.getKeyWords().contains("法律"))) {
                                 NewsWorkMainActivity_.getInstance(activity);
 
-                            } else if (item.getKeyWords().contains("项目") || item.getKeyWords().contains("机会")) {
+                            } else if (item.getKeyWords() != null && (item.getKeyWords().contains("项目") || item.getKeyWords().contains("机会"))) {
                                 NewsWorkMainActivity.getInstance(activity);
                             } else {
                                 if (item.getLocationParamMap() != null && !StringUtils.isEmpty(item.getLocationParamMap().getWxId())) {
@@ -12792,7 +12791,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                     if (UiNavigateUtil.getServiceNameIntent(mContext, item.getH5Url(), item.getId() + "", item.getTitle(), columId, item.getLocationParamMap() != null ? item.getLocationParamMap().getManaerId() : "", tabId)) {
                                         return;
                                     }
-                                    if (item.getAuthorityType().equals("2")) {
+                                    if ("2".equals(item.getAuthorityType())) {
                                         String url = item.getH5Url();
                                         if (!StringUtils.isEmpty(url)) {
                                             if (url.contains("?")) {
@@ -12902,9 +12901,9 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
 
                                 if (!StringUtils.isEmpty(small.getKeyWords()) && (small.getKeyWords().equals("电台") || small.getKeyWords().equals("电视"))) {
                                     VideoProgramActivity.getInstance(activity, small.getH5Url(), small.getTitle(), small.getKeyWords());
-                                } else if (small.getKeyWords().contains("司法") || small.getKeyWords().contains("条款") || small.getKeyWords().contains("法律")) {
+                                } else if (small.getKeyWords() != null && (small.getKeyWords().contains("司法") || small.getKeyWords().contains("条款") || small.getKeyWords().contains("法律"))) {
                                     NewsWorkMainActivity_.getInstance(activity);
-                                } else if (small.getKeyWords().contains("项目") || small.getKeyWords().contains("机会")) {
+                                } else if (small.getKeyWords() != null && (small.getKeyWords().contains("项目") || small.getKeyWords().contains("机会"))) {
                                     NewsWorkMainActivity.getInstance(activity);
                                 } else {
                                     if (small.getLocationParamMap() != null && !StringUtils.isEmpty(small.getLocationParamMap().getWxId())) {
@@ -12913,7 +12912,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                         if (UiNavigateUtil.getServiceNameIntent(mContext, small.getH5Url(), small.getId() + "", small.getTitle(), columId, small.getLocationParamMap() != null ? small.getLocationParamMap().getManaerId() : "", tabId)) {
                                             return;
                                         }
-                                        if (small.getAuthorityType().equals("2")) {
+                                        if ("2".equals(small.getAuthorityType())) {
                                             String url = small.getH5Url();
                                             if (!StringUtils.isEmpty(url)) {
                                                 if (url.contains("?")) {

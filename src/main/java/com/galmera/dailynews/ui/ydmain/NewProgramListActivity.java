@@ -262,7 +262,7 @@ public class NewProgramListActivity extends BasicActivity implements PullToRefre
 
                     // Only authorityType "2" opens a web page here. Any other value makes the
                     // click do nothing.
-                    if (smallEntiry.getAuthorityType().equals("2")) {
+                    if ("2".equals(smallEntiry.getAuthorityType())) {
                         String h5Url = smallEntiry.getH5Url();
                         if (!StringUtils.isEmpty(h5Url)) {
                             // The separator depends on whether a query already exists. For

@@ -867,13 +867,13 @@ public class NewLiveFragment extends BizListFragment implements LiveView {
                                 NewHotListActivity.getInstance(getActivity(),mParam.getId(),entiry.getTitle());
                             }else if (!StringUtils.isEmpty(entiry.getKeyWords()) && (entiry.getKeyWords().equals("电台") || entiry.getKeyWords().equals("电视"))) {//电台电视
                                 VideoProgramActivity.getInstance(getActivity(),entiry.getShareUrl(),entiry.getTitle(),entiry.getKeyWords());
-                            }else if (entiry.getKeyWords().contains("司法")
+                            }else if (entiry.getKeyWords() != null && (entiry.getKeyWords().contains("司法")
                                     || entiry.getKeyWords().contains("条款")
-                                    || entiry.getKeyWords().contains("法律")) {//司法条款法律
+                                    || entiry.getKeyWords().contains("法律"))) {//司法条款法律
                                 NewsWorkMainActivity_.getInstance(getActivity());
-                            }else if (entiry.getKeyWords().contains("项目")
+                            }else if (entiry.getKeyWords() != null && (entiry.getKeyWords().contains("项目")
                                     || entiry.getKeyWords().contains("机会")
-                            ) {//项目机会
+                            )) {//项目机会
                                 NewsWorkMainActivity.getInstance(getActivity());
                             } else if (entiry.getLocationParamMap() != null && !StringUtils.isEmpty(entiry.getLocationParamMap().getWxId())) {
                                 //跳转到小程序
@@ -884,7 +884,7 @@ public class NewLiveFragment extends BizListFragment implements LiveView {
                                 // web page.
                                 boolean flag = UiNavigateUtil.getServiceNameIntent(getActivity(), entiry.getH5Url(), entiry.getId() + "", entiry.getTitle(), mParam.getId(), entiry.getLocationParamMap() != null ? entiry.getLocationParamMap().getManaerId() : "", "");
                                 if (!flag) {
-                                    if (entiry.getAuthorityType().equals("2")) {//授权打开
+                                    if ("2".equals(entiry.getAuthorityType())) {//授权打开
                                         String h5Url = entiry.getH5Url();
                                         if (!StringUtils.isEmpty(h5Url)) {
                                             // Parameters are joined with "&" when the URL already

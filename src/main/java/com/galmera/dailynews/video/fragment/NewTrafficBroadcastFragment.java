@@ -1030,9 +1030,9 @@ public class NewTrafficBroadcastFragment extends BizListFragment implements Live
                                 NewHotListActivity.getInstance(getActivity(), mParam.getId(), data.getTitle());
                             } else if (!StringUtils.isEmpty(data.getKeyWords()) && (data.getKeyWords().equals("电台") || data.getKeyWords().equals("电视"))) {
                                 VideoProgramActivity.getInstance(getActivity(), data.getShareUrl(), data.getTitle(), data.getKeyWords());
-                            } else if (data.getKeyWords().contains("司法") || data.getKeyWords().contains("条款") || data.getKeyWords().contains("法律")) {
+                            } else if (data.getKeyWords() != null && (data.getKeyWords().contains("司法") || data.getKeyWords().contains("条款") || data.getKeyWords().contains("法律"))) {
                                 NewsWorkMainActivity_.getInstance(getActivity());
-                            } else if (data.getKeyWords().contains("项目") || data.getKeyWords().contains("机会")) {
+                            } else if (data.getKeyWords() != null && (data.getKeyWords().contains("项目") || data.getKeyWords().contains("机会"))) {
                                 NewsWorkMainActivity.getInstance(getActivity());
                             } else if (data.getLocationParamMap() != null && !StringUtils.isEmpty(data.getLocationParamMap().getWxId())) {
                                 WXAppletsUtils.openWXApplets(getActivity(), data.getLocationParamMap().getWxId(), data.getLocationParamMap().getWxPath());

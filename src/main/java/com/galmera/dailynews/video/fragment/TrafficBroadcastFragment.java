@@ -483,11 +483,11 @@ public class TrafficBroadcastFragment extends BizListFragment implements ITraffi
                       (smallEntity.getKeyWords().equals("电台") || smallEntity.getKeyWords().equals("电视"))) {
                 VideoProgramActivity.getInstance(getActivity(), smallEntity.getShareUrl(), smallEntity.getTitle(),
                         smallEntity.getKeyWords());
-              } else if (smallEntity.getKeyWords().contains("司法") ||
+              } else if (smallEntity.getKeyWords() != null && (smallEntity.getKeyWords().contains("司法") ||
                       smallEntity.getKeyWords().contains("条款") ||
-                      smallEntity.getKeyWords().contains("法律")) {
+                      smallEntity.getKeyWords().contains("法律"))) {
                 NewsWorkMainActivity_.getInstance(getActivity());
-              } else if (smallEntity.getKeyWords().contains("项目") || smallEntity.getKeyWords().contains("机会")) {
+              } else if (smallEntity.getKeyWords() != null && (smallEntity.getKeyWords().contains("项目") || smallEntity.getKeyWords().contains("机会"))) {
                 NewsWorkMainActivity.getInstance(getActivity());
               } else {
                 // When a mini-program id is configured, it is opened and the click ends here,
@@ -504,7 +504,7 @@ public class TrafficBroadcastFragment extends BizListFragment implements ITraffi
                         "" + smallEntity.getId(), smallEntity.getTitle(), mParam.getId(),
                         smallEntity.getLocationParamMap() != null ? smallEntity.getLocationParamMap().getManaerId() : "", "")) {
                   // already handled by the navigation helper
-                } else if (smallEntity.getAuthorityType().equals("2")) {
+                } else if ("2".equals(smallEntity.getAuthorityType())) {
 
                   String url = smallEntity.getH5Url();
                   if (!StringUtils.isEmpty(url)) {
