@@ -116,6 +116,7 @@ public class NotifyClickReceiver extends BroadcastReceiver {
                         Intent intent4 = new Intent(context, AuthorHomeActivity.class);
                         intent4.putExtra("userId", msg.getUserId());
                         intent4.putExtra("userName", msg.getUserName());
+                        intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent4);
                         break;
 
@@ -140,6 +141,7 @@ public class NotifyClickReceiver extends BroadcastReceiver {
                             intent1.putExtra("FROM", msg.getColumnId());
                         }
                         intent1.putExtra("ID", msg.getNewid());
+                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent1);
 
                         break;
@@ -161,6 +163,7 @@ public class NotifyClickReceiver extends BroadcastReceiver {
                         }
                         intent1.putExtra("ID", msg.getNewid());
                         intent1.putExtra("CHAT", "CHAT");
+                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent1);
                         break;
                     case "PRIVATE":
@@ -260,6 +263,7 @@ public class NotifyClickReceiver extends BroadcastReceiver {
                             intent1 = new Intent(context, SimpleWebActivity.class);
                             intent1.putExtra("url", url);
                             intent1.putExtra("title", title);
+                            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent1);
                         }
                         break;
