@@ -199,8 +199,7 @@ public class GroupMembersActivity extends AppCompatActivity implements PullToRef
             ToastUtil.show("暂无网络访问，请检查网络");
             recycler_view.onRefreshComplete();
         } else if (pageCount < pageTotal) {
-            pageCount++;
-            loadMember(mGroupId, pageCount);
+            loadMember(mGroupId, pageCount + 1);
 
         } else {
             // Once pageCount reaches pageTotal, pulling up only shows a toast and sends no
