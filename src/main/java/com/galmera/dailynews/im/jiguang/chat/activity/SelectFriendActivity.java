@@ -334,6 +334,10 @@ public class SelectFriendActivity extends BaseActivity  implements PullToRefresh
             @Override
             public void failure(String error) {
                 dismissDialog();
+                if (pageCount > 1) {
+                    pageCount--;
+                }
+                recycler_view.onRefreshComplete();
             }
         };
         httpProxy.getFriendsList(params, str);
