@@ -52,7 +52,10 @@ public class SendFileActivity extends BasicActivity {
             return;
         }
         Uri uri = data.getData();
-        String name = displayName(uri);
+        String name = new File(displayName(uri)).getName();
+        if (name.isEmpty() || ".".equals(name) || "..".equals(name)) {
+            name = "file_" + System.currentTimeMillis();
+        }
         File file = new File(getCacheDir(), name);
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buf = new byte[8192];
