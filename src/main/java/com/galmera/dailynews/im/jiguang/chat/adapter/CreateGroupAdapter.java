@@ -64,6 +64,9 @@ public class CreateGroupAdapter extends BaseAdapter {
         }
 
         String item = selectItem.get(position);
+        imageView.setTag(R.id.contact_select_area_image, item);
+        Picasso.with(context).cancelRequest(imageView);
+        imageView.setImageResource(R.drawable.jmui_head_icon);
 
         if (item == null) {
             imageView.setImageResource(R.drawable.jmui_head_icon);
@@ -71,9 +74,9 @@ public class CreateGroupAdapter extends BaseAdapter {
             JMessageClient.getUserInfo(item, new GetUserInfoCallback() {
                 @Override
                 public void gotResult(int i, String s, UserInfo userInfo) {
-                    // Result code 0 means success. On any other code the image keeps whatever it
-                    // showed before.
-                    if (i == 0) {
+                    // Result code 0 means success. On any other code the image keeps the default
+                    // icon. Results for an entry no longer bound to this view are ignored.
+                    if (i == 0 && item.equals(imageView.getTag(R.id.contact_select_area_image))) {
                         // The avatar URL comes from the user's "imgurl" extra. An empty value
                         // falls back to the default icon.
                         if (!StringUtil.isEmpty(userInfo.getExtra("imgurl"))) {
