@@ -77,6 +77,16 @@ public class ListenerManager {
         }
     }
 
+    public void registerEmergentListener(EmergentInterface listener) {
+        if (listener != null && !emergentListeners.contains(listener)) {
+            emergentListeners.add(listener);
+        }
+    }
+
+    public void unRegisterEmergentListener(EmergentInterface listener) {
+        emergentListeners.remove(listener);
+    }
+
     public void notifyEmergentMsg(String channel, String message) {
         for (EmergentInterface listener : new ArrayList<>(emergentListeners)) {
             listener.onReceiveEmergent(channel, message);
