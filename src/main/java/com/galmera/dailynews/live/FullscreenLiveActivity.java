@@ -140,17 +140,17 @@ public class FullscreenLiveActivity extends BasicActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.image_collect:
+            case R.id.image_collect1:
                 view.setSelected(true);
                 collectNews(modelV3.id);
                 break;
-            case R.id.image_share:
+            case R.id.image_share1:
                 showSharedDlg();
                 break;
-            case R.id.image_zan:
+            case R.id.image_zan1:
                 zanClick(view);
                 break;
-            case R.id.layout_comment:
+            case R.id.image_comment1:
                 showBottomPopWin("跟大家聊聊");
                 break;
         }
