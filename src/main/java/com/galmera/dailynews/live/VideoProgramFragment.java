@@ -468,6 +468,7 @@ public class VideoProgramFragment extends BizListFragment implements View.OnClic
         banner = (Banner) view.findViewById(R.id.banner);
         view.findViewById(R.id.back).setVisibility(View.GONE);
         danmakuView = new DanmakuView(getContext());
+        isAdd = false;
         if ("9".equals(mannerId)){
             image_bg_play.setVisibility(View.GONE);
         }else {
