@@ -107,8 +107,8 @@ public class ExchangeRankActivity_ extends BasicActivity implements PullToRefres
 
     /**
      * Fetches page pageNo with the current period and name. The "2" and the null argument are
-     * fixed. Page 1 replaces the rows and later pages append. A null or empty list keeps the
-     * current rows and skips onRefreshComplete.
+     * fixed. Page 1 replaces the rows and later pages append. A null or empty list adds no rows
+     * and skips onRefreshComplete.
      */
     private void loadDatas() {
         show(ExchangeRankActivity_.this);
@@ -123,12 +123,13 @@ public class ExchangeRankActivity_ extends BasicActivity implements PullToRefres
                             if (dataBeans!=null){
                                 lastPage=dataBeans.isIsLastPage();
                                 List<GoodsList.DataBean.ListBean> list=dataBeans.getList();
+                                // For example, with 20 rows shown, page 3 adds its 10 rows
+                                // after them, while page 1 clears first.
+                                if (pageNo==1){
+                                    goodsPieceAdapter.getData().clear();
+                                    goodsPieceAdapter.notifyDataSetChanged();
+                                }
                                 if (list!=null&&list.size()>0){
-                                    // For example, with 20 rows shown, page 3 adds its 10 rows
-                                    // after them, while page 1 clears first.
-                                    if (pageNo==1){
-                                        goodsPieceAdapter.getData().clear();
-                                    }
                                     goodsPieceAdapter.addData(list);
                                     // Reached only when rows arrived. Other outcomes rely on the
                                     // pull handlers having already closed the header.
@@ -215,6 +216,7 @@ public class ExchangeRankActivity_ extends BasicActivity implements PullToRefres
         // When offline, only a toast is shown. pageNo and the list are left unchanged.
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             // The pull header is closed at once. Loading progress is shown by show()/cancel()
             // instead.
@@ -229,6 +231,7 @@ public class ExchangeRankActivity_ extends BasicActivity implements PullToRefres
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             refreshView.onRefreshComplete();
             // Once the last page is reached, pull-up does nothing except close the header.

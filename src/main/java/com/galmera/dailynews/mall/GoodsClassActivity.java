@@ -201,6 +201,7 @@ public class GoodsClassActivity extends BasicActivity implements PullToRefreshBa
         // When offline, only a toast is shown, and the page and rows stay as they are.
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             // Closes the pull header at once. Progress is shown by the show()/cancel() dialog.
             refreshView.onRefreshComplete();
@@ -214,6 +215,7 @@ public class GoodsClassActivity extends BasicActivity implements PullToRefreshBa
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             refreshView.onRefreshComplete();
             // At the last page, pull-up only closes the header.

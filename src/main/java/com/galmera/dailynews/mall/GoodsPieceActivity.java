@@ -239,9 +239,10 @@ public class GoodsPieceActivity extends BasicActivity implements PullToRefreshBa
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        // Without network the indicator is left running and nothing reloads.
+        // Without network the indicator is closed and nothing reloads.
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
             return;
         }
         // The indicator is stopped before the request; the response calls onRefreshComplete again.
@@ -255,6 +256,7 @@ public class GoodsPieceActivity extends BasicActivity implements PullToRefreshBa
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
             return;
         }
         refreshView.onRefreshComplete();

@@ -454,6 +454,7 @@ public class MallMainActivity extends BasicActivity implements PullToRefreshBase
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             // The indicator is closed at once, before the request finishes; onRefreshComplete is
             // called again on success.

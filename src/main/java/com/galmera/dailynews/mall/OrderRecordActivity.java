@@ -195,7 +195,7 @@ public class OrderRecordActivity extends BasicActivity implements PullToRefreshB
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
-
+            refreshView.onRefreshComplete();
         } else {
             // Ends the pull spinner at once, before the request returns.
             refreshView.onRefreshComplete();
@@ -209,6 +209,7 @@ public class OrderRecordActivity extends BasicActivity implements PullToRefreshB
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             refreshView.onRefreshComplete();
             // When the last page has already loaded, the pull just ends and pageNo is left as it

@@ -162,6 +162,7 @@ public class SellerGoodsFragment extends Fragment implements PullToRefreshBase.O
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(getActivity()) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             // The spinner is ended before the request starts and not after it returns. So a failed
             // or empty response never leaves the header or footer spinning.
@@ -178,6 +179,7 @@ public class SellerGoodsFragment extends Fragment implements PullToRefreshBase.O
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(getActivity()) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             refreshView.onRefreshComplete();//结束刷新
             // Once the server reports the last page, pull-up does nothing and pageNo stays

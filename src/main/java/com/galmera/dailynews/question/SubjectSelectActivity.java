@@ -281,10 +281,10 @@ public class SubjectSelectActivity extends BasicActivity implements PullToRefres
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        // With no network the pull indicator is not reset, since this returns before
-        // onRefreshComplete.
+        // With no network the pull indicator is reset and nothing reloads.
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
             return;
         }
         // The indicator is reset before the request, so it does not wait for the reply.
@@ -302,6 +302,7 @@ public class SubjectSelectActivity extends BasicActivity implements PullToRefres
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
             return;
         }
         mSubjectRecylerView.onRefreshComplete();

@@ -701,6 +701,7 @@ public class BizSearchListFragment extends Fragment implements SwipeRefreshLayou
     public void onRefresh() {
         if (NetWorkUtil.getNetStatus(getActivity()) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            mSwipeRefreshLayout.setRefreshing(false);
         } else {
             homeNews.clear();
             initPopDialog("搜索中...");

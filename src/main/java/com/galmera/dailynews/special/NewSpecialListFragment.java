@@ -178,6 +178,7 @@ public class NewSpecialListFragment extends Fragment implements  SwipeRefreshLay
         // With no network the list keeps its current contents and no request is sent.
         if (NetWorkUtil.getNetStatus(getActivity()) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            mSwipeRefreshLayout.setRefreshing(false);
         } else {
             // Cleared before the request so the refresh starts from an empty list; page 1 also
             // clears again on success.

@@ -188,10 +188,11 @@ public class CloudHotActivity extends BasicActivity implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        // With no network, only a toast is shown. The spinner is not started and the page number
+        // With no network, only a toast is shown. The spinner is stopped and the page number
         // is not reset.
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE){
             ToastUtil.show("暂无网络访问，请检查网络");
+            mSwipeRefreshLayout.setRefreshing(false);
         }else {
             index = 1;
             initdata(index);

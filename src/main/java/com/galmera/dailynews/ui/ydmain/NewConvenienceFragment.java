@@ -395,9 +395,10 @@ public class NewConvenienceFragment extends Fragment implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
-        // With no network the current list is kept and the spinner is not stopped here.
+        // With no network the current list is kept and the spinner is stopped.
         if (NetWorkUtil.getNetStatus(getActivity()) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            mSwipeRefreshLayout.setRefreshing(false);
         } else {
             datas.clear();
             initData();

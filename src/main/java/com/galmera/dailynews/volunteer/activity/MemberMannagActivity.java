@@ -152,6 +152,7 @@ public class MemberMannagActivity extends BasicActivity implements PullToRefresh
         if (NetWorkUtil.getNetStatus(MemberMannagActivity.this) ==
                 NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            pullToRefreshBase.onRefreshComplete();
         } else {
             // The spinner is closed at once; the success handler also closes it when data arrives.
             pullToRefreshBase.onRefreshComplete();
@@ -167,6 +168,7 @@ public class MemberMannagActivity extends BasicActivity implements PullToRefresh
         if (NetWorkUtil.getNetStatus(MemberMannagActivity.this) ==
                 NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            pullToRefreshBase.onRefreshComplete();
         } else {
             pullToRefreshBase.onRefreshComplete();
             // Once lastPage is set, pulling up does nothing until a pull-down resets it.

@@ -233,6 +233,7 @@ public class MemberNewActivity extends BasicActivity implements PullToRefreshBas
         if (NetWorkUtil.getNetStatus(MemberNewActivity.this) ==
                 NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            pullToRefreshBase.onRefreshComplete();
         } else {
             pullToRefreshBase.onRefreshComplete();
             lastPage = false;
@@ -248,6 +249,7 @@ public class MemberNewActivity extends BasicActivity implements PullToRefreshBas
         if (NetWorkUtil.getNetStatus(MemberNewActivity.this) ==
                 NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            pullToRefreshBase.onRefreshComplete();
         } else {
             pullToRefreshBase.onRefreshComplete();
             if (!lastPage) {

@@ -218,6 +218,7 @@ public class MemberSearchActivity extends BasicActivity implements PullToRefresh
         //下拉
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
             return;
         }
 
@@ -233,6 +234,7 @@ public class MemberSearchActivity extends BasicActivity implements PullToRefresh
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
             return;
         }
 

@@ -171,6 +171,7 @@ public class MyWishListActivity extends BasicActivity implements PullToRefreshBa
         //下拉
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
             return;
         }
         // A pull-down drops the search text from the query, though the edit box still shows it.
@@ -186,6 +187,7 @@ public class MyWishListActivity extends BasicActivity implements PullToRefreshBa
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {//上拉
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
             return;
         }
 

@@ -170,6 +170,7 @@ public class ProblemHistoryActivity extends BasicActivity implements PullToRefre
         NetWorkUtil.NetworkType netStatus = NetWorkUtil.getNetStatus(this);
         if (netStatus == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
             return;
         }
         // The spinner is closed at once because loadDatas shows its own progress dialog.
@@ -184,9 +185,10 @@ public class ProblemHistoryActivity extends BasicActivity implements PullToRefre
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         NetWorkUtil.NetworkType netStatus = NetWorkUtil.getNetStatus(this);
-        // With no network the pull is left unfinished and no page is requested.
+        // With no network the pull is finished and no page is requested.
         if (netStatus == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
             return;
         }
         refreshView.onRefreshComplete();

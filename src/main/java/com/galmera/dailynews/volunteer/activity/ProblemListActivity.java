@@ -307,6 +307,7 @@ public class ProblemListActivity extends BasicActivity implements
         NetWorkUtil.NetworkType netStatus = NetWorkUtil.getNetStatus(this);
         if (netStatus == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
             return;
         }
         // Closes the pull spinner immediately; loadDatas shows its own progress dialog.
@@ -321,6 +322,7 @@ public class ProblemListActivity extends BasicActivity implements
         NetWorkUtil.NetworkType netStatus = NetWorkUtil.getNetStatus(this);
         if (netStatus == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
             return;
         }
         refreshView.onRefreshComplete();

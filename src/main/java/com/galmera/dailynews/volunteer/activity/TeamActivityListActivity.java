@@ -266,6 +266,7 @@ public class TeamActivityListActivity extends BasicActivity implements PullToRef
         NetworkType type = NetWorkUtil.getNetStatus(this);
         if (type == NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             // The indicator finishes at once; the loading dialog shown by loadDatas marks the
             // request instead.
@@ -281,6 +282,7 @@ public class TeamActivityListActivity extends BasicActivity implements PullToRef
         NetworkType type = NetWorkUtil.getNetStatus(this);
         if (type == NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             refreshView.onRefreshComplete();
 

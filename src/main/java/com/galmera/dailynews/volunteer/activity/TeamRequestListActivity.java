@@ -310,6 +310,7 @@ public class TeamRequestListActivity extends BasicActivity implements PullToRefr
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             // The indicator is closed at once and the page load shows its own progress dialog.
             // lastPage is reset so paging works again after a new search.
@@ -324,6 +325,7 @@ public class TeamRequestListActivity extends BasicActivity implements PullToRefr
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             refreshView.onRefreshComplete();
             // Past the last page a pull up does nothing beyond closing the indicator.

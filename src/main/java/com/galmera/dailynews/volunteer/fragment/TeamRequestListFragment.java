@@ -235,6 +235,7 @@ public class TeamRequestListFragment extends Fragment implements PullToRefreshBa
     public void onPullDownToRefresh(PullToRefreshBase pullToRefreshBase) {
         if (NetWorkUtil.getNetStatus(requireContext()) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            pullToRefreshBase.onRefreshComplete();
         } else {
             // The pull indicator is closed before the request starts, so it does not wait for the
             // response.
@@ -251,6 +252,7 @@ public class TeamRequestListFragment extends Fragment implements PullToRefreshBa
     public void onPullUpToRefresh(PullToRefreshBase pullToRefreshBase) {
         if (NetWorkUtil.getNetStatus(requireContext()) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            pullToRefreshBase.onRefreshComplete();
         } else {
             pullToRefreshBase.onRefreshComplete();
             // Once lastPage is true a pull-up fetches nothing, so pageNo stays at the last page
