@@ -110,6 +110,9 @@ public class GoodsClassActivity extends BasicActivity implements PullToRefreshBa
     }
 
     private void loadDetails() {
+        if (dataBean==null){
+            return;
+        }
         show(GoodsClassActivity.this);
         // Requests page pageNo of the selected category's goods.
         httpProxy.mallGoodsDetail(pageNo+"",pageSize+"", dataBean.getCode(),new ResponsJsonObjectData<GoodsDetail>() {
@@ -123,12 +126,13 @@ public class GoodsClassActivity extends BasicActivity implements PullToRefreshBa
                             if (dataBeans!=null){
                                 lastPage=dataBeans.isIsLastPage();
                                 List<GoodsDetail.DataBean.ListBean> list=dataBeans.getList();
+                                // Page 1 replaces the detail rows and later pages append. An
+                                // empty later page leaves the current rows in place.
+                                if (pageNo==1){
+                                    sellerDetailAdapter.getData().clear();
+                                    sellerDetailAdapter.notifyDataSetChanged();
+                                }
                                 if (list!=null&&list.size()>0){
-                                    // Page 1 replaces the detail rows and later pages append. An
-                                    // empty list leaves the current rows in place.
-                                    if (pageNo==1){
-                                        sellerDetailAdapter.getData().clear();
-                                    }
                                     sellerDetailAdapter.addData(list);
                                     mDetailRecylerView.onRefreshComplete();
                                 }
