@@ -108,6 +108,9 @@ public class GoodsClassFragment extends Fragment implements PullToRefreshBase.On
     }
 
     private void loadDetails() {
+        if (dataBean == null) {
+            return;
+        }
         // Page number and size go out as strings, e.g. page 2 of size 10 is sent as "2" and "10".
         httpProxy.mallGoodsDetail(pageNo + "", pageSize + "", dataBean.getCode(), new ResponsJsonObjectData<GoodsDetail>() {
             @Override
@@ -119,12 +122,13 @@ public class GoodsClassFragment extends Fragment implements PullToRefreshBase.On
                             if (data != null) {
                                 lastPage = data.isIsLastPage();
                                 List<GoodsDetail.DataBean.ListBean> list = data.getList();
+                                // Page 1 replaces the list, later pages append. An empty page
+                                // adds nothing and never calls onRefreshComplete.
+                                if (pageNo == 1) {
+                                    sellerDetailAdapter.getData().clear();
+                                    sellerDetailAdapter.notifyDataSetChanged();
+                                }
                                 if (list != null && list.size() > 0) {
-                                    // Page 1 replaces the list, later pages append. An empty page
-                                    // leaves the list untouched and never calls onRefreshComplete.
-                                    if (pageNo == 1) {
-                                        sellerDetailAdapter.getData().clear();
-                                    }
                                     sellerDetailAdapter.addData(list);
                                     mDetailRecylerView.onRefreshComplete();
                                 }
@@ -138,7 +142,10 @@ public class GoodsClassFragment extends Fragment implements PullToRefreshBase.On
 
             @Override
             public void failure(String errorMessage) {
-
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                ToastUtil.show(errorMessage);
             }
         });
     }
@@ -150,9 +157,11 @@ public class GoodsClassFragment extends Fragment implements PullToRefreshBase.On
         sellerClassAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Switching category keeps the current pageNo instead of resetting it to 1, so a
-                // category chosen after paging starts on that page and appends to the old list.
+                // Switching category resets paging so the new category starts on page 1 and
+                // replaces the old list.
                 dataBean = (GoodsType.DataBean) adapter.getData().get(position);
+                lastPage = false;
+                pageNo = 1;
                 // Clears every flag first so exactly one category shows as selected.
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     GoodsType.DataBean data = (GoodsType.DataBean) adapter.getData().get(i);
@@ -176,9 +185,10 @@ public class GoodsClassFragment extends Fragment implements PullToRefreshBase.On
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        // With no network the refresh indicator is left running and nothing is requested.
+        // With no network the refresh indicator is completed and nothing is requested.
         if (NetWorkUtil.getNetStatus(requireContext()) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
             return;
         }
         refreshView.onRefreshComplete();
@@ -192,6 +202,7 @@ public class GoodsClassFragment extends Fragment implements PullToRefreshBase.On
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(requireContext()) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
             return;
         }
         refreshView.onRefreshComplete();
