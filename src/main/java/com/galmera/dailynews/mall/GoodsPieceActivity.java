@@ -186,32 +186,41 @@ public class GoodsPieceActivity extends BasicActivity implements PullToRefreshBa
             case R.id.mBackLL:
                 finish();
                 break;
-            // Tab switches keep the current pageNo and lastPage, so a new range chosen after
-            // paging asks for that page and appends to the previous results.
+            // Tab switches restart from page 1, so the new range replaces the previous results.
             case R.id.mTiTle1RL:
                 pointRange = "1-999";
                 setTitleBarBg(mTitle1Tv, mTitle1View);
+                lastPage = false;
+                pageNo = 1;
                 loadDatas();
                 break;
             case R.id.mTiTle2RL:
                 pointRange = "1000-4999";
                 setTitleBarBg(mTitle2Tv, mTitle2View);
+                lastPage = false;
+                pageNo = 1;
                 loadDatas();
                 break;
             case R.id.mTiTle3RL:
                 pointRange = "5000-9999";
                 setTitleBarBg(mTitle3Tv, mTitle3View);
+                lastPage = false;
+                pageNo = 1;
                 loadDatas();
                 break;
             case R.id.mTiTle4RL:
                 pointRange = "10000-49999";
                 setTitleBarBg(mTitle4Tv, mTitle4View);
+                lastPage = false;
+                pageNo = 1;
                 loadDatas();
                 break;
             case R.id.mTiTle5RL:
                 // The fifth tab sends no range at all rather than an upper band.
                 pointRange = null;
                 setTitleBarBg(mTitle5Tv, mTitle5View);
+                lastPage = false;
+                pageNo = 1;
                 loadDatas();
                 break;
         }
