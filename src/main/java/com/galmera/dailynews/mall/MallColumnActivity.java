@@ -90,8 +90,8 @@ public class MallColumnActivity extends AppCompatActivity implements SwipeRefres
         mallColumnAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is bumped before the request; a failed load does not roll it back, so a
-                // retry after loadMoreFail asks for the following page.
+                // The page is bumped before the request; a failed load rolls it back, so a
+                // retry after loadMoreFail asks for the same page again.
                 index++;
                 loadData(index, pageSize);
             }
@@ -177,6 +177,9 @@ public class MallColumnActivity extends AppCompatActivity implements SwipeRefres
                         if (index == 1) {
                             mallColumnAdapter.setEmptyView(emptyView);
                         } else {
+                            if (MallColumnActivity.this.index == index) {
+                                MallColumnActivity.this.index--;
+                            }
                             mallColumnAdapter.loadMoreFail();
                         }
                         mallColumnAdapter.notifyDataSetChanged();
