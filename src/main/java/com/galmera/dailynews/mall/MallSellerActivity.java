@@ -70,9 +70,23 @@ public class MallSellerActivity extends BasicActivity {
         setContentView(R.layout.activity_mall_seller);
         ButterKnife.bind(this);
 
-        // Adds all three fragments once, then only shows and hides them, so each tab keeps its
-        // state when switching.
-        setDefaultFragment(true, 0);
+        // Adds all three fragments once (or reuses the restored ones), then only shows and hides
+        // them, so each tab keeps its state when switching.
+        boolean restored = savedInstanceState != null;
+        if (restored) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Fragment[] found = new Fragment[fragments.length];
+            for (int i = 0; i < fragments.length; i++) {
+                found[i] = fragmentManager.findFragmentByTag("tab" + i);
+                if (found[i] == null) {
+                    restored = false;
+                }
+            }
+            if (restored) {
+                fragments = found;
+            }
+        }
+        setDefaultFragment(!restored, 0);
 
         loadBanners();
     }
@@ -98,7 +112,7 @@ public class MallSellerActivity extends BasicActivity {
 
             @Override
             public void failure(String arg0) {
-
+                MallSellerActivity.this.cancel();
             }
         });
     }
@@ -163,9 +177,9 @@ public class MallSellerActivity extends BasicActivity {
         fragmentTransaction = fragmentManager.beginTransaction();
         //3.首次调用时添加全部页面
         if (init) {
-            fragmentTransaction.add(R.id.mFrameLayout, fragments[0]);
-            fragmentTransaction.add(R.id.mFrameLayout, fragments[1]);
-            fragmentTransaction.add(R.id.mFrameLayout, fragments[2]);
+            fragmentTransaction.add(R.id.mFrameLayout, fragments[0], "tab0");
+            fragmentTransaction.add(R.id.mFrameLayout, fragments[1], "tab1");
+            fragmentTransaction.add(R.id.mFrameLayout, fragments[2], "tab2");
         }
         //4.只显示选中的页面并提交事务
         fragmentTransaction.hide(fragments[0]);
