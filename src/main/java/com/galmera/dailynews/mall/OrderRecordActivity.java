@@ -128,14 +128,14 @@ public class OrderRecordActivity extends BasicActivity implements PullToRefreshB
                             if (data != null) {
                                 lastPage = data.isIsLastPage();
                                 List<OrderList.DataBean.ListBean> list = data.getList();
-                                // An empty or missing list leaves the old rows in place, so a
-                                // search with no hits still shows the previous results.
+                                if (pageNo == 1) {
+                                    // Clearing the adapter's list on page 1 keeps a reload
+                                    // from doubling the rows, and an empty page 1 shows no rows.
+                                    orderRecordAdapter.getData().clear();
+                                    orderRecordAdapter.notifyDataSetChanged();
+                                }
+                                // An empty or missing list on a later page leaves the rows in place.
                                 if (list != null && list.size() > 0) {
-                                    if (pageNo == 1) {
-                                        // Clearing the adapter's list on page 1 keeps a reload
-                                        // from doubling the rows.
-                                        orderRecordAdapter.getData().clear();
-                                    }
                                     orderRecordAdapter.addData(list);
                                     mRefreshReylerView.onRefreshComplete();
                                 }
