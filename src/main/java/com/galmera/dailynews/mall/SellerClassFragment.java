@@ -133,6 +133,10 @@ public class SellerClassFragment extends Fragment implements PullToRefreshBase.O
                                 // further pull-up loads.
                                 lastPage = dataBean.isIsLastPage();
                                 List<GoodsDetail.DataBean.ListBean> list = dataBean.getList();
+                                if (pageNo == 1 && (list == null || list.isEmpty())) {
+                                    sellerDetailAdapter.getData().clear();
+                                    sellerDetailAdapter.notifyDataSetChanged();
+                                }
                                 if (list != null && list.size() > 0) {
 
                                     // Page 1 replaces the current goods; later pages append, e.g.
@@ -223,6 +227,7 @@ public class SellerClassFragment extends Fragment implements PullToRefreshBase.O
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(getActivity()) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             // The indicator is closed before the request, not when the response arrives.
             refreshView.onRefreshComplete();
@@ -240,6 +245,7 @@ public class SellerClassFragment extends Fragment implements PullToRefreshBase.O
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(getActivity()) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             refreshView.onRefreshComplete();
             // Once the server reports the last page, pageNo stops growing and no request is sent.
