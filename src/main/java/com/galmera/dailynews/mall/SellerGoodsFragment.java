@@ -57,6 +57,9 @@ public class SellerGoodsFragment extends Fragment implements PullToRefreshBase.O
         // fragment_seller_goods are not applied against the container.
         View view = inflater.inflate(R.layout.fragment_seller_goods, null);
         ButterKnife.bind(this, view);
+        datas.clear();
+        pageNo = 1;
+        lastPage = false;
         // When there are no arguments, type stays 0, and that loads all goods.
         if (getArguments() != null) {
             type = getArguments().getInt("type");
@@ -103,7 +106,10 @@ public class SellerGoodsFragment extends Fragment implements PullToRefreshBase.O
 
                 @Override
                 public void failure(String message) {
-
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
+                    ToastUtil.show(message);
                 }
             });
         } else {
@@ -132,7 +138,10 @@ public class SellerGoodsFragment extends Fragment implements PullToRefreshBase.O
 
                 @Override
                 public void failure(String message) {
-
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
+                    ToastUtil.show(message);
                 }
             });
         }
