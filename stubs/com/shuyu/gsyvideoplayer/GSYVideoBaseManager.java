@@ -39,4 +39,8 @@ public class GSYVideoBaseManager implements GSYVideoViewBridge {
     public void setLastListener(GSYMediaPlayerListener lastListener) {
         this.lastListener = lastListener == null ? null : new WeakReference<>(lastListener);
     }
+
+    /** There is no decoder behind the stand-in, so there is nothing to release. */
+    public void releaseMediaPlayer() {
+    }
 }

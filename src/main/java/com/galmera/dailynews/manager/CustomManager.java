@@ -31,6 +31,7 @@ public class CustomManager extends GSYVideoBaseManager {
             if (listener != null) {
                 listener.onCompletion();
             }
+            customManager.releaseMediaPlayer();
         }
     }
 
