@@ -88,7 +88,8 @@ public class ChatMsgViewAdapter extends BaseAdapter
 		ChatMsgEntity    entity = coll.get(position);
 		final boolean    isComMsg = entity.getMsgType();
 
-		if (convertView == null)
+		if (convertView == null
+				|| (((ViewHolder) convertView.getTag()).image_portrait == null) != entity.isNotice())
 		{
 			viewHolder = new ViewHolder();
             // Only bubble layouts bind image_portrait. For a notice holder it stays null, and the
