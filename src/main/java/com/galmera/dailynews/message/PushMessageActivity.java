@@ -140,6 +140,7 @@ public class PushMessageActivity extends BasicActivity implements PullToRefreshB
 
             @Override
             public void failure(String msg) {
+                PushMessageActivity.this.pageNo = pageNo - 1;
                 recyclerPush.onRefreshComplete();
             }
         };
@@ -166,8 +167,8 @@ public class PushMessageActivity extends BasicActivity implements PullToRefreshB
             ToastUtil.show("暂无网络访问，请检查网络");
             recyclerPush.onRefreshComplete();
         } else {
-            // The page number is advanced before the request and is not rolled back on failure, so
-            // a failed page is skipped on the next pull.
+            // The page number is advanced before the request and rolled back on failure, so
+            // a failed page is requested again on the next pull.
             pageNo++;
             initData(pageNo);
         }
