@@ -28,6 +28,7 @@ import com.galmera.dailynews.newspaper.fragment.NewspaperFragment;
 import com.galmera.dailynews.newspaper.fragment.NewspaperListFragment;
 import com.galmera.dailynews.view.PopWindowUtil;
 
+import java.util.Calendar;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -61,7 +62,7 @@ public class ReadNewspaperActivity extends AppCompatActivity implements PopWindo
     private NewspaperFragment newspaperFragment;
     private NewspaperListFragment newspaperFragment_in;
     private String dataString;
-    private int years , month , day;
+    private int years = Calendar.getInstance().get(Calendar.YEAR), month = Calendar.getInstance().get(Calendar.MONTH), day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
     public static void getInstance(Context context, String newsId, String newsName) {
         Intent intent = new Intent(context, ReadNewspaperActivity.class);
@@ -234,7 +235,7 @@ public class ReadNewspaperActivity extends AppCompatActivity implements PopWindo
                 transaction.show(newspaperFragment_in);
             }
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     private void hideFragment(FragmentTransaction transaction) {
