@@ -49,6 +49,11 @@ public class ListReadNewsAdapter extends BaseMultiItemQuickAdapter<HomeMultiItem
         GlideUtil.with(model.getLayoutImage(), img_url);
         // The overlay is built with the activity context and added over the page image inside
         // rl_news. Its regions come from the edition's coordinates and item list.
+        for (int i = rl_news.getChildCount() - 1; i >= 0; i--) {
+            if (rl_news.getChildAt(i) instanceof DrawRectangleView) {
+                rl_news.removeViewAt(i);
+            }
+        }
         DrawRectangleView rectangleView = new DrawRectangleView(activity);
         rectangleView.setmOnIndexPressedListener(this);
         rectangleView.setmIndexDatas(model.getCoordinate(), model.getList());
