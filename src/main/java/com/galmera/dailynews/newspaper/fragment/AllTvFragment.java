@@ -31,8 +31,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Three-column grid of media outlets for one media level, loaded from the server only when the
- * user pulls down.
+ * Three-column grid of media outlets for one media level, loaded from the server when the view is
+ * built and again when the user pulls down.
  */
 public class AllTvFragment extends Fragment implements PullToRefreshBase.OnRefreshListener2<RecyclerView> {
     private static final String ARG_PARAM1 = "param1";
@@ -79,9 +79,8 @@ public class AllTvFragment extends Fragment implements PullToRefreshBase.OnRefre
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         recycler_view.getRefreshableView().setLayoutManager(manager);
         recycler_view.setScrollingWhileRefreshingEnabled(true);
-        // With the mode disabled, the pull-down callback that calls initData cannot fire from a
-        // gesture, so nothing loads unless the mode is changed.
-        recycler_view.setMode(PullToRefreshBase.Mode.DISABLED);
+        // Pulling down from the start fires the callback that calls initData.
+        recycler_view.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         recycler_view.setOnRefreshListener(this);
         recycler_view.getRefreshableView().setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<RegionNewsBean>() {
@@ -89,6 +88,7 @@ public class AllTvFragment extends Fragment implements PullToRefreshBase.OnRefre
             public void onItemClick(int position, RegionNewsBean bean) {
             }
         });
+        initData();
     }
 
     /**
