@@ -132,11 +132,11 @@ public class NewspaperListFragment extends Fragment {
                 UiNavigateUtil.startNewDetailActivity(getContext(), "", bean.getPaper_content_id());
             }
         });
-        // setOnScrollChangeListener needs API 23; the lint warning is suppressed, so older devices
-        // never report scrolling.
-        recycler_view_list.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        // The scroll listener comes from the support RecyclerView, so every API level reports
+        // scrolling.
+        recycler_view_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (recycler_view_list != null) {
                     int firstVisibleItemPosition = ((LinearLayoutManager) recycler_view_list.getLayoutManager()).findFirstVisibleItemPosition();
                     ((ReadNewspaperActivity) getActivity()).setPressNum(firstVisibleItemPosition);

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.HorizontalScrollView;
@@ -52,7 +53,7 @@ import java.util.List;
  * Wall of wish cards inside a horizontal scroller. It auto-scrolls, periodically reveals one
  * visible card's text and plays star animations.
  */
-public class WishWallActivity extends BasicActivity implements View.OnScrollChangeListener {
+public class WishWallActivity extends BasicActivity implements ViewTreeObserver.OnScrollChangedListener {
 
     @BindView(R.id.back_can)
     LinearLayout backCan;
@@ -219,8 +220,8 @@ public class WishWallActivity extends BasicActivity implements View.OnScrollChan
             }
         }, 2000L);
         Logger.e("initContentView", views.size() + "====222======" + mContentRL.getChildCount());
-        // View.OnScrollChangeListener exists only from API 23.
-        mHorizontalScrollView.setOnScrollChangeListener(this);
+        // The tree observer reports scrolling on every API level.
+        mHorizontalScrollView.getViewTreeObserver().addOnScrollChangedListener(this);
         // Auto-scroll starts after 1s and the random wish reveal after 2s.
         mHandler.postDelayed(ScrollRunnable, 1000);
         mHandler2.postDelayed(runnable, 2000);
@@ -317,7 +318,7 @@ public class WishWallActivity extends BasicActivity implements View.OnScrollChan
     };
 
     @Override
-    public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+    public void onScrollChanged() {
         initViews();
         Logger.e("initContentView", "====3333======" + views.size());
     }
