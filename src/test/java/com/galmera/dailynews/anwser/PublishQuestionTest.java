@@ -66,6 +66,24 @@ public class PublishQuestionTest {
                 && body.contains("小区门口能加装红绿灯吗？"));
     }
 
+    @Test
+    public void aReplyWithoutDataStillClosesTheForm() throws Exception {
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        portal.serve("/a/Comuln/findRoleColunmByUserId", "{\"status\":200,\"data\":["
+                + "{\"id\":\"c3\",\"name\":\"民生\"}]}");
+        portal.serve("/a/contentApi/publish/publishTuwen", "{\"status\":200}");
+        LoginKeyUtil.saveUserSpInfo(new JSONObject("{\"id\":\"u8\",\"nickname\":\"Asker\"}"), "13800138000");
+        PublishQuestionActivity form = Robolectric.buildActivity(PublishQuestionActivity.class).setup().get();
+        await(() -> !form.tmp.isEmpty());
+
+        ((EditText) form.findViewById(R.id.shared_info)).setText("公交站能加个雨棚吗？");
+        form.findViewById(R.id.publish).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+
+        await(() -> sent("/a/contentApi/publish/publishTuwen") != null);
+        await(form::isFinishing);
+    }
+
     private PortalServer.Request sent(String path) {
         for (PortalServer.Request request : portal.requests()) {
             if (request.url.contains(path)) {
