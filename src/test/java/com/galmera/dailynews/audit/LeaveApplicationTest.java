@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.galmera.dailynews.R;
 
+import java.util.TimeZone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +72,18 @@ public class LeaveApplicationTest {
         ShadowLooper.idleMainLooper();
         assertFalse(form.isFinishing());
         assertEquals("事假", type.getText().toString());
+    }
+
+    @Test
+    public void dayListStepsOverTheAutumnClockChange() {
+        // the date wheel steps one day at a time; where clocks go back, that day has 25 hours
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            assertEquals("2026年11月02日", SelectDialog.getDateStr("2026年11月01日", 1));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private static void submitExpecting(addLeaveActivity form, String toast) {
