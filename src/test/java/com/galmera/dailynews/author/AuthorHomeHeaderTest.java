@@ -4,6 +4,7 @@ import static com.galmera.dailynews.TestViews.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,11 +12,13 @@ import android.text.Layout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ellalin.BaseUtils.LoginKeyUtil;
 import com.ellalin.http.ShadowRetrofitPlatform;
 import com.galmera.dailynews.R;
+import com.galmera.dailynews.group.EditRemarkActivity;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -90,19 +93,39 @@ public class AuthorHomeHeaderTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void friendOpensTheRemarkEditorFromTheMenu() throws Exception {
+        ActivityController<AuthorHomeActivity> controller = start(true);
+        AuthorHomeActivity page = controller.get();
+        tap(page, page.findViewById(R.id.ll_right));
+        ShadowLooper.idleMainLooper();
+        ListView items = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);   // 设置备注
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull("no remark editor opened", next);
+        assertEquals(EditRemarkActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("a7", next.getStringExtra("tagUserId"));
+        controller.pause().stop().destroy();
+    }
+
     private ActivityController<AuthorHomeActivity> start() throws Exception {
+        return start(false);
+    }
+
+    private ActivityController<AuthorHomeActivity> start(boolean friend) throws Exception {
         portal = PortalServer.start(new File("stubs/portal-data"));
         LoginKeyUtil.saveUserSpInfo(new JSONObject().put("id", "u42").put("nickname", "Lin"), "13800000000");
         portal.serve("/a/userRelation/getStatisticsByUserId", "{\"status\":\"200\",\"data\":{\"toutiao\":3,\"fans\":5,"
                 + "\"focus\":2,\"like\":7,\"appUser\":{\"nickName\":\"Wang\",\"followedByMe\":\"2\"}}}");
-        portal.serve("/admin/appFriends/checkfriend", "{\"status\":500}");
+        portal.serve("/admin/appFriends/checkfriend", friend ? "{\"status\":200}" : "{\"status\":500}");
         ActivityController<AuthorHomeActivity> controller = Robolectric.buildActivity(AuthorHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AuthorHomeActivity.class)
                         .putExtra("userId", "a7").putExtra("userName", "Wang")).setup();
         AuthorHomeActivity page = controller.get();
         for (int i = 0; i < 300 && (page.findViewById(R.id.back_can) == null
-                || page.findViewById(R.id.btn_friend).getVisibility() != View.VISIBLE
-                || page.findViewById(R.id.btn_msg).getVisibility() != View.GONE); i++) {
+                || page.findViewById(R.id.btn_friend).getVisibility() != (friend ? View.GONE : View.VISIBLE)
+                || page.findViewById(R.id.btn_msg).getVisibility() != (friend ? View.VISIBLE : View.GONE)); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
