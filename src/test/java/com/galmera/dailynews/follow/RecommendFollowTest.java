@@ -137,6 +137,24 @@ public class RecommendFollowTest {
         controller.pause().stop().destroy();
     }
 
+    /** A role list whose reply has no lastPage still shows its rows. */
+    @Test
+    public void roleListWithoutLastPageShowsItsRows() throws Exception {
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        LoginKeyUtil.saveUserSpInfo(new JSONObject().put("id", "u42").put("nickname", "Lin"), "13800000000");
+        portal.serve("/a/userApi/userRecommend", "{\"status\":\"200\",\"data\":{\"rows\":["
+                + user("r1", "") + "," + user("r2", "") + "]}}");
+        ActivityController<RecommendMoreActivity> controller = Robolectric.buildActivity(RecommendMoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecommendMoreActivity.class).putExtra("roleId", 3)).setup();
+        RecyclerView list = ((PullToRefreshRecyclerView) controller.get().findViewById(R.id.recycle_view)).getRefreshableView();
+        for (int i = 0; i < 300 && list.getChildCount() < 2; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(portal.requests().toString(), 2, list.getChildCount());
+        controller.pause().stop().destroy();
+    }
+
     /** Where view lies in the window. */
     private static Rect bounds(View view) {
         int[] at = new int[2];
