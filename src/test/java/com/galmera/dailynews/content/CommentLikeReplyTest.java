@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -13,11 +14,16 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ellalin.http.ShadowRetrofitPlatform;
+import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
+import com.galmera.dailynews.dialog.CommentDialog;
 import com.galmera.dailynews.dialog.ReplyDialog;
+import com.galmera.dailynews.ui.ydmain.BizEntity.NewComents;
 import com.galmera.dailynews.usercenter.UserCenterActivity;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -80,6 +86,32 @@ public class CommentLikeReplyTest {
         Intent next = shadowOf(comments).getNextStartedActivity();
         assertEquals(UserCenterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(portal.requests().toString(), 0, count("/a/contentApi/save/comment"));
+    }
+
+    /** The comment dialog's pull-up adds the next page's comments to its list. */
+    @Test
+    public void commentDialogPullUpShowsTheNextPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("newId", "n7");
+        CommentActivity host = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        NewComents.Rows first = new NewComents.Rows();
+        first.setUserName("老王");
+        first.setCommentContent("好文章");
+        Bundle args = new Bundle();
+        args.putSerializable(CommentDialog.ARG_PARAM1, new ArrayList<>(Collections.singletonList(first)));
+        args.putString("newId", "n7");
+        CommentDialog dialog = new CommentDialog();
+        dialog.setArguments(args);
+        dialog.show(host.getSupportFragmentManager(), "comments");
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        portal.serve("/a/contentApi/comment/n7", "{\"status\":200,\"data\":{\"records\":2,\"page\":2,\"total\":2,"
+                + "\"rows\":[{\"id\":\"c2\",\"coreContentId\":\"n7\",\"userName\":\"小李\",\"commentContent\":\"第二页\"}]}}");
+        dialog.onPullUpToRefresh(null);
+        RecyclerView list = ((PullToRefreshRecyclerView) dialog.getView().findViewById(R.id.recycler_view)).getRefreshableView();
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(portal.requests().toString(), 2, list.getAdapter().getItemCount());
     }
 
     /** Taps the like of the comment row, then the row itself. */
