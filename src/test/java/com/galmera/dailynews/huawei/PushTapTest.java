@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.ellalin.BaseUtils.LoginKeyUtil;
 import com.ellalin.BaseUtils.PreferenceHelper;
+import com.galmera.dailynews.author.AuthorHomeActivity;
 import com.galmera.dailynews.content.NewInfoActivity;
 import com.galmera.dailynews.video.NewsPlayerActivity;
 
@@ -60,6 +61,18 @@ public class PushTapTest {
         // a payload that is no JSON opens nothing
         tap("not json");
         assertNull(shadowApp.getNextStartedActivity());
+    }
+
+    @Test
+    public void tappedFollowPushOpensTheFollowersHomeInANewTask() throws Exception {
+        ShadowApplication shadowApp = shadowOf(RuntimeEnvironment.getApplication());
+        LoginKeyUtil.clearUserSpInfo();
+        tap(new JSONObject().put("serviceId", "f1").put("title", "Lin follows you").put("userId", "p9")
+                .put("userName", "Lin").put("msgType", "CHAT").put("msgSubType", "FOLLOW").toString());
+        Intent opened = shadowApp.getNextStartedActivity();
+        assertEquals(AuthorHomeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("p9", opened.getStringExtra("userId"));
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     private static String push(String id, String fileType) throws Exception {
