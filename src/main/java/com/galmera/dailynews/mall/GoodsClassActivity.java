@@ -110,6 +110,9 @@ public class GoodsClassActivity extends BasicActivity implements PullToRefreshBa
     }
 
     private void loadDetails() {
+        if (dataBean==null){
+            return;
+        }
         show(GoodsClassActivity.this);
         // Requests page pageNo of the selected category's goods.
         httpProxy.mallGoodsDetail(pageNo+"",pageSize+"", dataBean.getCode(),new ResponsJsonObjectData<GoodsDetail>() {
@@ -123,12 +126,13 @@ public class GoodsClassActivity extends BasicActivity implements PullToRefreshBa
                             if (dataBeans!=null){
                                 lastPage=dataBeans.isIsLastPage();
                                 List<GoodsDetail.DataBean.ListBean> list=dataBeans.getList();
+                                // Page 1 replaces the detail rows and later pages append. An
+                                // empty later page leaves the current rows in place.
+                                if (pageNo==1){
+                                    sellerDetailAdapter.getData().clear();
+                                    sellerDetailAdapter.notifyDataSetChanged();
+                                }
                                 if (list!=null&&list.size()>0){
-                                    // Page 1 replaces the detail rows and later pages append. An
-                                    // empty list leaves the current rows in place.
-                                    if (pageNo==1){
-                                        sellerDetailAdapter.getData().clear();
-                                    }
                                     sellerDetailAdapter.addData(list);
                                     mDetailRecylerView.onRefreshComplete();
                                 }
@@ -201,6 +205,7 @@ public class GoodsClassActivity extends BasicActivity implements PullToRefreshBa
         // When offline, only a toast is shown, and the page and rows stay as they are.
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             // Closes the pull header at once. Progress is shown by the show()/cancel() dialog.
             refreshView.onRefreshComplete();
@@ -214,6 +219,7 @@ public class GoodsClassActivity extends BasicActivity implements PullToRefreshBa
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             refreshView.onRefreshComplete();
             // At the last page, pull-up only closes the header.

@@ -186,32 +186,41 @@ public class GoodsPieceActivity extends BasicActivity implements PullToRefreshBa
             case R.id.mBackLL:
                 finish();
                 break;
-            // Tab switches keep the current pageNo and lastPage, so a new range chosen after
-            // paging asks for that page and appends to the previous results.
+            // Tab switches restart from page 1, so the new range replaces the previous results.
             case R.id.mTiTle1RL:
                 pointRange = "1-999";
                 setTitleBarBg(mTitle1Tv, mTitle1View);
+                lastPage = false;
+                pageNo = 1;
                 loadDatas();
                 break;
             case R.id.mTiTle2RL:
                 pointRange = "1000-4999";
                 setTitleBarBg(mTitle2Tv, mTitle2View);
+                lastPage = false;
+                pageNo = 1;
                 loadDatas();
                 break;
             case R.id.mTiTle3RL:
                 pointRange = "5000-9999";
                 setTitleBarBg(mTitle3Tv, mTitle3View);
+                lastPage = false;
+                pageNo = 1;
                 loadDatas();
                 break;
             case R.id.mTiTle4RL:
                 pointRange = "10000-49999";
                 setTitleBarBg(mTitle4Tv, mTitle4View);
+                lastPage = false;
+                pageNo = 1;
                 loadDatas();
                 break;
             case R.id.mTiTle5RL:
                 // The fifth tab sends no range at all rather than an upper band.
                 pointRange = null;
                 setTitleBarBg(mTitle5Tv, mTitle5View);
+                lastPage = false;
+                pageNo = 1;
                 loadDatas();
                 break;
         }
@@ -239,9 +248,10 @@ public class GoodsPieceActivity extends BasicActivity implements PullToRefreshBa
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        // Without network the indicator is left running and nothing reloads.
+        // Without network the indicator is closed and nothing reloads.
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
             return;
         }
         // The indicator is stopped before the request; the response calls onRefreshComplete again.
@@ -255,6 +265,7 @@ public class GoodsPieceActivity extends BasicActivity implements PullToRefreshBa
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
             return;
         }
         refreshView.onRefreshComplete();

@@ -57,6 +57,9 @@ public class SellerGoodsFragment extends Fragment implements PullToRefreshBase.O
         // fragment_seller_goods are not applied against the container.
         View view = inflater.inflate(R.layout.fragment_seller_goods, null);
         ButterKnife.bind(this, view);
+        datas.clear();
+        pageNo = 1;
+        lastPage = false;
         // When there are no arguments, type stays 0, and that loads all goods.
         if (getArguments() != null) {
             type = getArguments().getInt("type");
@@ -103,7 +106,10 @@ public class SellerGoodsFragment extends Fragment implements PullToRefreshBase.O
 
                 @Override
                 public void failure(String message) {
-
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
+                    ToastUtil.show(message);
                 }
             });
         } else {
@@ -132,7 +138,10 @@ public class SellerGoodsFragment extends Fragment implements PullToRefreshBase.O
 
                 @Override
                 public void failure(String message) {
-
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
+                    ToastUtil.show(message);
                 }
             });
         }
@@ -162,6 +171,7 @@ public class SellerGoodsFragment extends Fragment implements PullToRefreshBase.O
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(getActivity()) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             // The spinner is ended before the request starts and not after it returns. So a failed
             // or empty response never leaves the header or footer spinning.
@@ -178,6 +188,7 @@ public class SellerGoodsFragment extends Fragment implements PullToRefreshBase.O
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (NetWorkUtil.getNetStatus(getActivity()) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
+            refreshView.onRefreshComplete();
         } else {
             refreshView.onRefreshComplete();//结束刷新
             // Once the server reports the last page, pull-up does nothing and pageNo stays

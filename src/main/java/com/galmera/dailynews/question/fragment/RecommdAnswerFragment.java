@@ -244,6 +244,9 @@ public class RecommdAnswerFragment extends Fragment implements PullToRefreshBase
             @Override
             public void failure(String error) {
                 dismissProgress();
+                if (pageCount > 1) {
+                    pageCount--;
+                }
                 if (recyclerView.isRefreshing()){
                     recyclerView.onRefreshComplete();
                 }
@@ -294,6 +297,9 @@ public class RecommdAnswerFragment extends Fragment implements PullToRefreshBase
             @Override
             public void failure(String error) {
                 dismissProgress();
+                if (pageCount > 1) {
+                    pageCount--;
+                }
                 recyclerView.onRefreshComplete();
             }
         };
@@ -330,6 +336,9 @@ public class RecommdAnswerFragment extends Fragment implements PullToRefreshBase
             @Override
             public void failure(String error) {
                 dismissProgress();
+                if (pageCount > 1) {
+                    pageCount--;
+                }
                 recyclerView.onRefreshComplete();
             }
         };
@@ -381,10 +390,8 @@ public class RecommdAnswerFragment extends Fragment implements PullToRefreshBase
             return;
         }
         if (pageCount < pageTotal) {
-            // pageCount is incremented before the request, so it already names the page being
-            // fetched.
-            pageCount++;
-            loadData(pageCount);
+            // pageCount moves to the next page only when that page's response arrives.
+            loadData(pageCount + 1);
         }
     }
 

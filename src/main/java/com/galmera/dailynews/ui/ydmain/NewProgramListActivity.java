@@ -262,7 +262,7 @@ public class NewProgramListActivity extends BasicActivity implements PullToRefre
 
                     // Only authorityType "2" opens a web page here. Any other value makes the
                     // click do nothing.
-                    if (smallEntiry.getAuthorityType().equals("2")) {
+                    if ("2".equals(smallEntiry.getAuthorityType())) {
                         String h5Url = smallEntiry.getH5Url();
                         if (!StringUtils.isEmpty(h5Url)) {
                             // The separator depends on whether a query already exists. For
@@ -319,8 +319,6 @@ public class NewProgramListActivity extends BasicActivity implements PullToRefre
                                         + "&longitude=" + String.valueOf(LocationUtils.longitudeValue)
                                         + "&latitude=" +String.valueOf(LocationUtils.latitudeValue)
                                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType())
-                                        + "&nickname=" + LoginKeyUtil.getUserName()
-                                        + "&userPhone=" + LoginKeyUtil.getUserMobile()
                                         + "&centerId=" + HttpRequest.getCenterId()
                                         + "&areaId=" + HttpRequest.getAreaId()
                                         + "&paramJson=" + HttpRequest.getParamJson();
@@ -334,8 +332,6 @@ public class NewProgramListActivity extends BasicActivity implements PullToRefre
                                         + "&longitude=" + String.valueOf(LocationUtils.longitudeValue)
                                         + "&latitude=" + String.valueOf(LocationUtils.latitudeValue)
                                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType())
-                                        + "&nickname=" + LoginKeyUtil.getUserName()
-                                        + "&userPhone=" + LoginKeyUtil.getUserMobile()
                                         + "&centerId=" + HttpRequest.getCenterId()
                                         + "&areaId=" + HttpRequest.getAreaId()
                                         + "&paramJson=" + HttpRequest.getParamJson();
