@@ -1028,35 +1028,18 @@ public class NewsVRActivity extends BasicActivity {
                                                 newBitmapHot.add(bitmap);
                                                 newHots.add(hotList.get(i));
                                             }
-                                            runOnUiThread(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    bitmapHot = newBitmapHot;
-                                                    hots = newHots;
-                                                    setPanorama(vrUrl);
-                                                }
-                                            });
-                                        } else {
-                                            runOnUiThread(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    bitmapHot = newBitmapHot;
-                                                    hots = newHots;
-                                                    setPanorama(vrUrl);
-                                                }
-                                            });
                                         }
                                     } catch (Exception e) {
                                         Logger.e("findVRHot", e.getMessage());
-                                        runOnUiThread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                bitmapHot = newBitmapHot;
-                                                hots = newHots;
-                                                setPanorama(vrUrl);
-                                            }
-                                        });
                                     }
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            bitmapHot = newBitmapHot;
+                                            hots = newHots;
+                                            setPanorama(vrUrl);
+                                        }
+                                    });
                                 }
                             }).start();
                         } else {
