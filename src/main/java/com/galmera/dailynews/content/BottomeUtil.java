@@ -1,6 +1,7 @@
 package com.galmera.dailynews.content;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -206,23 +207,13 @@ public class BottomeUtil {
      */
     public static String subString(String id, String s) {
         StringBuilder sb = new StringBuilder();
-        String text = escapeHtml(s);
-        String arg = escapeHtml(escapeJs(s));
+        String text = s == null ? null : TextUtils.htmlEncode(s);
+        String arg = s == null ? null : TextUtils.htmlEncode(escapeJs(s));
         sb.append("<a id='").append(id).append("' onclick=\"androidIntent.intentAuthorInfo('").append(id).append("','").append(arg).append("')\">" + "@" + text + " " + "</a>");
         return sb.toString();
     }
 
-    private static String escapeHtml(String s) {
-        if (s == null) {
-            return null;
-        }
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
-    }
-
     private static String escapeJs(String s) {
-        if (s == null) {
-            return null;
-        }
         return s.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
     }
 
