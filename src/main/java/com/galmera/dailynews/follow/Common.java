@@ -636,9 +636,6 @@ public class Common {
                 final SharedPreferences sharedPreferences = context.getSharedPreferences(Common.DB_NAME_NOCLEAR, Context.MODE_PRIVATE);
                 // Defaults to true, so a tag never stored shows its guide.
                 boolean isDisplay = sharedPreferences.getBoolean(tag, true);
-                if (!isDisplay) {
-                    integralDialog(null, context, Common.TASK_LOGIN);
-                }
 
                 if (isDisplay) {
                     final WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -664,6 +661,8 @@ public class Common {
 
                     }
 
+                } else {
+                    integralDialog(null, context, Common.TASK_LOGIN);
                 }
             }
         }
