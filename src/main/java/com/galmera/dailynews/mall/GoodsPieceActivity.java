@@ -182,45 +182,37 @@ public class GoodsPieceActivity extends BasicActivity implements PullToRefreshBa
 
     @OnClick({R.id.mBackLL, R.id.mTiTle1RL, R.id.mTiTle2RL, R.id.mTiTle3RL, R.id.mTiTle4RL, R.id.mTiTle5RL})
     public void onViewClicked(View view) {
+        // Tab switches restart from page 1, so the new range replaces the previous results.
+        lastPage = false;
+        pageNo = 1;
         switch (view.getId()) {
             case R.id.mBackLL:
                 finish();
                 break;
-            // Tab switches restart from page 1, so the new range replaces the previous results.
             case R.id.mTiTle1RL:
                 pointRange = "1-999";
                 setTitleBarBg(mTitle1Tv, mTitle1View);
-                lastPage = false;
-                pageNo = 1;
                 loadDatas();
                 break;
             case R.id.mTiTle2RL:
                 pointRange = "1000-4999";
                 setTitleBarBg(mTitle2Tv, mTitle2View);
-                lastPage = false;
-                pageNo = 1;
                 loadDatas();
                 break;
             case R.id.mTiTle3RL:
                 pointRange = "5000-9999";
                 setTitleBarBg(mTitle3Tv, mTitle3View);
-                lastPage = false;
-                pageNo = 1;
                 loadDatas();
                 break;
             case R.id.mTiTle4RL:
                 pointRange = "10000-49999";
                 setTitleBarBg(mTitle4Tv, mTitle4View);
-                lastPage = false;
-                pageNo = 1;
                 loadDatas();
                 break;
             case R.id.mTiTle5RL:
                 // The fifth tab sends no range at all rather than an upper band.
                 pointRange = null;
                 setTitleBarBg(mTitle5Tv, mTitle5View);
-                lastPage = false;
-                pageNo = 1;
                 loadDatas();
                 break;
         }
