@@ -51,11 +51,10 @@ public class KnockListTest {
                 new Intent(RuntimeEnvironment.getApplication(), KnockActivity.class)).setup();
         KnockActivity page = controller.get();
         View empty = page.findViewById(R.id.include_null);
-        for (int i = 0; i < 300 && !portal.requests().toString().contains("selectKoAdsMyApp"); i++) {
+        for (int i = 0; i < 300 && empty.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(portal.requests().toString(), View.VISIBLE, empty.getVisibility());
         RecyclerView list = page.findViewById(R.id.mRecyclerView);
         assertEquals(0, list.getAdapter().getItemCount());

@@ -57,7 +57,7 @@ public class ExchangeRankTabTest {
         for (int i = 0; i < 300 && !asked("tradeType=year"); i++) {
             settle();
         }
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 300 && findShownText(list, "Tea set") != null; i++) {
             settle();
         }
         assertNull(findShownText(list, "Tea set"));
