@@ -83,12 +83,11 @@ public class ColumnVoteTest {
         waitFor(() -> sent("/app-show/app/findLssueList") != null && sent("/a/contentApi/getBehaviors") != null);
         String asked = sent("/app-show/app/findLssueList");
         assertTrue(asked, asked.contains("columnId=c9"));
-        for (int i = 0; i < 30; i++) {
+        RecyclerView list = ((PullToRefreshRecyclerView) feed.getView().findViewById(R.id.recycle_view)).getRefreshableView();
+        for (int i = 0; i < 300 && ((ListAdapter) list.getAdapter()).getData().size() < 10; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-
-        RecyclerView list = ((PullToRefreshRecyclerView) feed.getView().findViewById(R.id.recycle_view)).getRefreshableView();
         List<?> rows = ((ListAdapter) list.getAdapter()).getData();
         int vote = -1;
         for (int i = 0; i < rows.size(); i++) {

@@ -77,7 +77,7 @@ public class FeedPullTest {
             settle();
         }
         assertEquals(portal.requests().toString(), 1, asked("page=2"));
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 300 && (i < 20 || pull.isRefreshing()); i++) {
             settle();
         }
 
