@@ -244,9 +244,6 @@ public class RecommdAnswerFragment extends Fragment implements PullToRefreshBase
             @Override
             public void failure(String error) {
                 dismissProgress();
-                if (pageCount > 1) {
-                    pageCount--;
-                }
                 if (recyclerView.isRefreshing()){
                     recyclerView.onRefreshComplete();
                 }
@@ -297,9 +294,6 @@ public class RecommdAnswerFragment extends Fragment implements PullToRefreshBase
             @Override
             public void failure(String error) {
                 dismissProgress();
-                if (pageCount > 1) {
-                    pageCount--;
-                }
                 recyclerView.onRefreshComplete();
             }
         };
@@ -336,9 +330,6 @@ public class RecommdAnswerFragment extends Fragment implements PullToRefreshBase
             @Override
             public void failure(String error) {
                 dismissProgress();
-                if (pageCount > 1) {
-                    pageCount--;
-                }
                 recyclerView.onRefreshComplete();
             }
         };
