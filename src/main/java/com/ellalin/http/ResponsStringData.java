@@ -29,11 +29,6 @@ public abstract class ResponsStringData extends HttpResponsData {
     }
 
     @Override
-    public void errorResponsData(int code, String msg) {
-        errorResponsData(msg);
-    }
-
-    @Override
     void errorResponsData(String msg) {
         failure(msg);
     }

@@ -411,9 +411,6 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
         webView.getSettings().setSaveFormData(false);
         webView.getSettings().setSavePassword(false);
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        }
         webView.getSettings().setDatabaseEnabled(true);
         webView.getSettings().setAppCacheEnabled(true);
         myWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);

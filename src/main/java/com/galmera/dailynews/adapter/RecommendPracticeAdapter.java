@@ -74,9 +74,7 @@ public class RecommendPracticeAdapter extends BaseMultiItemQuickAdapter<HomeMult
         } else {
             texZan.setVisibility(View.VISIBLE);
         }
-        // This computes the same count a second time for the label text.
-        texZan.setText(CountUtil.judge(Integer.parseInt(StringUtils.isInteger
-                (item.getViewNumber()) ? item.getViewNumber() : "0")) + "");
+        texZan.setText(pingLun);
         GlideUtil.setHeadRoundImg(imgVideo, item.getPicture());
 
 

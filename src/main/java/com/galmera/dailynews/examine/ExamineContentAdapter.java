@@ -419,7 +419,7 @@ public class ExamineContentAdapter extends BaseMultiItemQuickAdapter<HomeMultiIt
             image_view.setVisibility(View.VISIBLE);
             String titleFilePath = rows.getTitleFilePath();
             if (!TextUtils.isEmpty(titleFilePath)) {
-                titleFilePath = titleFilePath.split(",")[0];
+                titleFilePath = UriUtil.getSingleUri(titleFilePath);
                 Glide.with(image_view.getContext())
                         .load(titleFilePath)
                         .into(image_view);

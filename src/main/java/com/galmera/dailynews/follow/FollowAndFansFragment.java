@@ -171,9 +171,8 @@ public class FollowAndFansFragment extends Fragment implements PullToRefreshBase
                         // Page 1 clears the list before appending, so a pull-down or resume
                         // replaces the rows and does not duplicate them.
                         data.clear();
-                        String json = new Gson().toJson(gsonRootBean);
                         if (mParam1 != null && mParam1.equals(LoginKeyUtil.getBizUserId())) {
-                            CacheManager.getInstance().saveNewByPageFlag("followandfans" + mParam2 + "23", json);
+                            CacheManager.getInstance().saveNewByPageFlag("followandfans" + mParam2 + "23", new Gson().toJson(gsonRootBean));
                         }
                     }
                     data.addAll(follows);

@@ -358,8 +358,8 @@ public class PublishActyActivity extends BasicActivity {
                     JSONObject result=new JSONObject(data);
                     // Points are read only when status is 200 and data is present. A body that is
                     // not JSON is silently ignored.
-                    if (result.optInt("status")==200 && result.optJSONObject("data") != null){
-                        JSONObject data1=result.optJSONObject("data");
+                    JSONObject data1=result.optJSONObject("data");
+                    if (result.optInt("status")==200 && data1 != null){
                         Common.task_number_vote = Common.getPoints(data1.optString("points"));
                         Common.integralDialog(publish, PublishActyActivity.this, "TASK_VOTE");
                     }

@@ -207,8 +207,8 @@ public class PublishAskActivity extends BasicActivity {
                 finish();
                 try {
                     JSONObject result=new JSONObject(data);
-                    if (result.optInt("status")==200 && result.optJSONObject("data") != null){
-                        JSONObject data1=result.optJSONObject("data");
+                    JSONObject data1=result.optJSONObject("data");
+                    if (result.optInt("status")==200 && data1 != null){
                         Common.task_number_vote = Common.getPoints(data1.optString("points"));
                         Common.integralDialog(publish,PublishAskActivity.this, "TASK_VOTE");
                     }

@@ -344,8 +344,8 @@ public class PublishVideoActivity extends BasicActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(responsString);
                     int status = jsonObject.optInt("status");
-                    if (status == 200 && jsonObject.optJSONObject("data") != null) {
-                        JSONObject object = jsonObject.optJSONObject("data");
+                    JSONObject object = jsonObject.optJSONObject("data");
+                    if (status == 200 && object != null) {
                         String points = object.optString("points");
                         Common.task_number_vote = Common.getPoints(points);
                         Common.integralDialog(publish, PublishVideoActivity.this, "TASK_VOTE");

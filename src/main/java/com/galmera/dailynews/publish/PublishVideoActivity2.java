@@ -729,8 +729,9 @@ public class PublishVideoActivity2 extends BasicActivity implements View.OnClick
                                     finish();
                                     // Runs after finish(), so the dialog relies on text_publish
                                     // still being attached while the activity is finishing.
-                                    if (jsonObject.optJSONObject("data") != null) {
-                                        Common.task_number_vote = Common.getPoints(jsonObject.optJSONObject("data").optString("points"));//积分
+                                    JSONObject data = jsonObject.optJSONObject("data");
+                                    if (data != null) {
+                                        Common.task_number_vote = Common.getPoints(data.optString("points"));//积分
                                         Common.integralDialog(text_publish, PublishVideoActivity2.this, "TASK_VOTE");
                                     }
                                 }

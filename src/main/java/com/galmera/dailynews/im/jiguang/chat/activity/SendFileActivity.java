@@ -52,10 +52,7 @@ public class SendFileActivity extends BasicActivity {
             return;
         }
         Uri uri = data.getData();
-        String name = new File(displayName(uri)).getName();
-        if (name.isEmpty() || ".".equals(name) || "..".equals(name)) {
-            name = "file_" + System.currentTimeMillis();
-        }
+        String name = displayName(uri);
         File file = new File(getCacheDir(), name);
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buf = new byte[8192];
@@ -85,7 +82,10 @@ public class SendFileActivity extends BasicActivity {
     private String displayName(Uri uri) {
         try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                return cursor.getString(0);
+                String name = new File(cursor.getString(0)).getName();
+                if (!name.isEmpty() && !".".equals(name) && !"..".equals(name)) {
+                    return name;
+                }
             }
         }
         return "file_" + System.currentTimeMillis();
