@@ -105,9 +105,7 @@ public class WebViewIntent {
         }
 
         FunctionEnum functionEnum;
-        if (this.context != context) {
-            this.context = context;
-        }
+        this.context = context;
         functionEnum = FunctionEnum.getEnum(webViewBaseBean.interfaceType);
 
         switch (functionEnum) {

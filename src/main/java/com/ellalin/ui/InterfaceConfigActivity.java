@@ -88,10 +88,7 @@ public class InterfaceConfigActivity extends BasicActivity {
             // An unrecognised interfaceType leaves configFragment null, so the activity closes
             // rather than showing an empty container.
             if (configFragment != null) {
-                Fragment restored = getSupportFragmentManager().findFragmentById(R.id.mFragment);
-                if (restored != null) {
-                    configFragment = restored;
-                } else {
+                if (getSupportFragmentManager().findFragmentById(R.id.mFragment) == null) {
                     initFragment();
                 }
             } else {

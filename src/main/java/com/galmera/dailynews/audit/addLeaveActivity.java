@@ -282,12 +282,7 @@ public class addLeaveActivity extends BasicActivity implements View.OnClickListe
 
     private List<ThumbViewInfo> getListInfo(){
         List<ThumbViewInfo> thumViewInfoList=new ArrayList<>();
-        int size = 0;
-        if(fileAdapter.getItemCount()<6){
-            size = fileAdapter.getItemCount()-1;
-        }else{
-            size = fileAdapter.getItemCount();
-        }
+        int size = fileAdapter.getItemCount();
         // The item view for each index must be laid out, because its on-screen bounds feed the
         // preview's open animation.
         for (int i = 0; i < size; i++) {

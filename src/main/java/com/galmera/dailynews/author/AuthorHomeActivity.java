@@ -184,7 +184,6 @@ public class AuthorHomeActivity extends BasicActivity
     private ViewPager vp_news;
     private LinearLayout ll_small_service;
     private FrameLayout ll_top_new;
-    private View topAuthorView;
     private ImageView image_small1, image_small2, image_small3, image_small4;
     private ImageView image_small1_r, image_small2_r, image_small3_r, image_small4_r;
     private int smallTime = 4000;
@@ -699,10 +698,7 @@ public class AuthorHomeActivity extends BasicActivity
 
 
         }
-        if (topAuthorView != null) {
-            ll_top_new.removeView(topAuthorView);
-        }
-        topAuthorView = authorView;
+        ll_top_new.removeAllViews();
         ll_top_new.addView(authorView);
     }
 

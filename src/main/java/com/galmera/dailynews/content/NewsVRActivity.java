@@ -186,7 +186,6 @@ public class NewsVRActivity extends BasicActivity {
      * a cube is built.
      */
     private List<Bitmap> bitmapList = new ArrayList<>();
-    private Bitmap[] bitmaps;
 
     /**
      * Screen-mode and panel toggles. Each flag mirrors the visibility of the views it controls, so
@@ -1519,19 +1518,16 @@ public class NewsVRActivity extends BasicActivity {
                     }
                 });
             } else if (str.length > 1) {
-                // Cube faces are fetched with blocking Glide calls on a worker thread. The array
-                // keeps each face at its address position.
+                // Cube faces are fetched with blocking Glide calls on a worker thread, in address
+                // order.
                 final List<Bitmap> faces = new ArrayList<>();
-                final Bitmap[] faceBitmaps = new Bitmap[str.length];
-                bitmaps = faceBitmaps;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             for (int i = 0; i < str.length; i++) {
                                 Bitmap bitmap = Glide.with(NewsVRActivity.this).asBitmap().load(str[i]).submit().get();
-                                faceBitmaps[i] = bitmap;
-                                faces.add(faceBitmaps[i]);
+                                faces.add(bitmap);
                             }
                             runOnUiThread(new Runnable() {
                                 @Override

@@ -88,7 +88,6 @@ public class CommentDialog extends BottomSheetDialogFragment implements View.OnC
     private List<NewDetailMultiItemEntity> comments = new ArrayList<>();
 
     private List<NewDetailMultiItemEntity> rows = new ArrayList<>();
-    private List<NewDetailMultiItemEntity> commnets=new ArrayList<>();
     private String newId;
     private int commentNum = 0;
     private Rows rows_;

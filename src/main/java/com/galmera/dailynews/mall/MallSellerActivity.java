@@ -72,21 +72,13 @@ public class MallSellerActivity extends BasicActivity {
 
         // Adds all three fragments once (or reuses the restored ones), then only shows and hides
         // them, so each tab keeps its state when switching.
-        boolean restored = savedInstanceState != null;
-        if (restored) {
+        if (savedInstanceState != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            Fragment[] found = new Fragment[fragments.length];
             for (int i = 0; i < fragments.length; i++) {
-                found[i] = fragmentManager.findFragmentByTag("tab" + i);
-                if (found[i] == null) {
-                    restored = false;
-                }
-            }
-            if (restored) {
-                fragments = found;
+                fragments[i] = fragmentManager.findFragmentByTag("tab" + i);
             }
         }
-        setDefaultFragment(!restored, 0);
+        setDefaultFragment(savedInstanceState == null, 0);
 
         loadBanners();
     }

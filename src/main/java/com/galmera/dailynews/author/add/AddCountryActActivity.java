@@ -105,7 +105,7 @@ public class AddCountryActActivity extends BasicActivity{
 							.choose(MimeType.ofImage())
 							.countable(true)
 							.showSingleMediaType(true)
-							.maxSelectable(MAX_PICTURE_COUNT - count>0?MAX_PICTURE_COUNT - count:1)
+							.maxSelectable(MAX_PICTURE_COUNT - count)
 							.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
 							.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
 							.thumbnailScale(0.85f)

@@ -68,9 +68,7 @@ public class CreateGroupAdapter extends BaseAdapter {
         Picasso.with(context).cancelRequest(imageView);
         imageView.setImageResource(R.drawable.jmui_head_icon);
 
-        if (item == null) {
-            imageView.setImageResource(R.drawable.jmui_head_icon);
-        } else {
+        if (item != null) {
             JMessageClient.getUserInfo(item, new GetUserInfoCallback() {
                 @Override
                 public void gotResult(int i, String s, UserInfo userInfo) {
