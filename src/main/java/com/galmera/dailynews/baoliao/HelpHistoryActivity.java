@@ -142,12 +142,12 @@ public class HelpHistoryActivity extends BasicActivity implements PullToRefreshB
                         adapter.addDatas(list);
                     }
                     adapter.notifyDataSetChanged();
-                    recycle_view.onRefreshComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    recycle_view.onRefreshComplete();
                 }
-                // Runs after the try block, so the dialog closes even when parsing throws.
+                // Runs after the try block, so the spinner stops and the dialog closes even when
+                // parsing throws.
+                recycle_view.onRefreshComplete();
                 cancleDialog();
             }
 

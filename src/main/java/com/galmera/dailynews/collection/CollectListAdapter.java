@@ -705,20 +705,18 @@ public class CollectListAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemE
                         imageView1.setVisibility(View.VISIBLE);
                         Glide.with(imageView1.getContext()).load(UriUtil.checkUri(image_list[0])).into(imageView1);
                     }
+                    ImageView imageView2 = helper.getView(R.id.image_view2);
                     if (len > 1) {
-                        ImageView imageView2 = helper.getView(R.id.image_view2);
                         imageView2.setVisibility(View.VISIBLE);
                         Glide.with(imageView2.getContext()).load(UriUtil.checkUri(image_list[1])).into(imageView2);
                     } else {
-                        ImageView imageView2 = helper.getView(R.id.image_view2);
                         Glide.with(imageView2.getContext()).clear(imageView2);
                     }
+                    ImageView imageView3 = helper.getView(R.id.image_view3);
                     if (len > 2) {
-                        ImageView imageView3 = helper.getView(R.id.image_view3);
                         imageView3.setVisibility(View.VISIBLE);
                         Glide.with(imageView3.getContext()).load(UriUtil.checkUri(image_list[2])).into(imageView3);
                     } else {
-                        ImageView imageView3 = helper.getView(R.id.image_view3);
                         Glide.with(imageView3.getContext()).clear(imageView3);
                     }
                 } catch (RuntimeException ex) {

@@ -82,7 +82,6 @@ public class RecommendMoreActivity extends BasicActivity implements PullToRefres
         } else {
             if (roleId == 8) {//如果是搜索页，为空时显示空布局
                 pageIndex = 1;
-                adapter.notifyDataSetChanged();
                 rl_null.setVisibility(View.VISIBLE);
             } else {
                 pageIndex = 1;

@@ -265,7 +265,6 @@ public class GroupFileActivity
 						// as well.
 						getLoadName(list_date);
 						fileAdapter.notifyDataSetChanged();
-						mMRecycleView.onRefreshComplete();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

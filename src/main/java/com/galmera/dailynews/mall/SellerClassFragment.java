@@ -133,18 +133,13 @@ public class SellerClassFragment extends Fragment implements PullToRefreshBase.O
                                 // further pull-up loads.
                                 lastPage = dataBean.isIsLastPage();
                                 List<GoodsDetail.DataBean.ListBean> list = dataBean.getList();
-                                if (pageNo == 1 && (list == null || list.isEmpty())) {
+                                // Page 1 replaces the current goods; later pages append, e.g.
+                                // pageNo 3 adds the third batch of 10.
+                                if (pageNo == 1) {
                                     sellerDetailAdapter.getData().clear();
                                     sellerDetailAdapter.notifyDataSetChanged();
                                 }
                                 if (list != null && list.size() > 0) {
-
-                                    // Page 1 replaces the current goods; later pages append, e.g.
-                                    // pageNo 3 adds the third batch of 10.
-                                    if (pageNo == 1) {
-                                        sellerDetailAdapter.getData().clear();
-                                    }
-
                                     sellerDetailAdapter.addData(list);
                                     // Reached only when the page has items, so an empty page
                                     // leaves the refresh indicator to the earlier

@@ -269,14 +269,6 @@ public class WorkFragment extends BizListFragment {
                     // status leaves the adapter untouched, and the trailing notify and
                     // onRefreshComplete still end the pull-to-refresh spinner.
                     if ("200".equals(object.getString("status"))) {
-                        // An empty "data" array clears the grid, ends the refresh and returns
-                        // early.
-                        if (object.getJSONArray("data") == null || object.getJSONArray("data").length() == 0) {
-                            adapter.clearDatas();
-                            adapter.notifyDataSetChanged();
-                            recycler_view.onRefreshComplete();
-                            return;
-                        }
                         Gson gson = new Gson();
                         // The whole response object, not just its "data" array, is mapped onto
                         // SmallServiceEntity. Its data field then holds the item list.
