@@ -649,6 +649,7 @@ public class ChatWorkActivity extends BaseActivity implements View.OnClickListen
             // into the string extras, so both copies must stay the same.
             if (!StringUtils.isEmpty(new_id)) {
                 if (mConv == null) return;
+                getIntent().removeExtra("new_id");
                 Map<String, String> map = new HashMap<>();
                 map.put("type", "2");
                 map.put("gid", id);
@@ -672,6 +673,7 @@ public class ChatWorkActivity extends BaseActivity implements View.OnClickListen
                 options.setNeedReadReceipt(true);
                 JMessageClient.sendMessage(nMessage, options);
                 mChatAdapter.addMsgFromReceiptToList(nMessage);
+                new_id = null;
             }
         } catch (Exception e) {
 
@@ -1285,7 +1287,12 @@ public class ChatWorkActivity extends BaseActivity implements View.OnClickListen
                     case group_member_exit:
                         userNames = ((EventNotificationContent) message.getContent()).getUserNames();
                         if (userNames.contains(JMessageClient.getMyInfo().getUserName())) {
-                            mChatAdapter.notifyDataSetChanged();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mChatAdapter.notifyDataSetChanged();
+                                }
+                            });
                         } else {
                             refreshGroupNum();
                         }
@@ -1339,33 +1346,38 @@ public class ChatWorkActivity extends BaseActivity implements View.OnClickListen
      *
      * @param event 离线消息事件
      */
-    public void onEvent(OfflineMessageEvent event) {
+    public void onEvent(final OfflineMessageEvent event) {
         // Messages received while offline are added only when they belong to the open
         // conversation.
-        Conversation conversation = event.getConversation();
-        if (conversation.getType().equals(ConversationType.single)) {
-            UserInfo userInfo = (UserInfo) conversation.getTargetInfo();
-            String targetId = userInfo.getUserName();
-            String appKey = userInfo.getAppKey();
-            if (mIsSingle && targetId.equals(mTargetId) && appKey.equals(mTargetAppKey)) {
-                List<Message> newMessageList = event.getOfflineMessageList(); //获取此次离线期间会话收到的新消息列表
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Conversation conversation = event.getConversation();
+                if (conversation.getType().equals(ConversationType.single)) {
+                    UserInfo userInfo = (UserInfo) conversation.getTargetInfo();
+                    String targetId = userInfo.getUserName();
+                    String appKey = userInfo.getAppKey();
+                    if (mIsSingle && targetId.equals(mTargetId) && appKey.equals(mTargetAppKey)) {
+                        List<Message> newMessageList = event.getOfflineMessageList(); //获取此次离线期间会话收到的新消息列表
 
-                if (null != newMessageList && newMessageList.size() > 0) {
-                    mChatView.setToBottom();
-                    mChatAdapter.addMsgListToList(newMessageList);
+                        if (null != newMessageList && newMessageList.size() > 0) {
+                            mChatView.setToBottom();
+                            mChatAdapter.addMsgListToList(newMessageList);
+                        }
+                    }
+                } else {
+                    GroupInfo groupInfo = (GroupInfo) conversation.getTargetInfo();
+                    if (groupInfo.getGroupID() == mGroupId) {
+                        List<Message> newMessageList = event.getOfflineMessageList(); //获取此次离线期间会话收到的新消息列表
+
+                        if (null != newMessageList && newMessageList.size() > 0) {
+                            mChatView.setToBottom();
+                            mChatAdapter.addMsgListToList(newMessageList);
+                        }
+                    }
                 }
             }
-        } else {
-            GroupInfo groupInfo = (GroupInfo) conversation.getTargetInfo();
-            if (groupInfo.getGroupID() == mGroupId) {
-                List<Message> newMessageList = event.getOfflineMessageList(); //获取此次离线期间会话收到的新消息列表
-
-                if (null != newMessageList && newMessageList.size() > 0) {
-                    mChatView.setToBottom();
-                    mChatAdapter.addMsgListToList(newMessageList);
-                }
-            }
-        }
+        });
     }
 
     /**
@@ -2385,7 +2397,7 @@ public class ChatWorkActivity extends BaseActivity implements View.OnClickListen
             map.put("imgurl", LoginKeyUtil.getUserPhoto());
             Message nMessage = mConv.createSendCustomMessage(map);
             CustomContent customContent = (CustomContent) nMessage.getContent();
-            customContent.setStringExtra("type", "type");
+            customContent.setStringExtra("type", "5");
             customContent.setStringExtra("joberType", "0");
             customContent.setStringExtra("address", address);
             customContent.setStringExtra("imgurl", LoginKeyUtil.getUserPhoto());
