@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.ValueCallback;
+import android.webkit.WebHistoryItem;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -131,14 +132,15 @@ public class NewsWorkMainActivity extends BasicActivity {
         if (lastIndex != 2) {
             WebviewFragment_ fragment_ = (WebviewFragment_) fragments[lastIndex];
             WebView webView = fragment_.getWebView();
-            String url = webView.copyBackForwardList().getCurrentItem().getOriginalUrl();
+            WebHistoryItem currentItem = webView.copyBackForwardList().getCurrentItem();
+            String url = currentItem != null ? currentItem.getOriginalUrl() : null;
             if (fragments[lastIndex] != null && fragments[lastIndex] instanceof WebviewFragment_) {
                 String firstUrl = (((WebviewFragment_) fragments[lastIndex]).getFirstUrl());
                 // Back leaves the activity when the page has no history or sits on its start URL
                 // (the built URL, the URL plus "/index", or the fragment's first URL); otherwise
                 // it steps back inside the WebView.
-                if (!webView.canGoBack() || (url.equals(urls[lastIndex])) ||
-                        url.equals(urls[lastIndex] + "/index") || (firstUrl.equals(webView.getUrl()))) {
+                if (!webView.canGoBack() || (urls[lastIndex].equals(url)) ||
+                        (urls[lastIndex] + "/index").equals(url) || (firstUrl.equals(webView.getUrl()))) {
                     super.onBackPressed();
                 } else {
                     webView.goBack();

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.ValueCallback;
+import android.webkit.WebHistoryItem;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -290,8 +291,9 @@ public class WebviewFragment_ extends Fragment implements View.OnClickListener, 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.image_left:
-                String currentUrl = webView.copyBackForwardList().getCurrentItem().getOriginalUrl();
-                if (!webView.canGoBack() || currentUrl.equals(mParam2) || currentUrl.equals(mParam2 + "/index") || firstUrl.equals(webView.getUrl())) {
+                WebHistoryItem currentItem = webView.copyBackForwardList().getCurrentItem();
+                String currentUrl = currentItem != null ? currentItem.getOriginalUrl() : null;
+                if (!webView.canGoBack() || mParam2.equals(currentUrl) || (mParam2 + "/index").equals(currentUrl) || firstUrl.equals(webView.getUrl())) {
                     getActivity().finish();
 
                 } else {
