@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.ValueCallback;
+import android.webkit.WebHistoryItem;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -118,13 +119,14 @@ public class NewsWorkMainActivity_ extends BasicActivity {
         if(lastIndex != 0){
             WebviewFragment_ fragment_ = (WebviewFragment_) fragments[lastIndex];
             WebView webView = fragment_.getWebView();
-            String url = webView.copyBackForwardList().getCurrentItem().getOriginalUrl();
+            WebHistoryItem currentItem = webView.copyBackForwardList().getCurrentItem();
+            String url = currentItem != null ? currentItem.getOriginalUrl() : null;
             if (fragments[lastIndex] != null && fragments[lastIndex] instanceof WebviewFragment_) {
                 String firstUrl = (((WebviewFragment_) fragments[lastIndex]).getFirstUrl());
                 // Back exits at the start page or when there is no history; otherwise it navigates
                 // back in the WebView.
-                if (!webView.canGoBack() || (url.equals(urls[lastIndex])) ||
-                        url.equals(urls[lastIndex] + "/index") || (firstUrl.equals(webView.getUrl()))) {
+                if (!webView.canGoBack() || (urls[lastIndex].equals(url)) ||
+                        (urls[lastIndex] + "/index").equals(url) || (firstUrl.equals(webView.getUrl()))) {
                     super.onBackPressed();
                 } else {
                     webView.goBack();
