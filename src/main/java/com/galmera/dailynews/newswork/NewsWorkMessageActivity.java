@@ -76,10 +76,14 @@ public class NewsWorkMessageActivity extends BasicActivity {
 
 	public void switchFrament() {
 		try {
+			Fragment existing = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+			if (existing != null) {
+				fragment = existing;
+				return;
+			}
 			FragmentTransaction ft = getSupportFragmentManager()
 					.beginTransaction();
-			// The fragment is added on every onCreate, including recreation, so a restored
-			// instance may sit alongside the new one.
+			// The fragment is added only when none was restored into the container on recreation.
 			ft.add(R.id.fragment_container , fragment);
 			ft.show(fragment).commitAllowingStateLoss();
 		} catch (Exception e) {
