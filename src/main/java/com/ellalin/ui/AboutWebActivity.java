@@ -353,6 +353,19 @@ public class AboutWebActivity extends BasicActivity implements WebViewIntent.Sca
         mPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopWindow.setContentView(view);
+        mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (uploadMessage != null) {
+                    uploadMessage.onReceiveValue(null);
+                    uploadMessage = null;
+                }
+                if (uploadMessageAboveL != null) {
+                    uploadMessageAboveL.onReceiveValue(null);
+                    uploadMessageAboveL = null;
+                }
+            }
+        });
         view.findViewById(com.galmera.dailynews.R.id.close_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -370,6 +383,7 @@ public class AboutWebActivity extends BasicActivity implements WebViewIntent.Sca
         view.findViewById(com.galmera.dailynews.R.id.choose_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mPopWindow.setOnDismissListener(null);
                 mPopWindow.dismiss();
                 PermissionUtils.requestMultiPermissions(AboutWebActivity.this, new PermissionUtils.PermissionGrant() {
                     @Override
@@ -391,6 +405,7 @@ public class AboutWebActivity extends BasicActivity implements WebViewIntent.Sca
         view.findViewById(com.galmera.dailynews.R.id.choose_album).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mPopWindow.setOnDismissListener(null);
                 mPopWindow.dismiss();
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 activity.startActivityForResult(intent, albumRequest);

@@ -680,6 +680,19 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
         View view = LayoutInflater.from(this).inflate(R.layout.pop_picture_choose, null);
         mPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,true);
         mPopWindow.setContentView(view);
+        mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (uploadMessage != null) {
+                    uploadMessage.onReceiveValue(null);
+                    uploadMessage = null;
+                }
+                if (uploadMessageAboveL != null) {
+                    uploadMessageAboveL.onReceiveValue(null);
+                    uploadMessageAboveL = null;
+                }
+            }
+        });
         /**关闭**/
         View viewById = view.findViewById(R.id.close_view);
         viewById.setOnClickListener(new OnClickListener() {
@@ -701,6 +714,7 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
         viewById1.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                mPopWindow.setOnDismissListener(null);
                 mPopWindow.dismiss();
                 PermissionUtils.requestMultiPermissions(LandScapeWebActivity.this,
                         new PermissionUtils.PermissionGrant() {
@@ -718,6 +732,7 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
         viewById2.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                mPopWindow.setOnDismissListener(null);
                 mPopWindow.dismiss();
                 Intent intent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -170,7 +170,6 @@ public class WebviewFragment_ extends Fragment implements View.OnClickListener, 
             }
 
             // file upload callback for older WebViews (hidden method)
-            @Override
             public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
                 uploadMessage = filePathCallback;
                 openImageChooserActivity();
@@ -209,6 +208,19 @@ public class WebviewFragment_ extends Fragment implements View.OnClickListener, 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_picture_choose, null);
         mPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopWindow.setContentView(view);
+        mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (uploadMessage != null) {
+                    uploadMessage.onReceiveValue(null);
+                    uploadMessage = null;
+                }
+                if (uploadMessageAboveL != null) {
+                    uploadMessageAboveL.onReceiveValue(null);
+                    uploadMessageAboveL = null;
+                }
+            }
+        });
         view.findViewById(R.id.close_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -226,6 +238,7 @@ public class WebviewFragment_ extends Fragment implements View.OnClickListener, 
         view.findViewById(R.id.choose_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mPopWindow.setOnDismissListener(null);
                 mPopWindow.dismiss();
                 PermissionUtils.requestMultiPermissions(getActivity(), new PermissionUtils.PermissionGrant() {
                     @Override
@@ -253,6 +266,7 @@ public class WebviewFragment_ extends Fragment implements View.OnClickListener, 
         view.findViewById(R.id.choose_album).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mPopWindow.setOnDismissListener(null);
                 mPopWindow.dismiss();
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 context.startActivityForResult(intent, albumRequestCode);
