@@ -151,6 +151,7 @@ public class WorkChatFragment_ extends Fragment {
      */
     private void loadConver() {
         mJoinEntitys.clear();
+        mGroupAdapter.notifyDataSetChanged();
         List<Conversation> list = JMessageClient.getConversationList();
 
         if (list != null && list.size() > 0) {
