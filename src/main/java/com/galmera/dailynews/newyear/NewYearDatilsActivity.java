@@ -40,6 +40,24 @@ public class NewYearDatilsActivity extends BasicActivity {
         findAllNewYearMsg();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        videoPlayer.onVideoPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        videoPlayer.onVideoResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        videoPlayer.release();
+        super.onDestroy();
+    }
+
     private void initView() {
         tv_content = (TextView) findViewById(R.id.tv_content);
         videoPlayer = (uiStandardGSYVideoPlayer) findViewById(R.id.vp_detial_play);
