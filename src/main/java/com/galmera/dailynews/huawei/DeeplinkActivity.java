@@ -182,7 +182,7 @@ public class DeeplinkActivity extends AppCompatActivity {
                                     }
                                     break;
                                 case "COMMENT_AT_MSG":
-                                    if (Integer.parseInt(hbbMessage.getFileType()) > 3000 && Integer.parseInt(hbbMessage.getFileType()) < 3102) {
+                                    if (!StringUtils.isEmpty(hbbMessage.getFileType()) && Integer.parseInt(hbbMessage.getFileType()) > 3000 && Integer.parseInt(hbbMessage.getFileType()) < 3102) {
                                         QuestionDetailActivity.getInstance(this, hbbMessage.getNewid());
                                     } else {
                                         Intent intent2 = null;

@@ -150,7 +150,7 @@ public class OPPOPushMessageActivity extends AppCompatActivity  {
 
                         break;
                     case "COMMENT_AT_MSG":
-                        if(Integer.parseInt(message.getFileType())>3000&&Integer.parseInt(message.getFileType())<3102){
+                        if(!StringUtils.isEmpty(message.getFileType())&&Integer.parseInt(message.getFileType())>3000&&Integer.parseInt(message.getFileType())<3102){
                             QuestionDetailActivity.getInstance(this, message.getNewid());
                             break;
                         }
