@@ -111,16 +111,19 @@ public class PoliticalTabAdapter extends RecyclerView.Adapter<PoliticalTabAdapte
             tabViewHolder.tvName.setTextColor(Color.parseColor(txtColor[i]));
             tabViewHolder.layout.setBackgroundColor(Color.parseColor(bgColor[i]));
         }else{
-            // Still indexed by name[i], so a tag list longer than name throws here; the tag
-            // content itself never changes the row's look.
-            String itemName=name[i];
+            // Each row follows the tag at i; its remarks pick the matching tab's look.
+            String itemName=list_person_tag.get(i).getRemarks();
             Info info=map_data.get(itemName);
-            // Looked up by the same name it was stored under, so info is non-null whenever i is in
-            // range.
-            tabViewHolder.imgIcon.setImageResource(info.icon);
-            tabViewHolder.tvName.setText(info.name);
-            tabViewHolder.tvName.setTextColor(Color.parseColor(info.txtColor));
-            tabViewHolder.layout.setBackgroundColor(Color.parseColor(info.bgColor));
+            // Remarks that match no tab name leave info null; such a row shows only the remarks.
+            if(info!=null){
+                tabViewHolder.imgIcon.setImageResource(info.icon);
+                tabViewHolder.tvName.setText(info.name);
+                tabViewHolder.tvName.setTextColor(Color.parseColor(info.txtColor));
+                tabViewHolder.layout.setBackgroundColor(Color.parseColor(info.bgColor));
+            }else{
+                tabViewHolder.imgIcon.setImageDrawable(null);
+                tabViewHolder.tvName.setText(itemName);
+            }
 
         }
 
@@ -133,7 +136,7 @@ public class PoliticalTabAdapter extends RecyclerView.Adapter<PoliticalTabAdapte
                         onItemClickListener.onClick(name[i],null,i);
                     }else{
                         // A tab with no matching tag still reports its own name with a null tag.
-                        TagBean they=map_tag.get(name[i]);
+                        TagBean they=map_tag.get(list_person_tag.get(i).getRemarks());
                         if(they!=null){
                             onItemClickListener.onClick(they.getRemarks(),they,i);
                         }else{
