@@ -442,6 +442,7 @@ public class CommonPresenter {
                     int status = object.optInt("status");
                     if (status == 200){
                         JSONObject data  =object.optJSONObject("data");
+                        if (data == null) return;
                         String getpoints = data.optString("points");
 
                         Common.task_number_collect = Common.getPoints(getpoints);
@@ -517,6 +518,7 @@ public class CommonPresenter {
                     int status = object.optInt("status");
                     if (status == 200){
                         JSONObject data  =object.optJSONObject("data");
+                        if (data == null) return;
                         String getpoints = data.optString("points");
 
                         Common.task_number_collect = Common.getPoints(getpoints);
