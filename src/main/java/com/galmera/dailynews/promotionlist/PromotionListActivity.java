@@ -67,7 +67,7 @@ public class PromotionListActivity extends BasicActivity implements OnRefreshLoa
     private List<FootBody> footBodies = new ArrayList<>();
 
     /**
-     * Page numbers start at 1. The next requested page is compared against pageTotal, the total
+     * Page numbers start at 1. The last requested page is compared against pageTotal, the total
      * reported by the server.
      */
     private int pageCount = 1;
@@ -211,6 +211,8 @@ public class PromotionListActivity extends BasicActivity implements OnRefreshLoa
                     List<RowsEntity> list = data.getData().getRows();
                     if (list.size() > 0) {
                         linearLayout.setVisibility(View.VISIBLE);
+                        rl_no_data.setVisibility(View.GONE);
+                        smartRefreshLayout.setVisibility(View.VISIBLE);
                         for (int i = 0; i < list.size(); i++) {
                             // A type that is not an integer string throws NumberFormatException
                             // here.
@@ -263,10 +265,10 @@ public class PromotionListActivity extends BasicActivity implements OnRefreshLoa
         footAdapter = new FootAdapter(this, footBodies) {
             @Override
             public void lazyRefresh() {
-                // The current pageCount is requested and then incremented, so each page number is
+                // pageCount is incremented and then requested, so each page number is
                 // requested once through this path.
-                if (pageCount <= pageTotal)
-                    getFootBody(pageCount++);
+                if (pageCount < pageTotal)
+                    getFootBody(++pageCount);
             }
         };
         footRecyclerView.setLayoutManager(new LinearLayoutManager(this) {
@@ -284,7 +286,7 @@ public class PromotionListActivity extends BasicActivity implements OnRefreshLoa
     public void onLoadmore(RefreshLayout refreshLayout) {
         // Both branches end load-more and mark it finished; only the toast tells the user that
         // every page is already loaded.
-        if (!(pageCount <= pageTotal)) {
+        if (!(pageCount < pageTotal)) {
             ToastUtil.show("数据已全部加载");
             smartRefreshLayout.finishLoadmore();
             smartRefreshLayout.setLoadmoreFinished(true);
