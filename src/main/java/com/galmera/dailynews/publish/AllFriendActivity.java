@@ -134,9 +134,6 @@ public class AllFriendActivity extends BasicActivity implements PullToRefreshBas
             @Override
             public void failure(String response) {
                 dismissProgress();
-                if (pageCount > 1) {
-                    pageCount--;
-                }
                 if (recycler_view.isRefreshing()) {
                     recycler_view.onRefreshComplete();
                 }
@@ -162,9 +159,8 @@ public class AllFriendActivity extends BasicActivity implements PullToRefreshBas
                 ToastUtil.show("已加载全部内容");
                 recycler_view.onRefreshComplete();
             } else if (pageCount < pageTotal) {
-                // The counter is raised before the request and then set again from the response.
-                pageCount++;
-                loadData(pageCount);
+                // The next page is requested; the counter is set only from a successful response.
+                loadData(pageCount + 1);
             }
         }
     }
