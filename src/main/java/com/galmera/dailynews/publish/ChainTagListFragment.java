@@ -115,7 +115,9 @@ public class ChainTagListFragment extends DialogFragment {
             public void onClick(ChainTagBean bean) {
                 // Selecting a tag reports it and closes; setListener must be called before the
                 // dialog is shown.
-                listener.OnSelect(bean);
+                if (listener != null) {
+                    listener.OnSelect(bean);
+                }
                 dismiss();
             }
         });
@@ -125,7 +127,9 @@ public class ChainTagListFragment extends DialogFragment {
             public void onClick(View v) {
                 // Closing reports null, so the listener must handle a null bean as "nothing
                 // chosen".
-                listener.OnSelect(null);
+                if (listener != null) {
+                    listener.OnSelect(null);
+                }
                 dismiss();
             }
         });
