@@ -1,6 +1,7 @@
 package com.galmera.dailynews.publish;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -60,6 +61,7 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Retry is hidden by default and only shown for failed rows, since recycled views keep
         // earlier visibility.
         viewHolder.img_start.setVisibility(View.GONE);
+        viewHolder.tv_type.setTextColor(viewHolder.defaultTypeColors);
         if (bean.status == 0) {
             viewHolder.tv_type.setText("开始上传");
             viewHolder.img_delete.setVisibility(View.VISIBLE);
@@ -126,6 +128,7 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView tv_progress;
         TextView tv_type;
         ImageView img_delete;
+        ColorStateList defaultTypeColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -135,6 +138,7 @@ public class PublishProgressAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
             tv_progress = (TextView) itemView.findViewById(R.id.tv_progress);
             tv_type = (TextView) itemView.findViewById(R.id.tv_type);
+            defaultTypeColors = tv_type.getTextColors();
             img_delete = (ImageView) itemView.findViewById(R.id.img_delete);
         }
     }
