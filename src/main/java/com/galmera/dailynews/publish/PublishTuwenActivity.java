@@ -258,7 +258,6 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
             } else if (msg.what == 3) {
                 Log.d("mylog", "publishtuwen msg what 3");
                 try {
-                    int imageCount = 0;
                     // msg.obj is the list built by editDraft or initEditDate, in document order.
                     // An entry starting with "http" is an image URL; anything else is a text
                     // paragraph.
@@ -266,13 +265,12 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
                     if (null != RtSource && RtSource.size() > 0) {
                         for (int i = 0; i < RtSource.size(); i++) {
                             if (RtSource.get(i).startsWith("http")) {
-                                // Images and text go in at different indices. Each text block is
-                                // placed at i + imageCount, so positions after earlier images are
-                                // shifted. Keep this pairing if the insert methods change.
+                                // Images and text both go in at index i, one child per entry, so
+                                // document order is kept. Keep this pairing if the insert methods
+                                // change.
                                 edit_text_content.addImageViewAtIndex(i, RtSource.get(i));
-                                imageCount++;
                             } else {
-                                edit_text_content.addEditTextAtIndex(i + imageCount, RtSource.get(i));
+                                edit_text_content.addEditTextAtIndex(i, RtSource.get(i));
                             }
                         }
                     }
@@ -342,6 +340,14 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
             }
         }
     };
+
+    private void sendToHandler(Message msg) {
+        Handler h = handler;
+        if (h != null) {
+            h.sendMessage(msg);
+        }
+    }
+
     private String userId = "";
 
     private List<FileInfoBean> fileInfoBeanList;
@@ -444,6 +450,9 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
             }
             if (draftBean.getTuwenEntityList() != null) {
                 for (int i = 0; i < draftBean.getTuwenEntityList().size(); i++) {
+                    if (draftBean.getTuwenEntityList().get(i).getItemType() == 4) {//添加图片按钮
+                        continue;
+                    }
                     // Each saved cover goes through msg 5, the same path as a fresh pick, so it is
                     // placed and trimmed the same way.
                     Message msg = Message.obtain();
@@ -535,7 +544,7 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
                     Message msg = Message.obtain();
                     msg.what = 3;
                     msg.obj = resList;
-                    handler.sendMessage(msg);
+                    sendToHandler(msg);
                 } catch (Exception e) {
                     Logger.d("Exception_e", e.getMessage());
                 }
@@ -575,8 +584,8 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
         draftBean.setIfReward(checkBox);
         draftBean.setIfPublishHome(ifPublishHome);
         draftBean.setSyncAppSystems(syncAppSystems);
-        // This stores the live tuwens list, which may include the add-button entity. Restore only
-        // replays path and uri, though.
+        // This stores the live tuwens list, which may include the add-button entity. Restore skips
+        // that entity and replays only the covers' path and uri.
         draftBean.setTuwenEntityList(tuwens);
         draftBean.setTime(new Date().getTime());
         draftBean.setIsSelect(false);
@@ -694,7 +703,7 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
                     Message msg = Message.obtain();
                     msg.what = 3;
                     msg.obj = resList;
-                    handler.sendMessage(msg);
+                    sendToHandler(msg);
                 } catch (Exception e) {
                     Logger.d("Exception", e.getMessage());
                 }
@@ -1516,7 +1525,7 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
                 Message msg = Message.obtain();
                 msg.what = 0;
                 msg.obj = object;
-                handler.sendMessage(msg);
+                sendToHandler(msg);
             }
 
         };
@@ -1714,7 +1723,7 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
                         Message msg = Message.obtain();
                         msg.what = 5;
                         msg.obj = obj + "," + uriss.get(finalI);
-                        handler.sendMessage(msg);
+                        sendToHandler(msg);
                     }
                 });
             }
@@ -1739,7 +1748,7 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
                         msg.what = 6;
                         msg.arg1 = finalI;
                         msg.obj = obj;
-                        handler.sendMessage(msg);
+                        sendToHandler(msg);
                     }
                 });
             }
@@ -2030,7 +2039,7 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
                                 Message msg = Message.obtain();
                                 msg.what = 6;
                                 msg.obj = str;
-                                handler.sendMessage(msg);
+                                sendToHandler(msg);
                             }
 
                             @Override
@@ -2038,7 +2047,7 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
                                 Message msg = Message.obtain();
                                 msg.what = 7;
                                 msg.obj = str;
-                                handler.sendMessage(msg);
+                                sendToHandler(msg);
                             }
                         });
                     } catch (IOException e) {
@@ -2109,8 +2118,8 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
         new UploadUtil(this).dismissDialog();
 
         handler.removeMessages(0);
-        // Nulled after clearing only what = 0. A message of another kind still queued, or a late
-        // worker post, would then meet a null handler.
+        // Nulled after clearing only what = 0. Late worker posts go through sendToHandler, which
+        // skips a null handler.
         handler = null;
         KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
     }
