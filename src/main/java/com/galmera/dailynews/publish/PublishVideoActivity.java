@@ -295,7 +295,7 @@ public class PublishVideoActivity extends BasicActivity {
         return currentCount;
     }
     /**
-     * Checks run in order: title, then description, then login. The first failure shows a toast
+     * Checks run in order: title, then description, then login, then the video file. The first failure shows a toast
      * and stops before any request is built.
      */
     private void publisSth() {
@@ -328,12 +328,16 @@ public class PublishVideoActivity extends BasicActivity {
             if (tuwenEntity.getItemType()==1) {
                 String filePath = tuwenEntity.getFilePath();
                 File file = new File(filePath);
-                // Paths whose file no longer exists are dropped silently. The post can then go out
-                // with no file attached.
+                // Paths whose file no longer exists are dropped silently. If no file is left,
+                // publishing stops with a toast.
                 if (file.exists()) {
                     files.put("file"+i, file);
                 }
             }
+        }
+        if (files.isEmpty()) {
+            ToastUtil.show("请选择视频!");
+            return;
         }
         ResponsStringData data = new ResponsStringData() {
             @Override
