@@ -516,7 +516,7 @@ public class PublishVideoActivity2 extends BasicActivity implements View.OnClick
                     if (ss.contains(tt[i])) {
                         if (StringUtils.isEmpty(hh.toString()) || !hh.toString().contains(tt[i])) {
                             hh.append(tt[i]).append(",");
-                            ss = ss.replaceAll(tt[i], "");
+                            ss = ss.replace(tt[i], "");
                             Log.e("comment", ss);
                         }
                     }
@@ -581,7 +581,7 @@ public class PublishVideoActivity2 extends BasicActivity implements View.OnClick
                     if (ss.contains(tt[i])) {
                         if (StringUtils.isEmpty(hh.toString()) || !hh.toString().contains(tt[i])) {
                             hh.append(tt[i]).append(",");
-                            ss = ss.replaceAll(tt[i], "");
+                            ss = ss.replace(tt[i], "");
                             Log.e("comment", ss);
                         }
                     }
@@ -647,8 +647,8 @@ public class PublishVideoActivity2 extends BasicActivity implements View.OnClick
 
     /**
      * Returns the title with every selected @-user name removed, and refreshes userId from the
-     * title field as a side effect. Each name is used as a regex in replaceAll, so names
-     * containing regex metacharacters match as patterns.
+     * title field as a side effect. Each name is removed as plain text, so names containing
+     * regex metacharacters are removed as written.
      */
     public String getTitles() {
 
@@ -666,7 +666,7 @@ public class PublishVideoActivity2 extends BasicActivity implements View.OnClick
                     if (ss.contains(tt[i])) {
                         if (StringUtils.isEmpty(hh.toString()) || !hh.toString().contains(tt[i])) {
                             hh.append(tt[i]).append(",");
-                            ss = ss.replaceAll(tt[i], "");
+                            ss = ss.replace(tt[i], "");
                             Log.e("comment", ss);
                         }
                     }
@@ -1014,6 +1014,7 @@ public class PublishVideoActivity2 extends BasicActivity implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         PreventKeyboardBlockUtil.getInstance(this).unRegister();
 
     }

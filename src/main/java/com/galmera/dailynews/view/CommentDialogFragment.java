@@ -266,7 +266,7 @@ public class CommentDialogFragment extends DialogFragment implements EmoticonsFu
 										.append(idList[i]).append("','")
 										.append(naemList[i].substring(1, naemList[i].length() - 1)).append("')\">")
 										.append(naemList[i]).append("</a>");
-								comment = comment.replaceAll(naemList[i], stringBuilder.toString());
+								comment = comment.replace(naemList[i], stringBuilder.toString());
 								Log.e("comment",comment);
 							}
 						}
