@@ -37,13 +37,17 @@ public class AnswerActivity extends BasicActivity implements View.OnClickListene
         mCommendTab.setOnClickListener(this);
         mVisitTab.setOnClickListener(this);
 
-        commendFragment = new AnswerCommendFragment();
-        visitFragment = new AnswerVisitFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.mFrameLayout, commendFragment)
-                .add(R.id.mFrameLayout, visitFragment)
-                .hide(visitFragment)
-                .commit();
+        commendFragment = getSupportFragmentManager().findFragmentByTag("commend");
+        visitFragment = getSupportFragmentManager().findFragmentByTag("visit");
+        if (commendFragment == null || visitFragment == null) {
+            commendFragment = new AnswerCommendFragment();
+            visitFragment = new AnswerVisitFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.mFrameLayout, commendFragment, "commend")
+                    .add(R.id.mFrameLayout, visitFragment, "visit")
+                    .hide(visitFragment)
+                    .commit();
+        }
         selectTab(true);
     }
 
