@@ -329,10 +329,10 @@ public class AnswerDetailsActivity extends BasicActivity implements View.OnClick
                 }
             }
 
-            // listRows records the answers already left behind, indexed by page. Moving forward
-            // onto a page with an existing entry takes that row back out of the list. Otherwise
-            // the current barRow is stored and a fresh placeholder with -1 counts is started for
-            // the new page.
+            // listRows records the answers already left behind, indexed by page. On every page
+            // change the current barRow is stored back at its page's index, and the new page's
+            // row is taken back out of the list if it exists. Otherwise a fresh placeholder with
+            // -1 counts is started for the new page.
             @Override
             public void onPageSelected(int position) {
                 SparseArrayCompat<ScrollTabListener> scrollTabHolders = mAdapter.getScrollTabHolders();
@@ -346,26 +346,23 @@ public class AnswerDetailsActivity extends BasicActivity implements View.OnClick
                     // unblocks it at once, because those pages are already built.
                     if (position > pagePosition) {
                         isNext = true;
-                        //下一个请求结果，开始处理历史评论展示
-                        if (listRows.size() > position) {
-                            //当前后面有历史信息
-                            barRow = null;
-                            barRow = listRows.get(position);
-                            listRows.remove(position);
-                        } else {
-                            //没有历史信息
-                            if (barRow != null) {
-                                listRows.add(barRow);
-                                barRow = null;
-                            }
-                            barRow = new Rows();
-                            barRow.setFileType(401);
-                            barRow.setAgreeCount(-1);
-                            barRow.setCommentNumber(-1);
-                        }
-
                     } else {
                         isNext = false;
+                    }
+                    //下一个请求结果，开始处理历史评论展示
+                    if (barRow != null) {
+                        listRows.add(Math.min(pagePosition, listRows.size()), barRow);
+                        barRow = null;
+                    }
+                    if (listRows.size() > position) {
+                        //当前后面有历史信息
+                        barRow = listRows.remove(position);
+                    } else {
+                        //没有历史信息
+                        barRow = new Rows();
+                        barRow.setFileType(401);
+                        barRow.setAgreeCount(-1);
+                        barRow.setCommentNumber(-1);
                     }
 
                     // Page 0 requests its data with "" and every later page with "1".
@@ -571,22 +568,22 @@ public class AnswerDetailsActivity extends BasicActivity implements View.OnClick
                     if (newDetail != null && newDetail.getData() != null) {
                         if (newDetail.getData().getIsCollection() == 0) {
                             //未收藏.收藏
-                            collectNews(id);
+                            collectNews(newDetail.getData().getId());
                             newDetail.getData().setIsCollection(1);
                             image_collect.setImageResource(AppStyleManager.COLLECT_SELECT);
-                            ReportActionUtils.reportNewDetail("", questionId, id, "收藏");
+                            ReportActionUtils.reportNewDetail("", questionId, newDetail.getData().getId(), "收藏");
                             showCollectPop(true);
                             //用户行为统计ng
-                            saveUserLogs(id, "collect");
+                            saveUserLogs(newDetail.getData().getId(), "collect");
                         } else {
                             //取消收藏
-                            unCollectNews(id);
+                            unCollectNews(newDetail.getData().getId());
                             newDetail.getData().setIsCollection(0);
                             image_collect.setImageResource(AppStyleManager.COLLECT_NORMAL);
-                            ReportActionUtils.reportNewDetail("", questionId, id, "取消收藏");
+                            ReportActionUtils.reportNewDetail("", questionId, newDetail.getData().getId(), "取消收藏");
                             showCollectPop(false);
                             //用户行为统计ng
-                            saveUserLogs(id, "uncollect");
+                            saveUserLogs(newDetail.getData().getId(), "uncollect");
                         }
                     }
                 }
@@ -622,18 +619,18 @@ public class AnswerDetailsActivity extends BasicActivity implements View.OnClick
                             // no image. Only the video-cover branch passes the raw content and the
                             // data's own title instead of the summary.
                             if (!TextUtils.isEmpty(newDetail.getData().getVideoCover())) {
-                                commonPresenter.initSharedDlg(AnswerDetailsActivity.this, id, "1", newDetail.getData().getCreateUser() + "回答了" + newDetail.getData().getTitle(), newDetail.getData().getContent(), UriUtil.checkUri(newDetail.getData().getVideoCover()), String.format(SHARE_URL, questionId, id, LoginKeyUtil.getBizUserId()));
+                                commonPresenter.initSharedDlg(AnswerDetailsActivity.this, newDetail.getData().getId(), "1", newDetail.getData().getCreateUser() + "回答了" + newDetail.getData().getTitle(), newDetail.getData().getContent(), UriUtil.checkUri(newDetail.getData().getVideoCover()), String.format(SHARE_URL, questionId, newDetail.getData().getId(), LoginKeyUtil.getBizUserId()));
                             } else if (!TextUtils.isEmpty(newDetail.getData().getTitleFilePath())) {
                                 String[] fileArr = newDetail.getData().getTitleFilePath().split(",");
                                 if (fileArr.length > 0) {
-                                    commonPresenter.initSharedDlg(AnswerDetailsActivity.this, id, "1", newDetail.getData().getCreateUser() + "回答了" + title, summary, UriUtil.checkUri(fileArr[0]), String.format(SHARE_URL, questionId, id, LoginKeyUtil.getBizUserId()));
+                                    commonPresenter.initSharedDlg(AnswerDetailsActivity.this, newDetail.getData().getId(), "1", newDetail.getData().getCreateUser() + "回答了" + title, summary, UriUtil.checkUri(fileArr[0]), String.format(SHARE_URL, questionId, newDetail.getData().getId(), LoginKeyUtil.getBizUserId()));
                                 } else {
-                                    commonPresenter.initSharedDlg(AnswerDetailsActivity.this, id, "1", newDetail.getData().getCreateUser() + "回答了" + title, summary, String.format(SHARE_URL, questionId, id, LoginKeyUtil.getBizUserId()));
+                                    commonPresenter.initSharedDlg(AnswerDetailsActivity.this, newDetail.getData().getId(), "1", newDetail.getData().getCreateUser() + "回答了" + title, summary, String.format(SHARE_URL, questionId, newDetail.getData().getId(), LoginKeyUtil.getBizUserId()));
                                 }
                             } else if (StringUtils.isEmpty(newDetail.getData().getCreateUserPhoto())) {
-                                commonPresenter.initSharedDlg(AnswerDetailsActivity.this, id, "1", newDetail.getData().getCreateUser() + "回答了" + title, summary, String.format(SHARE_URL, questionId, id, LoginKeyUtil.getBizUserId()));
+                                commonPresenter.initSharedDlg(AnswerDetailsActivity.this, newDetail.getData().getId(), "1", newDetail.getData().getCreateUser() + "回答了" + title, summary, String.format(SHARE_URL, questionId, newDetail.getData().getId(), LoginKeyUtil.getBizUserId()));
                             } else {
-                                commonPresenter.initSharedDlg(AnswerDetailsActivity.this, id, "1", newDetail.getData().getCreateUser() + "回答了" + title, summary, newDetail.getData().getCreateUserPhoto(), String.format(SHARE_URL, questionId, id, LoginKeyUtil.getBizUserId()));
+                                commonPresenter.initSharedDlg(AnswerDetailsActivity.this, newDetail.getData().getId(), "1", newDetail.getData().getCreateUser() + "回答了" + title, summary, newDetail.getData().getCreateUserPhoto(), String.format(SHARE_URL, questionId, newDetail.getData().getId(), LoginKeyUtil.getBizUserId()));
                             }
                         } else {
                             ToastUtil.show("本文章不支持转发");
@@ -665,18 +662,18 @@ public class AnswerDetailsActivity extends BasicActivity implements View.OnClick
                                 }
                             }
                             if (!TextUtils.isEmpty(newDetail.getData().getVideoCover())) {
-                                commonPresenter.initSharedDlg(AnswerDetailsActivity.this, id, "1", newDetail.getData().getCreateUser() + "回答了" + newDetail.getData().getTitle(), newDetail.getData().getContent(), UriUtil.checkUri(newDetail.getData().getVideoCover()), String.format(SHARE_URL, questionId, id, LoginKeyUtil.getBizUserId()));
+                                commonPresenter.initSharedDlg(AnswerDetailsActivity.this, newDetail.getData().getId(), "1", newDetail.getData().getCreateUser() + "回答了" + newDetail.getData().getTitle(), newDetail.getData().getContent(), UriUtil.checkUri(newDetail.getData().getVideoCover()), String.format(SHARE_URL, questionId, newDetail.getData().getId(), LoginKeyUtil.getBizUserId()));
                             } else if (!TextUtils.isEmpty(newDetail.getData().getTitleFilePath())) {
                                 String[] fileArr = newDetail.getData().getTitleFilePath().split(",");
                                 if (fileArr.length > 0) {
-                                    commonPresenter.initSharedDlg(AnswerDetailsActivity.this, id, "1", newDetail.getData().getCreateUser() + "回答了" + title, summary, UriUtil.checkUri(fileArr[0]), String.format(SHARE_URL, questionId, id, LoginKeyUtil.getBizUserId()));
+                                    commonPresenter.initSharedDlg(AnswerDetailsActivity.this, newDetail.getData().getId(), "1", newDetail.getData().getCreateUser() + "回答了" + title, summary, UriUtil.checkUri(fileArr[0]), String.format(SHARE_URL, questionId, newDetail.getData().getId(), LoginKeyUtil.getBizUserId()));
                                 } else {
-                                    commonPresenter.initSharedDlg(AnswerDetailsActivity.this, id, "1", newDetail.getData().getCreateUser() + "回答了" + title, summary, String.format(SHARE_URL, questionId, id, LoginKeyUtil.getBizUserId()));
+                                    commonPresenter.initSharedDlg(AnswerDetailsActivity.this, newDetail.getData().getId(), "1", newDetail.getData().getCreateUser() + "回答了" + title, summary, String.format(SHARE_URL, questionId, newDetail.getData().getId(), LoginKeyUtil.getBizUserId()));
                                 }
                             } else if (StringUtils.isEmpty(newDetail.getData().getCreateUserPhoto())) {
-                                commonPresenter.initSharedDlg(AnswerDetailsActivity.this, id, "1", newDetail.getData().getCreateUser() + "回答了" + title, summary, String.format(SHARE_URL, questionId, id, LoginKeyUtil.getBizUserId()));
+                                commonPresenter.initSharedDlg(AnswerDetailsActivity.this, newDetail.getData().getId(), "1", newDetail.getData().getCreateUser() + "回答了" + title, summary, String.format(SHARE_URL, questionId, newDetail.getData().getId(), LoginKeyUtil.getBizUserId()));
                             } else {
-                                commonPresenter.initSharedDlg(AnswerDetailsActivity.this, id, "1", newDetail.getData().getCreateUser() + "回答了" + title, summary, newDetail.getData().getCreateUserPhoto(), String.format(SHARE_URL, questionId, id, LoginKeyUtil.getBizUserId()));
+                                commonPresenter.initSharedDlg(AnswerDetailsActivity.this, newDetail.getData().getId(), "1", newDetail.getData().getCreateUser() + "回答了" + title, summary, newDetail.getData().getCreateUserPhoto(), String.format(SHARE_URL, questionId, newDetail.getData().getId(), LoginKeyUtil.getBizUserId()));
                             }
                         } else {
                             ToastUtil.show("本文章不支持转发");
@@ -852,6 +849,9 @@ public class AnswerDetailsActivity extends BasicActivity implements View.OnClick
      * request. An unlike never lets the count go below 0: 0 stays 0, and 5 becomes 4.
      */
     private void zanClick(View view) {
+        if (newDetail == null || newDetail.getData() == null) {
+            return;
+        }
         if (super_like_layout_comment.hasAnimation()) {
             anaimateZan(view);
         } else {
@@ -1019,13 +1019,13 @@ public class AnswerDetailsActivity extends BasicActivity implements View.OnClick
     private void commitForward(String imageUrl, String comment) {
         // contentStyle "6003" is the fixed value this screen sends for a forward.
         HashMap<String, String> params = new HashMap<>();
-        params.put("contentId", "" + id);
+        params.put("contentId", "" + newDetail.getData().getId());
         params.put("comment", comment);
         if (!StringUtil.isEmpty(imageUrl)) {
             params.put("filePath", imageUrl);
         }
         params.put("contentStyle", "6003");
-        Log.i("follow", "contentId = " + id);
+        Log.i("follow", "contentId = " + newDetail.getData().getId());
         Log.i("follow", "comment = " + comment);
         Log.i("follow", "filePath = " + imageUrl);
         Log.i("follow", "contentStyle = 6003");
