@@ -408,7 +408,7 @@ public class CreateQuestionActivity extends BasicActivity {
                     // A response holding both token markers is treated as a token refresh: the
                     // token is stored and the same request is sent again, with no limit on how
                     // often.
-                    if (TokenUtils.RESPSIGN.contains(response) && TokenUtils.CODE.contains(response)) {
+                    if (response.contains(TokenUtils.RESPSIGN) && response.contains(TokenUtils.CODE)) {
                         TokenUtils.getToken(response);
                         Save(title,remark,filePath);
                     } else {
