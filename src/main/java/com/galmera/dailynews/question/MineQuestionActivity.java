@@ -91,6 +91,12 @@ public class MineQuestionActivity extends BasicActivity implements ViewTreeObser
         setContentView(R.layout.activity_question_mine);
         ButterKnife.bind(this);
         manager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            mCollectionF = (MineQuestionFragment) manager.findFragmentByTag(String.valueOf(CLICK_COLLECT));
+            mQuestionF = (MineQuestionFragment) manager.findFragmentByTag(String.valueOf(CLICK_QUESTION));
+            mAnswerF = (MineQuestionFragment) manager.findFragmentByTag(String.valueOf(CLICK_ANSWER));
+            mDaftF = (MineQuestionFragment) manager.findFragmentByTag(String.valueOf(CLICK_DAFT));
+        }
         initToolBar();
         initScrollView();
         initTabLayout();
@@ -155,7 +161,7 @@ public class MineQuestionActivity extends BasicActivity implements ViewTreeObser
             case CLICK_COLLECT:
                 if (mCollectionF == null) {
                     mCollectionF = MineQuestionFragment.getInstance(CLICK_COLLECT);
-                    transaction.add(R.id.mFragmentContent, mCollectionF);
+                    transaction.add(R.id.mFragmentContent, mCollectionF, String.valueOf(CLICK_COLLECT));
                 } else {
                     transaction.show(mCollectionF);
                 }
@@ -163,7 +169,7 @@ public class MineQuestionActivity extends BasicActivity implements ViewTreeObser
             case CLICK_QUESTION:
                 if (mQuestionF == null) {
                     mQuestionF = MineQuestionFragment.getInstance(CLICK_QUESTION);
-                    transaction.add(R.id.mFragmentContent, mQuestionF);
+                    transaction.add(R.id.mFragmentContent, mQuestionF, String.valueOf(CLICK_QUESTION));
                 } else {
                     transaction.show(mQuestionF);
                 }
@@ -171,7 +177,7 @@ public class MineQuestionActivity extends BasicActivity implements ViewTreeObser
             case CLICK_ANSWER:
                 if (mAnswerF == null) {
                     mAnswerF = MineQuestionFragment.getInstance(CLICK_ANSWER);
-                    transaction.add(R.id.mFragmentContent, mAnswerF);
+                    transaction.add(R.id.mFragmentContent, mAnswerF, String.valueOf(CLICK_ANSWER));
                 } else {
                     transaction.show(mAnswerF);
                 }
@@ -181,7 +187,7 @@ public class MineQuestionActivity extends BasicActivity implements ViewTreeObser
             case CLICK_DAFT:
                 if (mDaftF == null) {
                     mDaftF = MineQuestionFragment.getInstance(CLICK_DAFT);
-                    transaction.add(R.id.mFragmentContent, mDaftF);
+                    transaction.add(R.id.mFragmentContent, mDaftF, String.valueOf(CLICK_DAFT));
                 } else {
                     transaction.show(mDaftF);
                 }
