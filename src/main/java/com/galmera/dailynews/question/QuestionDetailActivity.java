@@ -439,6 +439,9 @@ public class QuestionDetailActivity extends BasicActivity implements PullToRefre
         text_shoucang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The collection state lives on the loaded detail; until loadDetailSuccess has
+                // stored it there is nothing to toggle.
+                if (newDetail == null || newDetail.getData() == null) return;
                 // isConnection equal to 1 means collecting is turned off for this question; it is
                 // checked before the login check.
                 if (newDetail.getData().getIsConnection() == 1) {
@@ -450,9 +453,6 @@ public class QuestionDetailActivity extends BasicActivity implements PullToRefre
                     return;
                 }
 
-                // The collection state lives on the loaded detail; until loadDetailSuccess has
-                // stored it there is nothing to toggle.
-                if (newDetail == null || newDetail.getData() == null) return;
                 if (newDetail.getData().getIsCollection() == 0) {
                     commonPresenter.collectNews(newId);
                     newDetail.getData().setIsCollection(1);
@@ -1020,10 +1020,10 @@ public class QuestionDetailActivity extends BasicActivity implements PullToRefre
                     // question title; every behaviour is then saved through SaveLogsPresenter.
                     StatisticsMainInit.newsInfoCollect(LoginKeyUtil.getUserMobile(), id, newDetail.getData().getTitle(), "0");
                 }
-                if ("thumbsUp".equals(behavior)) {
+                if ("thumbsUp".equals(behavior) && newDetail != null && newDetail.getData() != null) {
                     StatisticsMainInit.thumbsUpLog(LoginKeyUtil.getUserMobile(), id, newDetail.getData().getTitle(), 1);
                 }
-                if ("cancelThumbsUp".equals(behavior)) {
+                if ("cancelThumbsUp".equals(behavior) && newDetail != null && newDetail.getData() != null) {
                     StatisticsMainInit.thumbsUpLog(LoginKeyUtil.getUserMobile(), id, newDetail.getData().getTitle(), 2);
                 }
                 HashMap<String, String> map = new HashMap<>();
