@@ -403,10 +403,9 @@ public class CountryAllFragment extends BizListFragment {
                             //保存统计日志
                             SaveLogsPresenter.getInstance().saveUserLogs(rows.getId(),"cancelThumbsUp");
                             textView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_zan), null, null, null);
-                            // Un-liking turns any text ending in "1" back into the label, and
-                            // otherwise decrements. For example, "8" becomes "7". Because the
-                            // check is on the last character, "21" also turns back into the label.
-                            textView.setText(textView.getText().toString().endsWith("1") ? "点赞" : "" + (Integer.valueOf(textView.getText().toString()) - 1));
+                            // Un-liking turns "1" back into the label, and otherwise decrements.
+                            // For example, "8" becomes "7" and "21" becomes "20".
+                            textView.setText(textView.getText().toString().equals("1") ? "点赞" : "" + (Integer.valueOf(textView.getText().toString()) - 1));
                             rows.setIsAgreeByMe(2);
                             rows.getContentBehavior().setAgreeWithCount(rows.getContentBehavior().getAgreeWithCount() - 1);
                         }

@@ -435,7 +435,7 @@ public class SubjectDetailFragment extends Fragment implements PullToRefreshBase
                                 // Undoing a like from a count of "1" puts the "点赞" placeholder
                                 // back instead of showing "0". Other labels are parsed and
                                 // decremented, e.g. "5" becomes "4".
-                                agreeTv.setText(agreeTv.getText().toString().endsWith("1") ? "点赞" : (Integer.valueOf(agreeTv.getText().toString()) - 1) + "");
+                                agreeTv.setText(agreeTv.getText().toString().equals("1") ? "点赞" : (Integer.valueOf(agreeTv.getText().toString()) - 1) + "");
                                 rows.setIsAgreeByMe(2);
                                 rows.getContentBehavior().setAgreeWithCount(rows.getContentBehavior().getAgreeWithCount() - 1);
                             }
@@ -880,7 +880,9 @@ public class SubjectDetailFragment extends Fragment implements PullToRefreshBase
             homeNews.clear();
         }
         adapter.notifyDataSetChanged();
-        recyclerView.onRefreshComplete();
+        if (recyclerView != null) {
+            recyclerView.onRefreshComplete();
+        }
     }
 
     @Override

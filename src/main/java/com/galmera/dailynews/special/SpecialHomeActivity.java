@@ -277,10 +277,10 @@ public class SpecialHomeActivity extends BasicActivity implements PullToRefreshB
                             saveUserLogs(rows.getId(), "thumbsUp");
                         } else {
                             acitionSimageTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.dianzan), null, null, null);
-                            // A label ending in "1" goes back to the "点赞" text. Otherwise the
-                            // number drops by one, e.g. "6" becomes "5". The row's flag and its
-                            // stored count are kept in step with the label.
-                            acitionSimageTv.setText(acitionSimageTv.getText().toString().endsWith("1") ? "点赞" : "" + (Integer.valueOf(acitionSimageTv.getText().toString()) - 1));
+                            // A label of "1" goes back to the "点赞" text. Otherwise the number
+                            // drops by one, e.g. "6" becomes "5" and "21" becomes "20". The row's
+                            // flag and its stored count are kept in step with the label.
+                            acitionSimageTv.setText(acitionSimageTv.getText().toString().equals("1") ? "点赞" : "" + (Integer.valueOf(acitionSimageTv.getText().toString()) - 1));
                             rows.setIsAgreeByMe(2);
                             rows.getContentBehavior().setAgreeWithCount(rows.getContentBehavior().getAgreeWithCount()-1);
                             saveUserLogs(rows.getId(), "cancelThumbsUp");
