@@ -66,8 +66,8 @@ public class SubjectSelectActivity extends BasicActivity implements PullToRefres
     private int pageNo = 1;
     private int pageSize = 10;
     /**
-     * "1" asks for hot topics. It is set to null once a non-empty search is typed and is never set
-     * back, so later requests, clearing the search included, keep going to the search list.
+     * "1" asks for hot topics. It is set to null once a non-empty search is typed and set back to
+     * "1" when the search is cleared, which also reloads the hot list.
      */
     private String hot = "1";
 
@@ -112,6 +112,13 @@ public class SubjectSelectActivity extends BasicActivity implements PullToRefres
                 if (!TextUtils.isEmpty(key)) {
                     pageNo = 1;
                     hot = null;
+                    subjectList(key);
+                } else {
+                    mHotSubjectLL.setVisibility(View.VISIBLE);
+                    mSubjectRecylerView.setVisibility(View.GONE);
+                    pageNo = 1;
+                    lastPage = false;
+                    hot = "1";
                     subjectList(key);
                 }
             }
