@@ -232,7 +232,9 @@ public class CommentDialogFragment extends DialogFragment implements EmoticonsFu
 				}
 				/*拼接带点击事件的超链接*/
 				String name =edit_text.getUserNameString();
-				String comment =edit_text.getText().toString();
+				// The typed text is HTML-encoded before the mention links are put in, so only those
+				// links reach the page as markup.
+				String comment =TextUtils.htmlEncode(edit_text.getText().toString());
 				String id =edit_text.getUserIdString();//关联的ID
 				String mask=edit_text.getMaskString();
 				Log.e("commentnames",name);
@@ -247,7 +249,8 @@ public class CommentDialogFragment extends DialogFragment implements EmoticonsFu
 						String[] maskList = mask.split(",");
 						StringBuilder sb = new StringBuilder();
 						for (int i=0; i<naemList.length;i++){
-							if (comment.contains(naemList[i])){
+							String encodedName = TextUtils.htmlEncode(naemList[i]);
+							if (comment.contains(encodedName)){
 								if (!StringUtils.isEmpty(sb.toString())&&sb.toString().contains(naemList[i])){
 									continue;
 								}
@@ -265,8 +268,8 @@ public class CommentDialogFragment extends DialogFragment implements EmoticonsFu
 								stringBuilder.append("<a id='" + idList[i]).append(textColor).append(intentText)
 										.append(idList[i]).append("','")
 										.append(naemList[i].substring(1, naemList[i].length() - 1)).append("')\">")
-										.append(naemList[i]).append("</a>");
-								comment = comment.replace(naemList[i], stringBuilder.toString());
+										.append(encodedName).append("</a>");
+								comment = comment.replace(encodedName, stringBuilder.toString());
 								Log.e("comment",comment);
 							}
 						}

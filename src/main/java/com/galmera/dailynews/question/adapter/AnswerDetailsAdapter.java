@@ -150,7 +150,8 @@ public class AnswerDetailsAdapter extends BaseMultiItemQuickAdapter<NewDetailMul
             mWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         }
         //webview设置结束
-        text_desc.setVisibility(View.GONE);
+        text_desc.setVisibility(rows.getParentComment() != null ? View.VISIBLE : View.GONE);
+        mWebView.setVisibility(rows.getParentComment() != null ? View.GONE : View.VISIBLE);
 
         if (StringUtils.isEmpty(rows.getUserIdentifyInfo())) {
             img_ver.setVisibility(View.INVISIBLE);
