@@ -74,9 +74,11 @@ public class AnswerSearchAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // The title is HTML, so its markup is rendered. An empty title skips setText completely.
+        // The title is HTML, so its markup is rendered. An empty title clears the text.
         if (!StringUtils.isEmpty(mRowEntitys.get(position).getTitle())) {
             holder.mTitle.setText(Html.fromHtml("" + mRowEntitys.get(position).getTitle()));
+        } else {
+            holder.mTitle.setText("");
         }
         // The count gets a suffix, e.g. 5 becomes "5个回答".
         holder.mAnswerNumber.setText(mRowEntitys.get(position).getSubContentCount() + "个回答");
