@@ -75,11 +75,12 @@ public class NineImageAdapter extends RecyclerView.Adapter {
                 .apply(options)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageViewHolder.mImageView);
-        // The add click listener is only set on the null branch and is never cleared. A recycled
-        // holder that once showed the add tile keeps that listener on its image after it is
-        // rebound to a real Uri.
+        // The add click listener is set on the null branch and cleared on the other, so a recycled
+        // holder that once showed the add tile does not keep that listener on its image after it
+        // is rebound to a real Uri.
         if (mImageUrls.get(position) != null) {
             imageViewHolder.mDelete.setVisibility(View.VISIBLE);
+            imageViewHolder.mImageView.setOnClickListener(null);
         } else {
             imageViewHolder.mDelete.setVisibility(View.GONE);
             imageViewHolder.mImageView.setOnClickListener(new View.OnClickListener() {
