@@ -196,11 +196,16 @@ public class QuestionAnswerListAdapter extends BaseMultiItemQuickAdapter<NewDeta
         // Throws if getContent is null.
         txt_content.setText(Html.fromHtml(newDetail.getContent()));
 
-        // Resets reused views before the branches below. Only layout_img and txt_imgmore are reset
-        // here; image_play, image_video_bg, img1-3 and l_img3 are not hidden, so a recycled row
-        // can keep them visible.
+        // Resets reused views before the branches below, hiding the video and image views so a
+        // recycled row does not keep them visible.
         layout_img.setVisibility(View.GONE);
         txt_imgmore.setVisibility(View.GONE);
+        image_play.setVisibility(View.GONE);
+        image_video_bg.setVisibility(View.GONE);
+        img1.setVisibility(View.GONE);
+        img2.setVisibility(View.GONE);
+        img3.setVisibility(View.GONE);
+        l_img3.setVisibility(View.GONE);
         if (newDetail.getFileType() == 3011) {//视频
             GlideUtil.with(newDetail.getVideoCover(), image_video_bg);
             image_play.setVisibility(View.VISIBLE);
@@ -249,15 +254,19 @@ public class QuestionAnswerListAdapter extends BaseMultiItemQuickAdapter<NewDeta
                     img2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // If a row has fewer than two URLs, this image is not bound yet is
-                            // still clickable, and a tap throws ArrayIndexOutOfBoundsException.
-                            UiNavigateUtil.startPhotoBrowserActivity(App.getInstance().getActivity(), urls, urls[1]);
+                            // If a row has fewer than two URLs, this image is not bound and a
+                            // tap does nothing.
+                            if (urls.length > 1) {
+                                UiNavigateUtil.startPhotoBrowserActivity(App.getInstance().getActivity(), urls, urls[1]);
+                            }
                         }
                     });
                     img3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            UiNavigateUtil.startPhotoBrowserActivity(App.getInstance().getActivity(), urls, urls[2]);
+                            if (urls.length > 2) {
+                                UiNavigateUtil.startPhotoBrowserActivity(App.getInstance().getActivity(), urls, urls[2]);
+                            }
                         }
                     });
 
