@@ -27,7 +27,9 @@ import com.galmera.dailynews.util.StringUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -49,6 +51,8 @@ public class RecommendAnswerAdapter extends BaseMultiItemQuickAdapter<HomeMultiI
     private HttpProxy httpProxy;
 
     private String questionId;
+
+    private final Set<String> invitedIds = new HashSet<>();
 
     public interface CallBackLinstener {
         void CallBack(int adapterPosition, boolean isCheck);
@@ -102,20 +106,28 @@ public class RecommendAnswerAdapter extends BaseMultiItemQuickAdapter<HomeMultiI
         TextView btn_invite = helper.getView(R.id.btn_invite);
 
 
-        // Contact rows keep no invited flag, so each bind reports the row as not invited and
-        // resets the button. A recycled or rebound row shows "邀请" again even after an invite was
-        // sent.
-        linstener.CallBack(helper.getAdapterPosition(), false);
-        btn_invite.setText("邀请");
-        btn_invite.setEnabled(true);
-        btn_invite.setBackground(App.getInstance().getActivity().getResources().getDrawable(R.drawable.shape_4_radius_red));
-        btn_invite.setTextColor(App.getInstance().getResources().getColor(R.color.item_white));
+        // Contact rows keep no invited flag, so the adapter remembers the ids invited from this
+        // list and each bind restores the button from that.
+        if (invitedIds.contains(item.getId())) {
+            linstener.CallBack(helper.getAdapterPosition(), true);
+            btn_invite.setText("已邀请");
+            btn_invite.setEnabled(false);
+            btn_invite.setBackground(App.getInstance().getActivity().getResources().getDrawable(R.drawable.shape_4_radius_border_white));
+            btn_invite.setTextColor(App.getInstance().getResources().getColor(R.color.gray));
+        } else {
+            linstener.CallBack(helper.getAdapterPosition(), false);
+            btn_invite.setText("邀请");
+            btn_invite.setEnabled(true);
+            btn_invite.setBackground(App.getInstance().getActivity().getResources().getDrawable(R.drawable.shape_4_radius_red));
+            btn_invite.setTextColor(App.getInstance().getResources().getColor(R.color.item_white));
+        }
 
         // The button state and the callback change on tap, before the request is sent. The failure
         // paths leave the button disabled and show no message.
         btn_invite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                invitedIds.add(item.getId());
                 linstener.CallBack(helper.getAdapterPosition(), true);
                 btn_invite.setText("已邀请");
                 btn_invite.setEnabled(false);
@@ -204,8 +216,8 @@ public class RecommendAnswerAdapter extends BaseMultiItemQuickAdapter<HomeMultiI
         TextView tvRemark = helper.getView(R.id.tv_remark);
         TextView btn_invite = helper.getView(R.id.btn_invite);
 
-        // The initial button state comes from the server flag. Tapping does not update item, so a
-        // rebind shows the server state again.
+        // The initial button state comes from the item's flag, which the listener sets on tap, so
+        // a rebind keeps the invited state.
         if (item.isHasInvited()) {
             linstener.CallBack(helper.getAdapterPosition(), true);
             btn_invite.setText("已邀请");
