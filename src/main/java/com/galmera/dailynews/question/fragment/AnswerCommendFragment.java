@@ -383,6 +383,8 @@ public class AnswerCommendFragment extends Fragment implements OnRefreshLoadmore
     public void onRefresh(RefreshLayout refreshlayout) {
         // Clears at once, before new data comes back; if the request fails the list stays empty.
         mRowEntitys.clear();
+        mAnswerAdapter.notifyDataSetChanged();
+        lastPage = false;
         pageNo = 1;
         mSmartRefreshLayout.setLoadmoreFinished(false);
         initDateInfo(1);
