@@ -583,8 +583,7 @@ public class VideoActivity extends BasicActivity implements CommentDialog.Refres
 							//自媒体账号点击头像进入主页，其它的进入作者页
 						{
 							final String myid = item.getCreateById();
-							item.setRegisterType("1");
-							if (item.getRegisterType().equals("8")) {
+							if ("8".equals(item.getRegisterType())) {
 								UiNavigateUtil.startCountryHomeActivity(VideoActivity.this, myid);
 							} else {
 								saveUserLogs(myid, "作者页");

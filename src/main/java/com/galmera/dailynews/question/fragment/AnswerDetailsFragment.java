@@ -188,6 +188,7 @@ public class AnswerDetailsFragment extends ScrollTabHolderFragment implements Pu
         mListView.getRefreshableView().setAdapter(answerDetailsAdapter);
 
         mListView.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
+        mListView.setOnRefreshListener(this);
 
         mListView.getRefreshableView().setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -242,7 +243,6 @@ public class AnswerDetailsFragment extends ScrollTabHolderFragment implements Pu
             public void onClick(View v) {
                 if (newDetail != null) {
                     String userId = newDetail.getData().getCreateById();
-                    newDetail.getData().setRegisterType("1");
                     if ("8".equals(newDetail.getData().getRegisterType())) {
                         UiNavigateUtil.startCountryHomeActivity(getActivity(), userId);
                     } else {
@@ -524,7 +524,7 @@ public class AnswerDetailsFragment extends ScrollTabHolderFragment implements Pu
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-
+        mListView.onRefreshComplete();
     }
 
     @Override
@@ -541,8 +541,7 @@ public class AnswerDetailsFragment extends ScrollTabHolderFragment implements Pu
                 mListView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
                 mListView.onRefreshComplete();
             } else if (pageCount < pageTotal) {
-                pageCount++;
-                presenter.loadComments(anId, pageCount);
+                presenter.loadComments(anId, pageCount + 1);
             }
         }
     }

@@ -623,10 +623,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         } else if (id == R.id.image_portrait) {
             // 点击头像，跳转区县频道还是个人主页
             String userId = rows.getCreateById();
-            // registerType is set to "1" just before the check, so the county channel branch is
-            // never taken and the author page always opens.
-            rows.setRegisterType("1");
-            if (rows.getRegisterType().equals("8")) {
+            if ("8".equals(rows.getRegisterType())) {
                 //跳转区县频道
                 UiNavigateUtil.startCountryHomeActivity(this, userId);
             } else {

@@ -586,8 +586,7 @@ public class FullscreenActivity_ extends AppCompatActivity implements View.OnCli
 
         } else if (id == R.id.image_portrait) {
             String createById1 = rows.getCreateById();
-            rows.setRegisterType("1");//传1默认走新闻接口，传8走国家条
-            if (rows.getRegisterType().equals("8")) {
+            if ("8".equals(rows.getRegisterType())) {
                 UiNavigateUtil.startCountryHomeActivity(this, createById1);
             } else {
                 UiNavigateUtil.startAuthorActivity(this, createById1, rows.getCreateUser());
