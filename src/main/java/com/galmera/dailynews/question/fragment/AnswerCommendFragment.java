@@ -214,6 +214,8 @@ public class AnswerCommendFragment extends Fragment implements OnRefreshLoadmore
             @Override
             public void failure(String error) {
                 cancelAnimation();
+                if(AnswerCommendFragment.this.pageNo > 1)
+                    AnswerCommendFragment.this.pageNo--;
                 mSmartRefreshLayout.finishLoadmore();
                 mSmartRefreshLayout.finishRefresh();
             }
@@ -373,8 +375,8 @@ public class AnswerCommendFragment extends Fragment implements OnRefreshLoadmore
     /*加载更多*/
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // The page number is advanced before the request and is not rolled back on failure, so a
-        // failed page is skipped next time.
+        // The page number is advanced before the request and rolled back on failure, so a failed
+        // page is asked for again next time.
         pageNo = pageNo + 1;
         initDateInfo(pageNo);
     }

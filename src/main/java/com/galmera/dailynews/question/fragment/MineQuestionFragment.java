@@ -192,6 +192,9 @@ public class MineQuestionFragment extends Fragment implements MineQuestionAdapte
             @Override
             public void failure(String text) {
                 cancelAnimation();
+                if(MineQuestionFragment.this.pageNo>1)
+                    MineQuestionFragment.this.pageNo--;
+                showNullView();
             }
         });
 
@@ -244,6 +247,9 @@ public class MineQuestionFragment extends Fragment implements MineQuestionAdapte
             @Override
             public void failure(String text) {
                 cancelAnimation();
+                if(MineQuestionFragment.this.pageNo>1)
+                    MineQuestionFragment.this.pageNo--;
+                showNullView();
             }
         });
 
@@ -302,6 +308,9 @@ public class MineQuestionFragment extends Fragment implements MineQuestionAdapte
             public void failure(String text) {
                 Log.i("question","failure");
                 cancelAnimation();
+                if(MineQuestionFragment.this.pageNo>1)
+                    MineQuestionFragment.this.pageNo--;
+                showNullView();
             }
         });
 
