@@ -261,6 +261,10 @@ public class RecommdAnswerFragment extends Fragment implements PullToRefreshBase
         ResponsStringData responsStringData = new ResponsStringData() {
             @Override
             public void success(String s) {
+                dismissProgress();
+                if (recyclerView.isRefreshing()){
+                    recyclerView.onRefreshComplete();
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     String data = jsonObject.optString("data");
