@@ -179,7 +179,10 @@ public class TxtPicFragment extends Fragment implements NineImageAdapter.OnItemC
                                     @Override
                                     public void success(CommitEntity data) {
                                         ToastUtil.show("提交成功,等待审核");
-                                        getActivity().finish();
+                                        Activity activity = getActivity();
+                                        if (activity != null) {
+                                            activity.finish();
+                                        }
                                     }
                                 });
                             }
@@ -193,7 +196,10 @@ public class TxtPicFragment extends Fragment implements NineImageAdapter.OnItemC
                             @Override
                             public void success(CommitEntity data) {
                                 ToastUtil.show("提交成功,等待审核");
-                                getActivity().finish();
+                                Activity activity = getActivity();
+                                if (activity != null) {
+                                    activity.finish();
+                                }
                             }
                         });
                     }
