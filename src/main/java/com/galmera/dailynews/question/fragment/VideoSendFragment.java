@@ -115,6 +115,7 @@ public class VideoSendFragment extends Fragment implements FourImageAdapter.OnIt
             @Override
             public void run() {
                 Map<String, List<MediaBean>> videoMap = new HashMap<>();
+                List<MediaBean> scanned = new ArrayList<>();
                 Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
                 String[] projection = new String[]{
@@ -145,22 +146,22 @@ public class VideoSendFragment extends Fragment implements FourImageAdapter.OnIt
                         String name = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME)); //视频名称
                         long dateTime = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_MODIFIED)); //日期
                         // Videos are grouped by folder, but every group shares the same
-                        // mMediaBeans list, so all accepted videos end up in one flat list.
+                        // scanned list, so all accepted videos end up in one flat list.
                         File parentFile = new File(path).getParentFile();
                         String key = parentFile.getAbsolutePath(); //以该视频的父路径作为视频所在文件夹的key
                         Log.i("size", size + "");
                         if (videoMap.containsKey(key)) {
-                            mMediaBeans = videoMap.get(key);
+                            scanned = videoMap.get(key);
                             // Only videos larger than 0 KB and smaller than 300 * 1024 KB, which
                             // is 300 MB, are kept.
                             if (size > 0 && size < 300 * 1024) {
-                                mMediaBeans.add(new MediaBean(1, path, "", time, size, name));
+                                scanned.add(new MediaBean(1, path, "", time, size, name));
                             }
                         } else {
                             if (size > 0 && size < 300 * 1024) {
-                                mMediaBeans.add(new MediaBean(1, path, "", time, size, name));
+                                scanned.add(new MediaBean(1, path, "", time, size, name));
                             }
-                            videoMap.put(key, mMediaBeans);
+                            videoMap.put(key, scanned);
                         }
                     }
                     cursor.close();
@@ -169,9 +170,11 @@ public class VideoSendFragment extends Fragment implements FourImageAdapter.OnIt
                 // The activity may be gone by the time the scan ends; the UI update is then
                 // skipped.
                 if (getActivity() != null) {
+                    final List<MediaBean> result = scanned;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mMediaBeans.addAll(result);
                             // With no videos found, videoPath stays empty.
                             if (mMediaBeans.size() > 0) {
                                 //默认给第一个视频
