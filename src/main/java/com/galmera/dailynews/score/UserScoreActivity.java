@@ -75,8 +75,8 @@ public class UserScoreActivity extends BasicActivity implements View.OnClickList
     private MaterialDialog dialog;
     private List<ScoreDetailedBean> list = new ArrayList<>();
     /**
-     * Period filter sent as "type"; the spinner changes it, but the list reloads only on the next
-     * request.
+     * Period filter sent as "type"; picking another period in the spinner reloads the list from
+     * page 1.
      */
     private int type = 0;//时间选择
     private int lastSelectIndex = 0;
@@ -210,7 +210,10 @@ public class UserScoreActivity extends BasicActivity implements View.OnClickList
         tvSelect.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                type = i;
+                if (type != i) {
+                    type = i;
+                    getDetailed(1);
+                }
             }
 
             @Override
