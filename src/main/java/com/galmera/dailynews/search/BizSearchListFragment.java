@@ -261,13 +261,13 @@ public class BizSearchListFragment extends Fragment implements SwipeRefreshLayou
                 Rows rows = (Rows) adapter.getItem(position);
                 if (rows != null) {
                     // Web-type items, file type 100, open in the web activity. The branches below
-                    // still run for them, because there is no return here.
+                    // are skipped for them.
                     if (rows.getFileType() == 100) {//网页类型的单独处理
                         UiNavigateUtil.startWebActivity(getActivity(), rows.getTitle(), rows.getUrl(), "5", rows.getId(), "");
                     }
                     // File types from 3001 through 3101 are question items and open the question
                     // detail page.
-                    if (rows.getFileType() >= 3001 && rows.getFileType() < 3102) {
+                    else if (rows.getFileType() >= 3001 && rows.getFileType() < 3102) {
                         QuestionDetailActivity.getInstance(getActivity(), rows.getId());
                     } else {
                         // These item types are video entries. If the shared player is already on
@@ -704,6 +704,7 @@ public class BizSearchListFragment extends Fragment implements SwipeRefreshLayou
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
             homeNews.clear();
+            adapter.notifyDataSetChanged();
             initPopDialog("搜索中...");
             search(1);
         }
@@ -726,7 +727,7 @@ public class BizSearchListFragment extends Fragment implements SwipeRefreshLayou
                 Rows rows = (Rows) (adapter.getItem(oldPosition));
                 rows.setSuperPlayer("1");
                 adapter.notifyItemChanged(oldPosition);
-            } else {
+            } else if (adapter.getItem(oldPosition) instanceof Rows) {
                 Rows rows = (Rows) (adapter.getItem(oldPosition));
                 rows.setSuperPlayer("2");
             }
@@ -896,6 +897,10 @@ public class BizSearchListFragment extends Fragment implements SwipeRefreshLayou
             public void failure(String msg) {
                 if (mSwipeRefreshLayout != null && page == 1) {
                     mSwipeRefreshLayout.setRefreshing(false);
+                }
+                if (page > 1) {
+                    pageIndex = page - 1;
+                    adapter.loadMoreFail();
                 }
                 cancleDialog();
             }
