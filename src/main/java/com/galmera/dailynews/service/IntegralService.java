@@ -106,8 +106,8 @@ public class IntegralService extends Service {
     }
 
     /**
-     * Each start command builds a new location client and two new timers without cancelling the
-     * old ones, so repeated starts leave earlier timers running.
+     * Each start command builds a new location client and cancels the old timers before starting
+     * two new ones.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -131,6 +131,7 @@ public class IntegralService extends Service {
         /*
         * 定位任务
         * */
+        stopTimer();
         timer=new Timer();
         // The first run comes after one full period, so no fix is requested during the first 60 s.
         task=new TimerTask() {
@@ -153,6 +154,7 @@ public class IntegralService extends Service {
           * */
         model=new UserOnLineModel();
 
+        stopTimerOnLine();
         timerOnLine=new Timer();
 
         taskOnLine=new TimerTask() {
