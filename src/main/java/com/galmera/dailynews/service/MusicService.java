@@ -20,21 +20,24 @@ public class MusicService extends Service {
         player=new MediaPlayer();
         try {
             CacheManager cache=CacheManager.getInstance();
-            // Reads the audio URL from a cache key. If setting or preparing it fails, only
-            // IOException is caught, and the player is left unprepared, so start() in
-            // onStartCommand can fail.
+            // Reads the audio URL from a cache key. If setting or preparing it fails, the
+            // player is released and left null, so onStartCommand does not start it.
             String url=cache.readNewByPageFlag("audiourl23");
             player.setDataSource(url);
             player.prepare();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            player.release();
+            player=null;
         }
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.e("mytarg","onStartCommand");
-        player.start();
+        if (player != null) {
+            player.start();
+        }
         // START_STICKY makes the system restart the service after it is killed; onCreate then
         // prepares the player again.
         return START_STICKY;
@@ -43,8 +46,12 @@ public class MusicService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The player is stopped but never released.
-        player.stop();
+        // The player is stopped and released.
+        if (player != null) {
+            player.stop();
+            player.release();
+            player=null;
+        }
     }
 
     @Override
