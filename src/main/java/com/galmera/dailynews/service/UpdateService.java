@@ -49,7 +49,7 @@ public class UpdateService extends Service implements WifiSwitch_Interface {
     // 通知栏跳转Intent
     private Intent updateIntent = null;
     private PendingIntent updatePendingIntent = null;
-    private DownloadTask downloadTask;
+    private volatile DownloadTask downloadTask;
     private String downloadUrl;
 
     private WifiSwitch_Presenter wifiSwitch_presenter;
@@ -217,12 +217,16 @@ public class UpdateService extends Service implements WifiSwitch_Interface {
                                     new Thread();
                                     // Waits five seconds after the Wi-Fi callback before starting,
                                     // and skips the start if a task was created in the meantime.
-                                    // The downloadTask field is not synchronized between this
-                                    // thread and the main thread.
+                                    // The downloadTask field is checked again and set under the
+                                    // service lock, as the start-command thread does.
                                     Thread.sleep(5000);
-                                    downloadUrl = strUpdateUrl;
-                                    downloadTask = new DownloadTask(listener, UpdateService.this);
-                                    downloadTask.execute(downloadUrl, tempFiles.toString() + apkName, loadType+"");
+                                    synchronized (UpdateService.this) {
+                                        if (downloadTask == null) {
+                                            downloadUrl = strUpdateUrl;
+                                            downloadTask = new DownloadTask(listener, UpdateService.this);
+                                            downloadTask.execute(downloadUrl, tempFiles.toString() + apkName, loadType+"");
+                                        }
+                                    }
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
@@ -371,9 +375,13 @@ public class UpdateService extends Service implements WifiSwitch_Interface {
                         message.what=DOWNLOAD_OK;
                         updateHandler.sendMessage(message);
                     } else {
-                        downloadUrl = strUpdateUrl;
-                        downloadTask = new DownloadTask(listener, UpdateService.this);
-                        downloadTask.execute(downloadUrl, tempFiles.toString() + apkName, loadType + "");
+                        synchronized (UpdateService.this) {
+                            if (downloadTask == null) {
+                                downloadUrl = strUpdateUrl;
+                                downloadTask = new DownloadTask(listener, UpdateService.this);
+                                downloadTask.execute(downloadUrl, tempFiles.toString() + apkName, loadType + "");
+                            }
+                        }
                     }
                 }
             }).start();
