@@ -141,6 +141,9 @@ public class UploadVideoService extends Service {
                         Gson gson = new Gson();
                         HashMap<String, String> jsonUtil = gson.fromJson(personRes.res_content, new TypeToken<HashMap<String, String>>() {
                         }.getType());
+                        if (jsonUtil == null) {
+                            jsonUtil = videoParams != null ? new HashMap<>(videoParams) : new HashMap<String, String>();
+                        }
                         // The fields are replaced from the stored record only when it has all four
                         // keys. Otherwise the values from the last start intent stay in effect.
                         if (jsonUtil != null && jsonUtil.containsKey("path") && jsonUtil.containsKey("taskId") && jsonUtil.containsKey("fromVideo")
@@ -247,6 +250,7 @@ public class UploadVideoService extends Service {
                 @Override
                 public void success(CommitEntity entity) {
                     ToastUtil.show("提交成功,等待审核");
+                    uploadVideoModel.deleteByKes(filePath, LoginKeyUtil.getBizUserId());
                 }
             });
         } else {
@@ -259,14 +263,13 @@ public class UploadVideoService extends Service {
                         Log.i("UploadUtil", responseJson);
                         JSONObject jsonObject = new JSONObject(responseJson);
                         if ("200".equals(jsonObject.getString("status"))) {
-                            // After a successful edit the stored record is kept. Only a new
-                            // publish deletes it.
+                            // After a successful edit or new publish the stored record is deleted.
                             if (isEdit) {
                                 ToastUtil.show("编辑成功,等待审核");
                             } else {
                                 ToastUtil.show("发布成功,等待审核");
-                                uploadVideoModel.deleteByKes(filePath, LoginKeyUtil.getBizUserId());
                             }
+                            uploadVideoModel.deleteByKes(filePath, LoginKeyUtil.getBizUserId());
                         } else {
                             if (jsonObject.has("message")) {
                                 ToastUtil.show(jsonObject.getString("message"));
