@@ -277,7 +277,7 @@ public class ServiceHelpActivity extends BasicActivity implements NineImageAdapt
 
                     @Override
                     public void failure(String error) {
-
+                        Toast.makeText(ServiceHelpActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
