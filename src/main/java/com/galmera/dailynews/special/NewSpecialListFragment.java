@@ -133,8 +133,8 @@ public class NewSpecialListFragment extends Fragment implements  SwipeRefreshLay
 
             }
         };
-        // Load-more advances pageIndex before the reply arrives; a failed request leaves it
-        // advanced, so the next load-more skips a page.
+        // Load-more advances pageIndex before the reply arrives; a failed request steps it back,
+        // so the next load-more asks for the same page again.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -183,6 +183,7 @@ public class NewSpecialListFragment extends Fragment implements  SwipeRefreshLay
             // Cleared before the request so the refresh starts from an empty list; page 1 also
             // clears again on success.
             homeNews.clear();
+            adapter.notifyDataSetChanged();
             search(1);
         }
     }
@@ -246,6 +247,10 @@ public class NewSpecialListFragment extends Fragment implements  SwipeRefreshLay
             public void failure(String response) {
                 if (mSwipeRefreshLayout != null && _pageIndex == 1) {
                     mSwipeRefreshLayout.setRefreshing(false);
+                }
+                if (_pageIndex > 1) {
+                    pageIndex = _pageIndex - 1;
+                    adapter.loadMoreFail();
                 }
             }
         };
