@@ -312,9 +312,6 @@ public class HotKnockActivity extends BasicActivity implements BaseQuickAdapter.
             } else if (adapter.getItem(this.oldPosition) instanceof Rows) {
                 ((Rows) adapter.getItem(this.oldPosition)).setSuperPlayer("2");
             }
-            if (adapter.getItem(this.oldPosition) instanceof Rows) {
-                ((Rows) adapter.getItem(this.oldPosition)).setSuperPlayer("");
-            }
         }
         // Remembers the newly playing row for the next switch.
         this.oldPosition = oldPosition;

@@ -731,11 +731,6 @@ public class BizSearchListFragment extends Fragment implements SwipeRefreshLayou
                 Rows rows = (Rows) (adapter.getItem(oldPosition));
                 rows.setSuperPlayer("2");
             }
-
-            if (adapter.getItem(oldPosition) instanceof Rows) {
-                Rows rows = (Rows) (adapter.getItem(oldPosition));
-                rows.setSuperPlayer("");
-            }
         }
         oldPosition = position;
     }

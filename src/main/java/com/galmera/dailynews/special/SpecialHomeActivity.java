@@ -534,7 +534,7 @@ public class SpecialHomeActivity extends BasicActivity implements PullToRefreshB
                 e.printStackTrace();
             }
 
-            JSONArray dislikeArray = jsonObject.optJSONArray("data");
+            JSONArray dislikeArray = jsonObject == null ? null : jsonObject.optJSONArray("data");
             if (dislikeArray != null) {
                 // The list is also persisted under the "dislike" key. The failure callback falls
                 // back to this persisted copy when the fetch fails.
@@ -569,8 +569,8 @@ public class SpecialHomeActivity extends BasicActivity implements PullToRefreshB
                 @Override
                 public void success(String data) {
                     try {
-                        jsonDataStr = data;
                         JSONObject jsonObject = new JSONObject(data);
+                        jsonDataStr = data;
                         JSONArray dislikeArray = jsonObject.optJSONArray("data");
                         if (dislikeArray != null) {
                             CacheManager.getInstance().saveNewByPageFlag("dislike", data);
@@ -602,6 +602,9 @@ public class SpecialHomeActivity extends BasicActivity implements PullToRefreshB
                 public void failure(String error) {
                     // On network failure, the popup is built from the persisted "dislike" copy.
                     String dislikeJson = CacheManager.getInstance().readNewByPageFlag("dislike");
+                    if (TextUtils.isEmpty(dislikeJson)) {
+                        return;
+                    }
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(dislikeJson);
@@ -609,7 +612,7 @@ public class SpecialHomeActivity extends BasicActivity implements PullToRefreshB
                         e.printStackTrace();
                     }
 
-                    JSONArray dislikeArray = jsonObject.optJSONArray("data");
+                    JSONArray dislikeArray = jsonObject == null ? null : jsonObject.optJSONArray("data");
                     if (dislikeArray != null) {
                         CacheManager.getInstance().saveNewByPageFlag("dislike", dislikeJson);
 
@@ -794,11 +797,8 @@ public class SpecialHomeActivity extends BasicActivity implements PullToRefreshB
             if (oldPosition != position && adapter.getItem(oldPosition) instanceof Rows) {/*改tag*/
                 ((Rows) adapter.getItem(oldPosition)).setSuperPlayer("1");
                 adapter.notifyItemChanged(oldPosition);
-            } else {
+            } else if (adapter.getItem(oldPosition) instanceof Rows) {
                 ((Rows) adapter.getItem(oldPosition)).setSuperPlayer("2");
-            }
-            if (adapter.getItem(oldPosition) instanceof Rows) {
-                ((Rows) adapter.getItem(oldPosition)).setSuperPlayer("");
             }
         }
         oldPosition = position;

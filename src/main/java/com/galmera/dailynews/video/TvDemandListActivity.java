@@ -402,8 +402,8 @@ public class TvDemandListActivity extends BasicActivity implements PullToRefresh
             {
                 e.printStackTrace();
             }
-            // If the cached string is not valid JSON, object stays null and this line throws.
-            JSONArray data = object.optJSONArray("data");
+            // If the cached string is not valid JSON, object stays null and no popup is shown.
+            JSONArray data = object == null ? null : object.optJSONArray("data");
             if (data != null)
             {
                 // Popup height is 55 per option plus 9. For example, 4 options give 4*55+9 = 229.

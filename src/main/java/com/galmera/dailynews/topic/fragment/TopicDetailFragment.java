@@ -882,7 +882,7 @@ public class TopicDetailFragment extends Fragment implements SwipeRefreshLayout.
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            JSONArray jsonArray = jsonObject.optJSONArray("data");
+            JSONArray jsonArray = jsonObject == null ? null : jsonObject.optJSONArray("data");
             if (jsonArray != null) {
                 Gson gson = new Gson();
                 ArrayList<DislikeRow> list = gson.fromJson(jsonArray.toString(), new TypeToken<ArrayList<DislikeRow>>() {

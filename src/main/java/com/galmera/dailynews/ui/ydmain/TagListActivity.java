@@ -1306,8 +1306,8 @@ public class TagListActivity extends BasicActivity implements PullToRefreshBase.
         }
         super_player = superPlayer;
 
-        // The row that last held the player has its player flag briefly set to "1" or "2" and then
-        // cleared. A different row is redrawn, so it loses the player.
+        // The row that last held the player has its player flag set to "1" or "2". A different row
+        // is redrawn, so it loses the player.
         if (oldPosition != -1) {
             if (oldPosition != position && adapter.getItem(oldPosition) instanceof Rows) {
                 // 当前列表播放不是播放器所在列表，状态设置为1
@@ -1315,10 +1315,6 @@ public class TagListActivity extends BasicActivity implements PullToRefreshBase.
                 adapter.notifyItemChanged(oldPosition);
             } else {
                 ((Rows) adapter.getItem(oldPosition)).setSuperPlayer("2");
-            }
-
-            if (adapter.getItem(oldPosition) instanceof Rows) {
-                ((Rows) adapter.getItem(oldPosition)).setSuperPlayer("");
             }
 
         }
