@@ -125,18 +125,21 @@ public class GroupingTelListActivity extends BasicActivity implements PullToRefr
                         telListAdapter.notifyDataSetChanged();
                     }else {
                         rl_no_data.setVisibility(View.VISIBLE);
+                        rvMain.onRefreshComplete();
                     }
                 } catch (JSONException e) {
-                    // On bad JSON and failure the spinner set by a pull is not stopped here, only
+                    // On bad JSON and failure the spinner set by a pull is stopped along with
                     // the dialog.
                     e.printStackTrace();
                     rl_no_data.setVisibility(View.VISIBLE);
+                    rvMain.onRefreshComplete();
                 }
                 cancleDialog();
             }
             @Override
             public void failure(String errMsg) {
                 cancleDialog();
+                rvMain.onRefreshComplete();
                 rl_no_data.setVisibility(View.VISIBLE);
             }
         };
@@ -164,10 +167,8 @@ public class GroupingTelListActivity extends BasicActivity implements PullToRefr
             if (pageCount >= pageTotal) {
                 rvMain.onRefreshComplete();
             } else if (pageCount < pageTotal) {
-                // The count rises before the reply arrives and is set again from pageIndex on
-                // success.
-                pageCount = pageCount + 1;
-                initData(pageCount);
+                // The next page is requested; the count is set from pageIndex only on success.
+                initData(pageCount + 1);
             }
         }
     }

@@ -182,10 +182,8 @@ public class SearchTelActivity extends BasicActivity implements PullToRefreshBas
             if (pageCount>=pageTotal){
                 recycle_view.onRefreshComplete();
             }else if (pageCount<pageTotal){
-                // pageCount is bumped before the request and only overwritten again on a "200"
-                // reply, so after a failed load it stays one page ahead.
-                pageCount++;
-                searchTel(pageCount);
+                // The next page is requested; pageCount is set only on a "200" reply.
+                searchTel(pageCount + 1);
             }
         }
     }
