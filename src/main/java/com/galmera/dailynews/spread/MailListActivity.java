@@ -117,7 +117,7 @@ public class MailListActivity extends BasicActivity implements PullToRefreshBase
                         // Parsed twice: org.json for the status check and Gson for the rows; a
                         // Gson parse error is not a JSONException and is not caught here.
                         TelBean  telBean = new Gson().fromJson(s,TelBean.class);
-                        if("200".equals(status)){
+                        if("200".equals(status) && telBean != null && telBean.getData() != null){
                             if(telBean.getData().size()==0){
                                 rl_no_data.setVisibility(View.VISIBLE);
                             }else{
