@@ -82,6 +82,7 @@ public class NewFriendDetailAdapter extends BaseRecyclerAdapter<FriendNew.DataBe
                 holder.mAddedTv.setText(TextUtils.equals("agree", data.getStatus()) ? "已同意" : "已拒绝");
                 holder.mAddedTv.setTextColor(mContext.getResources().getColor(R.color.gray));
                 holder.mAddedTv.setBackground(null);
+                holder.mAddedTv.setOnClickListener(null);
                 break;
         }
 
