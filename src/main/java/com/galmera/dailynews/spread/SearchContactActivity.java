@@ -96,6 +96,7 @@ public class SearchContactActivity extends BasicActivity implements PullToRefres
 		gson = new Gson();
 
 		initRecylerView();
+		setTvWord();
 	}
 
 	private void initRecylerView(){
@@ -171,7 +172,9 @@ public class SearchContactActivity extends BasicActivity implements PullToRefres
 				phoneNumber = phones.getString(phoneColumn);
 				phoneNums.add(phoneNumber);
 			}
+			phones.close();
 		}
+		cursor.close();
 
 		StringBuilder sb = new StringBuilder();
 
@@ -266,12 +269,13 @@ public class SearchContactActivity extends BasicActivity implements PullToRefres
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-		// Only the no-network case is handled here: it shows a toast and ends the refresh.
+		// Without network it shows a toast; in every case the refresh is ended.
 		if(NetWorkUtil.getNetStatus(this) == NetWorkUtil.NetworkType.NONE){
 			ToastUtil.show("暂无网络访问，请检查网络");
 			mRecylerView.onRefreshComplete();
 			return;
 		}
+		mRecylerView.onRefreshComplete();
 	}
 
 	@Override
