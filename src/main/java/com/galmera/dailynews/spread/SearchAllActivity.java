@@ -115,8 +115,7 @@ public class SearchAllActivity extends BasicActivity implements PullToRefreshBas
             }
         }
         // Adds one entry per text message in single chats, with the message text stored in the uid
-        // slot. Sent messages use the target id and received ones use the sender id; both keep the
-        // sender's name.
+        // slot. Sent messages use the target id and name, received ones the sender id and name.
         List<Conversation> conversationList = JMessageClient.getConversationList();
         if(conversationList != null){
             for (int i = 0; i < conversationList.size(); i++) {
@@ -130,9 +129,9 @@ public class SearchAllActivity extends BasicActivity implements PullToRefreshBas
                             if (message.getDirect()==MessageDirect.send){
                                 String targetID="" + message.getTargetID();
                                 String text = ((TextContent) message.getContent()).getText();
-                                String fromName = message.getFromName();
+                                String targetName = message.getTargetName();
                                 String imgUrl = message.getContent().getStringExtra("imgurl");
-                                Contacts contacts = new Contacts(targetID, text, fromName, imgUrl, null, "");
+                                Contacts contacts = new Contacts(targetID, text, targetName, imgUrl, null, "");
                                 contactsArrayList2.add(contacts);
                             }else {
                                 String fromID="" + message.getFromID();

@@ -105,12 +105,12 @@ public class SearchDetailActivity extends BasicActivity implements PullToRefresh
                     if (message.getContentType() == ContentType.text) {
                         //自己发的文本消息
                         if (message.getDirect() == MessageDirect.send) {
-                            // Sent and received messages are stored the same way: sender ID,
-                            // message text as the second field, sender name, and the "imgurl"
-                            // extra of the content.
-                            contactsArrayList2.add(new Contacts("" + message.getFromID(),
+                            // Sent messages are stored with the chat partner's ID and name, the
+                            // message text as the second field, and the "imgurl" extra of the
+                            // content.
+                            contactsArrayList2.add(new Contacts("" + message.getTargetID(),
                                     ((TextContent) message.getContent()).getText(),
-                                    message.getFromName(), message.getContent().
+                                    message.getTargetName(), message.getContent().
                                     getStringExtra("imgurl")));
                         } else {//收到的文本消息
                             contactsArrayList2.add(new Contacts("" + message.getFromID(),
