@@ -91,6 +91,7 @@ public class SearchTelActivity extends BasicActivity implements PullToRefreshBas
         // previous values.
         if (StringUtils.isEmpty(et_search.getText().toString())) {
             ToastUtil.show("请输入商家名字");
+            recycle_view.onRefreshComplete();
         } else {
             initPopDialog("搜索中...");
             HashMap<String, String> map = new HashMap<>();
@@ -115,9 +116,11 @@ public class SearchTelActivity extends BasicActivity implements PullToRefreshBas
                             // rows are dropped; later pages append.
                             if (pageIndex == 1) {
                                 persons.clear();
+                                telListAdapter.clearDatas();
+                                telListAdapter.notifyDataSetChanged();
                             }
-                            // An empty page never calls onRefreshComplete, so the pull indicator
-                            // is only cleared on the non-empty path.
+                            // An empty page adds no rows; the pull indicator is cleared once the
+                            // reply has been handled.
                             if (searchTelBean.getData().getRows().size() > 0) {
                                 rl_null.setVisibility(View.GONE);
                                 persons.addAll(searchTelBean.getData().getRows());
@@ -143,11 +146,13 @@ public class SearchTelActivity extends BasicActivity implements PullToRefreshBas
                     // The progress dialog is closed on every success path, including a parse
                     // failure.
                     cancleDialog();
+                    recycle_view.onRefreshComplete();
                 }
 
                 @Override
                 public void failure(String error) {
                     cancleDialog();
+                    recycle_view.onRefreshComplete();
                     rl_null.setVisibility(View.VISIBLE);
                     showNoData();
                 }
