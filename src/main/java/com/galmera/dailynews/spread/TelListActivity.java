@@ -294,13 +294,13 @@ public class TelListActivity extends BasicActivity implements PullToRefreshBase.
                         person.setUrl(jsonObject.getString("icon"));
                         person.setCheck(false);
                         // Only the first character of the name is converted. A name that is an
-                        // empty string would make substring throw an index exception here.
-                        person.setPinyin(PinYinUtils.getPinYin(person.getName().substring(0, 1)));
+                        // empty string is placed in the "#" group.
+                        person.setPinyin(person.getName().isEmpty() ? "#" : PinYinUtils.getPinYin(person.getName().substring(0, 1)));
                         persons.add(person);
                         // The set keeps one entry per first letter, with duplicates removed, to
                         // build the side index. For example, the names with pinyin "zhang" and
                         // "zhao" both add "z".
-                        s.add(PinYinUtils.getPinYin(person.getName().substring(0, 1)).substring(0, 1));
+                        s.add(person.getPinyin().substring(0, 1));
                     }
                     // Entries whose pinyin is "#" are sorted after all lettered ones; everything
                     // else is sorted by plain string order.
@@ -343,8 +343,8 @@ public class TelListActivity extends BasicActivity implements PullToRefreshBase.
                     iwMain.invalidate();
 
                     setTvWord();
-                    // The pull-to-refresh indicator is only stopped on a non-empty "200" response.
-                    // On failure or empty data it keeps spinning.
+                    // Here the pull-to-refresh indicator is only stopped on a non-empty "200"
+                    // response; the network callbacks in initData stop it on every outcome.
                     rvMain.onRefreshComplete();
                     telListAdapter.clearDatas();
                     telListAdapter.addDatas(persons);
@@ -390,9 +390,9 @@ public class TelListActivity extends BasicActivity implements PullToRefreshBase.
                                 person.setId(jsonObject.getString("id"));
                                 person.setUrl(jsonObject.getString("icon"));
                                 person.setCheck(false);
-                                person.setPinyin(PinYinUtils.getPinYin(person.getName().substring(0, 1)));
+                                person.setPinyin(person.getName().isEmpty() ? "#" : PinYinUtils.getPinYin(person.getName().substring(0, 1)));
                                 persons.add(person);
-                                s.add(PinYinUtils.getPinYin(person.getName().substring(0, 1)).substring(0, 1));
+                                s.add(person.getPinyin().substring(0, 1));
                             }
                             Collections.sort(persons, new Comparator<Person>() {
                                 @Override
@@ -439,11 +439,13 @@ public class TelListActivity extends BasicActivity implements PullToRefreshBase.
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                rvMain.onRefreshComplete();
                 cancleDialog();
             }
 
             @Override
             public void failure(String ex) {
+                rvMain.onRefreshComplete();
                 cancleDialog();
             }
         };
