@@ -406,11 +406,12 @@ public class AcceptTaskActivity extends BasicActivity implements PullToRefreshBa
                 } catch (Exception e) {
 
                 }
+                recycler.onRefreshComplete();
             }
 
             @Override
             public void failure(String response) {
-
+                recycler.onRefreshComplete();
             }
         };
         httpProxy.getNewTask(map, stringData);
@@ -444,10 +445,9 @@ public class AcceptTaskActivity extends BasicActivity implements PullToRefreshBa
             return;
         }
         if (total > adapter.getItemCount()) {
-            // pageCount is set back to the requested page when that page returns rows, so it
+            // pageCount is set to the requested page only when that page returns rows, so it
             // follows the last page that had data.
-            pageCount++;
-            findContentList(pageCount);
+            findContentList(pageCount + 1);
         }
     }
 }
