@@ -58,7 +58,7 @@ public class CompleteTaskFragment extends Fragment implements PullToRefreshBase.
      */
     private int total = 0;
     /**
-     * Last page loaded successfully; pull-up increments it before the request.
+     * Last page loaded successfully; pull-up requests the page after it.
      */
     private int pageCount = 1;
     private HttpProxy httpProxy;
@@ -204,7 +204,7 @@ public class CompleteTaskFragment extends Fragment implements PullToRefreshBase.
                             if (list.size() > 0) {
                                 // total comes from the first row of the latest page, so an empty
                                 // later page leaves the previous total in place.
-                                total = temp_list.get(0).getTotal();
+                                total = temp_list.isEmpty() ? total : temp_list.get(0).getTotal();
                                 pageCount = page;
                                 // The adapter is cleared and refilled with the whole merged list
                                 // on each page, not just the new rows appended.
@@ -233,8 +233,10 @@ public class CompleteTaskFragment extends Fragment implements PullToRefreshBase.
 
             @Override
             public void failure(String s) {
-                no_img.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
+                if (list.isEmpty()) {
+                    no_img.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
                 recyclerView.onRefreshComplete();
             }
         };
@@ -284,10 +286,9 @@ public class CompleteTaskFragment extends Fragment implements PullToRefreshBase.
                 ToastUtil.show("已加载全部任务");
                 recyclerView.onRefreshComplete();
             } else if (total > adapter.getItemCount()) {
-                // pageCount goes up before the request, and a successful response sets it again to
+                // The next page is requested, and only a successful response sets pageCount to
                 // the page loaded.
-                pageCount++;
-                findTypeList(pageCount);
+                findTypeList(pageCount + 1);
 
             }
         }

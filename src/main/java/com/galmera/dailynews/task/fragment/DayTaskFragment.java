@@ -230,8 +230,10 @@ public class DayTaskFragment extends Fragment implements PullToRefreshBase.OnRef
 
             @Override
             public void failure(String meaage) {
-                tv_no_task.setVisibility(View.VISIBLE);
-                recycler_task.setVisibility(View.GONE);
+                if (list.isEmpty()) {
+                    tv_no_task.setVisibility(View.VISIBLE);
+                    recycler_task.setVisibility(View.GONE);
+                }
                 recycler_task.onRefreshComplete();
             }
         };
