@@ -322,8 +322,7 @@ public class DayTaskFragment extends Fragment implements PullToRefreshBase.OnRef
                 ToastUtil.show("已加载全部任务");
                 recycler_task.onRefreshComplete();
             } else if (total > adapter.getItemCount()) {
-                pageCount += 1;
-                findTypeList(pageCount);
+                findTypeList(pageCount + 1);
             }
         }
 
