@@ -262,6 +262,10 @@ public class NewCompleteTaskFragment extends Fragment implements PullToRefreshBa
                                 list.add(object);
                             }
                             adapter.notifyDataSetChanged();
+                            // pageCount records the page that was just loaded, even if that page
+                            // added no rows. A pull-up then moves on to the next page number rather
+                            // than asking for the same one again.
+                            pageCount = page;
                         } else {
                             ToastUtil.show(jsonObject.getString("message"));
                         }
@@ -270,16 +274,12 @@ public class NewCompleteTaskFragment extends Fragment implements PullToRefreshBa
                 } catch (Exception e) {
                 }
                 // This runs even after a parse error or a non-200 status, so the empty image and
-                // the paging state always reflect whatever list currently holds. total is taken
+                // total always reflect whatever list currently holds. total is taken
                 // from the first row, so every row is expected to carry the same total.
                 if (list.size() > 0) {
                     no_img.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                     total = ((NewCompleteTaskBean) list.get(0)).getTotal();
-                    // pageCount records the page that was just requested, even if that page added
-                    // no rows. A pull-up then moves on to the next page number rather than asking
-                    // for the same one again.
-                    pageCount = page;
                 } else {
                     no_img.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
@@ -340,8 +340,7 @@ public class NewCompleteTaskFragment extends Fragment implements PullToRefreshBa
                 ToastUtil.show("已加载全部任务");
                 recyclerView.onRefreshComplete();
             } else if (total > adapter.getItemCount()) {
-                pageCount += 1;
-                initData(pageCount);
+                initData(pageCount + 1);
             }
         }
 
