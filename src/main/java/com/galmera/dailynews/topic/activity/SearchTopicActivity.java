@@ -142,7 +142,7 @@ public class SearchTopicActivity extends AppCompatActivity {
                             //这种情况是直接创建一个话题
 
                             AddTopic(item);
-                        }else{
+                        }else if (!"-1".equals(item.getId())){
                             Intent intent=new Intent();
                             intent.putExtra("SelectTopic", item);
                             setResult(RESULT_OK,intent);
