@@ -409,10 +409,10 @@ public class TopicDetailActivity extends BasicActivity implements View.OnClickLi
             }
         }
 
-        // Unlike the picker result, this passes topicId with its '#' characters unchanged.
+        // Like the picker result, this passes topicId with its '#' characters removed.
         if (requestCode == 333 && resultCode == RESULT_OK) {
             // Assumes the capture result carries a data Intent with a URI.
-            UiNavigateUtil.startPulbishVideoActivity2(this, "shortvideo", FileUtil.getRealPathFromUri(this, data.getData()), topicId);
+            UiNavigateUtil.startPulbishVideoActivity2(this, "shortvideo", FileUtil.getRealPathFromUri(this, data.getData()), topicId.replaceAll("#", ""));
         }
     }
 
