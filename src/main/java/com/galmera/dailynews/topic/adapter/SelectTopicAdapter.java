@@ -35,8 +35,8 @@ public class SelectTopicAdapter extends BaseQuickAdapter<SubjectListBean.DataBea
             } else {
                 GlideUtil.with(headImg, mTopicAvatar);
             }
-            // Both branches hide the avatar, so the loaded image is never shown in this list.
-            mTopicAvatar.setVisibility(View.GONE);
+            // The avatar is shown only when an image address is present.
+            mTopicAvatar.setVisibility(View.VISIBLE);
         } else {
             mTopicAvatar.setVisibility(View.GONE);
             mTopicAvatar.setImageResource(R.mipmap.default_image);
