@@ -27,16 +27,17 @@ public class SubjectUtils {
     public static void getSubject(final Activity activity, TextView tv, String title, final String newsId) {
         if (App.getInstance().isSubject) {
             SpannableStringBuilder ss = null;
-            // Offsets are taken from the raw title, but spans go on Html.fromHtml(title); they
-            // only line up when the title holds no markup or entities before a '#'.
-            int index = title.indexOf("#");
+            // Offsets are taken from the rendered text that the spans go on, so markup or
+            // entities in the title do not shift them.
+            final String text = Html.fromHtml(title).toString();
+            int index = text.indexOf("#");
             final List<Integer> list = new ArrayList<>();
             int position = index;
             // Collects every '#' offset; for "a#b#c#d#" the list is [1, 3, 5, 7].
             while (position != -1) {
                 Logger.i("getSubject_index", position + "\t");
                 list.add(position);
-                position = title.indexOf("#", position + 1);
+                position = text.indexOf("#", position + 1);
             }
             // A single '#' cannot close a topic, so the title is shown as plain HTML.
             if (list.size() > 1) {
@@ -65,10 +66,10 @@ public class SubjectUtils {
                                 String subject = "";
                                 // The topic includes both '#' marks: for "#b#x" with start 0 and
                                 // end 2, subject is "#b#".
-                                if (title.length() > end + 1) {
-                                    subject = title.substring(start, end + 1);
+                                if (text.length() > end + 1) {
+                                    subject = text.substring(start, end + 1);
                                 } else {
-                                    subject = title.substring(start);
+                                    subject = text.substring(start);
                                 }
                                 // With no activity given, the app's current activity is used to
                                 // open the topic page.
@@ -81,12 +82,12 @@ public class SubjectUtils {
                         };
                         // When the closing '#' is the last character, the span runs to the end of
                         // the title instead of end + 1.
-                        if (title.length() > end + 1) {
+                        if (text.length() > end + 1) {
                             ss.setSpan((clickableSpan), start, end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            Logger.i("getSubject_ss", title.substring(start, end + 1));
+                            Logger.i("getSubject_ss", text.substring(start, end + 1));
                         } else {
-                            ss.setSpan((clickableSpan), start, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            Logger.i("getSubject_ss", title.substring(start));
+                            ss.setSpan((clickableSpan), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            Logger.i("getSubject_ss", text.substring(start));
                         }
                         // Skips the closing '#' so that pairs never overlap: [1, 3, 5, 7] gives
                         // (1,3) and (5,7), not (3,5).
@@ -111,13 +112,14 @@ public class SubjectUtils {
     public static void getSubject(final Activity activity, TextView tv, String title, final String newsId, ReadMoreOption readMoreOption) {
         if (App.getInstance().isSubject) {
             SpannableStringBuilder ss = null;
-            int index = title.indexOf("#");
+            final String text = Html.fromHtml(title).toString();
+            int index = text.indexOf("#");
             final List<Integer> list = new ArrayList<>();
             int position = index;
             while (position != -1) {
                 Logger.i("getSubject_index", position + "\t");
                 list.add(position);
-                position = title.indexOf("#", position + 1);
+                position = text.indexOf("#", position + 1);
             }
             if (list.size() > 1) {
                 ss = new SpannableStringBuilder();
@@ -142,10 +144,10 @@ public class SubjectUtils {
                             @Override
                             public void onClick(View widget) {
                                 String subject;
-                                if (title.length() > end + 1) {
-                                    subject = title.substring(start, end + 1);
+                                if (text.length() > end + 1) {
+                                    subject = text.substring(start, end + 1);
                                 } else {
-                                    subject = title.substring(start);
+                                    subject = text.substring(start);
                                 }
                                 if (activity == null) {
                                     TopicDetailActivity.getInstance(App.getInstance().getActivity(), subject, newsId);
@@ -154,12 +156,12 @@ public class SubjectUtils {
                                 }
                             }
                         };
-                        if (title.length() > end + 1) {
+                        if (text.length() > end + 1) {
                             ss.setSpan(clickableSpan, start, end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            Logger.i("getSubject_ss", title.substring(start, end + 1));
+                            Logger.i("getSubject_ss", text.substring(start, end + 1));
                         } else {
-                            ss.setSpan((clickableSpan), start, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            Logger.i("getSubject_ss", title.substring(start));
+                            ss.setSpan((clickableSpan), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            Logger.i("getSubject_ss", text.substring(start));
                         }
                         i = i + 1;
                     }
