@@ -59,7 +59,7 @@ import com.galmera.dailynews.view.uiStandardGSYVideoPlayer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -389,11 +389,10 @@ public class TvNewsFragment extends Fragment implements PullToRefreshBase.OnRefr
                     }
 
                     if (homeNewsBanner != null && homeNewsBanner.size() > 0) {
-                        // The rows of one page are passed through a HashSet, which drops rows that
-                        // are equal by Rows.equals, but the order coming out of a HashSet is not
-                        // the server order, so items within a page can appear shuffled; rows
-                        // already in homeVideo from earlier pages are not checked.
-                        Set set = new HashSet();
+                        // The rows of one page are passed through a LinkedHashSet, which drops rows
+                        // that are equal by Rows.equals and keeps the server order; rows already
+                        // in homeVideo from earlier pages are not checked.
+                        Set set = new LinkedHashSet();
                         List list = new ArrayList();
                         set.addAll(homeNewsBanner);
                         list.addAll(set);
@@ -475,10 +474,10 @@ public class TvNewsFragment extends Fragment implements PullToRefreshBase.OnRefr
                     }
 
                     if (homeNewsBanner != null && homeNewsBanner.size() > 0) {
-                        // Rows from this page go through a HashSet, which drops duplicates within
-                        // the page by Rows.equals but loses the server order; rows repeated from
+                        // Rows from this page go through a LinkedHashSet, which drops duplicates within
+                        // the page by Rows.equals and keeps the server order; rows repeated from
                         // earlier pages are still appended.
-                        Set set = new HashSet();
+                        Set set = new LinkedHashSet();
                         List list = new ArrayList();
                         set.addAll(homeNewsBanner);
                         list.addAll(set);
@@ -912,10 +911,9 @@ public class TvNewsFragment extends Fragment implements PullToRefreshBase.OnRefr
 
             //去重
             if (homeNewsList != null && homeNewsList.size() > 0) {
-                // Duplicates are only removed within this page, and the HashSet gives no order
-                // guarantee, so the displayed order inside a page can differ from the server
-                // order.
-                Set set = new HashSet();
+                // Duplicates are only removed within this page, and the LinkedHashSet keeps the
+                // server order of the remaining rows inside a page.
+                Set set = new LinkedHashSet();
                 List list = new ArrayList();
                 set.addAll(homeNewsList);
                 list.addAll(set);
