@@ -177,9 +177,9 @@ public abstract class TvNewsAdapter extends
     }
 
     /**
-     * Builds the grey meta line; a non-empty showLimit overrides everything. Otherwise recent
-     * posts show author or source only; older posts add comments when at least 20, else likes when
-     * at least 50, else page views when browse count is non-zero.
+     * Builds the grey meta line; a non-empty showLimit overrides everything. Otherwise it starts
+     * with the publish time, then author or source; older posts add comments when at least 20,
+     * else likes when at least 50, else page views when browse count is non-zero.
      */
     private void refreshComment(TextView textView, Rows item) {
         String s = "";
@@ -190,22 +190,22 @@ public abstract class TvNewsAdapter extends
                 // An author stored as the literal text "null" is treated as missing.
                 if (StringUtils.isEmpty(item.getCreateUser()) || "null".equalsIgnoreCase(item.getCreateUser())) {
                     if (!StringUtils.isEmpty(item.getDataSource())) {
-                        // Each later assignment replaces the publish-time text instead of
-                        // appending to it, so only the last value set is shown.
-                        s = "  |  " + item.getDataSource();
+                        // Each later assignment appends to the publish-time text, so the time
+                        // stays in front of the author or source.
+                        s += "  |  " + item.getDataSource();
                     }
                 } else {
-                    s = item.getCreateUser();
+                    s += "  |  " + item.getCreateUser();
                 }
             } else {
                 if(DateUtil.getMinites(item.getPublishTime())){
                     s = "发布时间：" + DateUtil.getTimestampString(item.getPublishTime());
                     if (StringUtils.isEmpty(item.getCreateUser()) || "null".equalsIgnoreCase(item.getCreateUser())) {
                         if (!StringUtils.isEmpty(item.getDataSource())) {
-                            s = "  |  " + item.getDataSource();
+                            s += "  |  " + item.getDataSource();
                         }
                     } else {
-                        s = "  |  " + item.getCreateUser();
+                        s += "  |  " + item.getCreateUser();
                     }
                 }else {
                     // Comment count is checked before likes, so 20 comments and 100 likes shows
@@ -216,10 +216,10 @@ public abstract class TvNewsAdapter extends
                         //展示评论数
                         if (StringUtils.isEmpty(item.getCreateUser()) || "null".equalsIgnoreCase(item.getCreateUser())) {
                             if (!StringUtils.isEmpty(item.getDataSource())) {
-                                s = "  |  " + item.getDataSource() + "  |  评论" + CountUtil.judge(item.getContentBehavior().getCommentCount());
+                                s += "  |  " + item.getDataSource() + "  |  评论" + CountUtil.judge(item.getContentBehavior().getCommentCount());
                             }
                         } else {
-                            s = "  |  " + item.getCreateUser() + "  |  评论" + CountUtil.judge(item.getContentBehavior().getCommentCount());
+                            s += "  |  " + item.getCreateUser() + "  |  评论" + CountUtil.judge(item.getContentBehavior().getCommentCount());
                         }
                     } else {
                         if (item.getContentBehavior().getAgreeWithCount() >= 50) {
@@ -227,10 +227,10 @@ public abstract class TvNewsAdapter extends
                             s = "发布时间：" + DateUtil.getTimestampString(item.getPublishTime());
                             if (StringUtils.isEmpty(item.getCreateUser()) || "null".equalsIgnoreCase(item.getCreateUser())) {
                                 if (!StringUtils.isEmpty(item.getDataSource())) {
-                                    s = "  |  " + item.getDataSource() + "  |  点赞" + CountUtil.judge(item.getContentBehavior().getAgreeWithCount());
+                                    s += "  |  " + item.getDataSource() + "  |  点赞" + CountUtil.judge(item.getContentBehavior().getAgreeWithCount());
                                 }
                             } else {
-                                s = "  |  " + item.getCreateUser() + "  |  点赞" + CountUtil.judge(item.getContentBehavior().getAgreeWithCount());
+                                s += "  |  " + item.getCreateUser() + "  |  点赞" + CountUtil.judge(item.getContentBehavior().getAgreeWithCount());
                             }
                         } else {
                             //浏览量
@@ -242,10 +242,10 @@ public abstract class TvNewsAdapter extends
                                 s = "发布时间：" + DateUtil.getTimestampString(item.getPublishTime());
                                 if (StringUtils.isEmpty(item.getCreateUser()) || "null".equalsIgnoreCase(item.getCreateUser())) {
                                     if (!StringUtils.isEmpty(item.getDataSource())) {
-                                        s = "  |  " + item.getDataSource() + "  |  浏览" + CountUtil.judge(item.getContentBehavior().getPageViewCount());
+                                        s += "  |  " + item.getDataSource() + "  |  浏览" + CountUtil.judge(item.getContentBehavior().getPageViewCount());
                                     }
                                 } else {
-                                    s = "  |  " + item.getCreateUser() + "  |  浏览" + CountUtil.judge(item.getContentBehavior().getPageViewCount());
+                                    s += "  |  " + item.getCreateUser() + "  |  浏览" + CountUtil.judge(item.getContentBehavior().getPageViewCount());
                                 }
                             }
                         }

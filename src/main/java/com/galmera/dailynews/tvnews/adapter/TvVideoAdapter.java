@@ -144,8 +144,9 @@ public abstract class TvVideoAdapter extends
     }
 
     /**
-     * Same meta-line rules as the news adapter: showLimit wins; otherwise author or source, then
-     * comments at 20 or more, likes at 50 or more, or page views when browse count is non-zero.
+     * Same meta-line rules as the news adapter: showLimit wins; otherwise the publish time, then
+     * author or source, then comments at 20 or more, likes at 50 or more, or page views when
+     * browse count is non-zero.
      */
     private void refreshComment(TextView textView, Rows item) {
         String s = "";
@@ -155,20 +156,20 @@ public abstract class TvVideoAdapter extends
                 s = "发布时间：" + DateUtil.getTimestampString(item.getPublishTime());
                 if (StringUtils.isEmpty(item.getCreateUser()) || "null".equalsIgnoreCase(item.getCreateUser())) {
                     if (!StringUtils.isEmpty(item.getDataSource())) {
-                        s = "  |  " + item.getDataSource();
+                        s += "  |  " + item.getDataSource();
                     }
                 } else {
-                    s = item.getCreateUser();
+                    s += "  |  " + item.getCreateUser();
                 }
             } else {
                 if(DateUtil.getMinites(item.getPublishTime())){
                     s = "发布时间：" + DateUtil.getTimestampString(item.getPublishTime());
                     if (StringUtils.isEmpty(item.getCreateUser()) || "null".equalsIgnoreCase(item.getCreateUser())) {
                         if (!StringUtils.isEmpty(item.getDataSource())) {
-                            s = "  |  " + item.getDataSource();
+                            s += "  |  " + item.getDataSource();
                         }
                     } else {
-                        s = "  |  " + item.getCreateUser();
+                        s += "  |  " + item.getCreateUser();
                     }
                 }else {
                     // Comments are checked before likes, so a row with both above threshold shows
@@ -179,10 +180,10 @@ public abstract class TvVideoAdapter extends
                         //展示评论数
                         if (StringUtils.isEmpty(item.getCreateUser()) || "null".equalsIgnoreCase(item.getCreateUser())) {
                             if (!StringUtils.isEmpty(item.getDataSource())) {
-                                s = "  |  " + item.getDataSource() + "  |  评论" + CountUtil.judge(item.getContentBehavior().getCommentCount());
+                                s += "  |  " + item.getDataSource() + "  |  评论" + CountUtil.judge(item.getContentBehavior().getCommentCount());
                             }
                         } else {
-                            s = "  |  " + item.getCreateUser() + "  |  评论" + CountUtil.judge(item.getContentBehavior().getCommentCount());
+                            s += "  |  " + item.getCreateUser() + "  |  评论" + CountUtil.judge(item.getContentBehavior().getCommentCount());
                         }
                     } else {
                         if (item.getContentBehavior().getAgreeWithCount() >= 50) {
@@ -190,10 +191,10 @@ public abstract class TvVideoAdapter extends
                             s = "发布时间：" + DateUtil.getTimestampString(item.getPublishTime());
                             if (StringUtils.isEmpty(item.getCreateUser()) || "null".equalsIgnoreCase(item.getCreateUser())) {
                                 if (!StringUtils.isEmpty(item.getDataSource())) {
-                                    s = "  |  " + item.getDataSource() + "  |  点赞" + CountUtil.judge(item.getContentBehavior().getAgreeWithCount());
+                                    s += "  |  " + item.getDataSource() + "  |  点赞" + CountUtil.judge(item.getContentBehavior().getAgreeWithCount());
                                 }
                             } else {
-                                s = "  |  " + item.getCreateUser() + "  |  点赞" + CountUtil.judge(item.getContentBehavior().getAgreeWithCount());
+                                s += "  |  " + item.getCreateUser() + "  |  点赞" + CountUtil.judge(item.getContentBehavior().getAgreeWithCount());
                             }
                         } else {
                             //浏览量
@@ -205,10 +206,10 @@ public abstract class TvVideoAdapter extends
                                 s = "发布时间：" + DateUtil.getTimestampString(item.getPublishTime());
                                 if (StringUtils.isEmpty(item.getCreateUser()) || "null".equalsIgnoreCase(item.getCreateUser())) {
                                     if (!StringUtils.isEmpty(item.getDataSource())) {
-                                        s = "  |  " + item.getDataSource() + "  |  浏览" + CountUtil.judge(item.getContentBehavior().getPageViewCount());
+                                        s += "  |  " + item.getDataSource() + "  |  浏览" + CountUtil.judge(item.getContentBehavior().getPageViewCount());
                                     }
                                 } else {
-                                    s = "  |  " + item.getCreateUser() + "  |  浏览" + CountUtil.judge(item.getContentBehavior().getPageViewCount());
+                                    s += "  |  " + item.getCreateUser() + "  |  浏览" + CountUtil.judge(item.getContentBehavior().getPageViewCount());
                                 }
                             }
                         }
