@@ -570,7 +570,7 @@ public class BasicPagerFragment extends Fragment
                     Log.d("mylogx", "colum getMannerId() =" + colum.getMannerId() + "colums.size()=" + colums.size());
                     // The manner id decides the page type. Any manner id not listed here gets a
                     // BizListFragment tagged with columTab.
-                    if ("23505".equals(colum.getMannerId())) {
+                    if ("23505".equals(colum.getMannerId()) && !App.getInstance().isLiveNC) {
                         fragments.add(NewTrafficBroadcastFragment.newInstance(colums.get(i).getMannerId(),
                                 colums.get(i).getName(), colums.get(i)));
                     } else if ("23505".equals(colum.getMannerId())
@@ -780,19 +780,21 @@ public class BasicPagerFragment extends Fragment
     private void httpSaveColums(ArrayList<Colum> colums,String position) {
 
         String result = "";
-        // Index 0 is skipped because it is taken to be the "关注" pseudo column. A column's
-        // originalTagId, when present, is sent instead of its id. For example, ids A, B, C become
+        // The "关注" pseudo column (id "9999") is skipped. A column's
+        // originalTagId, when present, is sent instead of its id. For example, ids 9999, B, C become
         // "B,C".
-        for (int i = 1; i < colums.size(); i++) {
+        for (int i = 0; i < colums.size(); i++) {
+            if ("9999".equals(colums.get(i).getId()))
+                continue;
             if (StringUtils.isEmpty(colums.get(i).getOriginalTagId()))
                 result += "," + colums.get(i).getId();
             else
                 result += "," + colums.get(i).getOriginalTagId();
 
         }
-        // Removes the leading comma. With fewer than two entries, result is "" and substring(1)
-        // throws, so the list must hold at least two columns.
-        result = result.substring(1);
+        // Removes the leading comma, if there is one.
+        if (result.length() > 0)
+            result = result.substring(1);
         ResponsStringData responsStringData = new ResponsStringData() {
             @Override
             public void success(String jsonData) {
