@@ -33,7 +33,7 @@ public class NewConvenienceBean implements Serializable {
      * Holds two service lists, services1 and services2. Either one can be null if it was never
      * set.
      */
-    public static class ListServiceEntity {
+    public static class ListServiceEntity implements Serializable {
         private List<ServiceEntity> services2;
         private List<ServiceEntity> services1;
 
