@@ -376,7 +376,16 @@ public class CityChangeFragment extends Fragment  implements WebViewIntent.ScanI
         wb_map.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                Uri uri = Uri.parse(url);
+                if ("h5.map-site.example".equals(uri.getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 
@@ -1206,7 +1215,7 @@ public class CityChangeFragment extends Fragment  implements WebViewIntent.ScanI
                                 }
 
                             }
-                            if (locality.getSystemId() == 4) {
+                            if (locality != null && locality.getSystemId() == 4) {
                                 serviceUrl = locality.getInterfaceUrl();
                             }
 
@@ -1237,6 +1246,8 @@ public class CityChangeFragment extends Fragment  implements WebViewIntent.ScanI
                                 });
                             }
                             SaveLogsPresenter.getInstance().saveUserLogs(finalCityName + ":" + finalAreaId, "click");
+                        } else {
+                            isClick = false;
                         }
                     }
                 }
@@ -1244,6 +1255,7 @@ public class CityChangeFragment extends Fragment  implements WebViewIntent.ScanI
 
             @Override
             public void failure(String s) {
+                isClick = false;
             }
         };
 
