@@ -1,6 +1,7 @@
 package com.galmera.dailynews.ui.ydmain;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
@@ -95,6 +96,9 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
             context = App.getInstance().getApplicationContext();
         }
         Intent intent = new Intent(context, FullscreenActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         intent.putExtra("CurrentPlaybackTime", currentPlaybackTime);
         intent.putExtra("SuperPlayerModel", superPlayerModel);
         intent.putExtra("rows", rows);
@@ -249,7 +253,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
                 // tap starts a new pair instead of firing again.
                 mLastTime = mCurTime;
                 mCurTime = System.currentTimeMillis();
-                if (mCurTime - mLastTime < 500) {
+                if (mCurTime - mLastTime < 500 && mRows != null) {
                     mCurTime = 0;
                     mLastTime = 0;
                     // A double tap only ever likes, never unlikes; once isAgreeByMe is 1, further
@@ -268,8 +272,8 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
                 }
             }
         });
-        // Returning true takes the whole gesture, so the click listener above fires only through
-        // View's own handling of the event; the swipe test runs on ACTION_UP.
+        // Returning false lets View's own handling of the event run too, so the click listener
+        // above still fires; the swipe test runs on ACTION_UP.
         coverView2.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
@@ -287,13 +291,13 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
                         // An upward swipe opens comments: y must drop by more than 100 px while x
                         // moves under 50 px. For example, down at (200, 800) and up at (220, 650)
                         // gives dy = -150 and dx = 20, which qualifies.
-                        if (mCurPosY - mPosY < 0 && Math.abs(mCurPosY - mPosY) > 100 && (Math.abs(mCurPosX - mPosX) < 50)) {
+                        if (mRows != null && mCurPosY - mPosY < 0 && Math.abs(mCurPosY - mPosY) > 100 && (Math.abs(mCurPosX - mPosX) < 50)) {
                             showCommentDialog(txt_write_pl, mRows.getId(), mRows);
                         }
                         break;
                 }
 
-                return true;
+                return false;
             }
         });
         coverView.setOnClickListener(new View.OnClickListener() {
@@ -301,7 +305,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
             public void onClick(View v) {
                 mLastTime = mCurTime;
                 mCurTime = System.currentTimeMillis();
-                if (mCurTime - mLastTime < 500) {
+                if (mCurTime - mLastTime < 500 && mRows != null) {
                     mCurTime = 0;
                     mLastTime = 0;
                     // Unlike coverView2, this overlay sends users who are not logged in to the
@@ -341,13 +345,13 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
                     case MotionEvent.ACTION_UP:
 
 
-                        if (mCurPosY - mPosY < 0 && Math.abs(mCurPosY - mPosY) > 100 && (Math.abs(mCurPosX - mPosX) < 50)) {
+                        if (mRows != null && mCurPosY - mPosY < 0 && Math.abs(mCurPosY - mPosY) > 100 && (Math.abs(mCurPosX - mPosX) < 50)) {
                             showCommentDialog(txt_write_pl, mRows.getId(), mRows);
                         }
                         break;
                 }
 
-                return true;
+                return false;
             }
         });
 
@@ -497,6 +501,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
     public void onResume() {
         super.onResume();
         video_superplayer.onResume();
+        sm.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_UI);
     }
 
     @Override
@@ -511,6 +516,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         EventBus.getDefault().post(eventBussBean);
         video_superplayer.onPause();
         video_superplayer.mVodControllerSmall.image_play.setVisibility(View.GONE);
+        sm.unregisterListener(listener);
 
 
     }
@@ -544,6 +550,9 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
     public void onClick(View v) {
         int id = v.getId();
         final Rows rows = mRows;
+        if (rows == null && id != R.id.img_back) {
+            return;
+        }
 
         if (id == R.id.txt_zhuanfa) {// 转发
 
