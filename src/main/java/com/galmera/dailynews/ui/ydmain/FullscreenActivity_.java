@@ -251,7 +251,7 @@ public class FullscreenActivity_ extends AppCompatActivity implements View.OnCli
                         break;
                     default:break;
                 }
-                return true;
+                return false;
             }
         });
 
@@ -275,7 +275,7 @@ public class FullscreenActivity_ extends AppCompatActivity implements View.OnCli
                         mCurPosY = event.getY();
                         break;
                 }
-                return true;
+                return false;
             }
         });
 
