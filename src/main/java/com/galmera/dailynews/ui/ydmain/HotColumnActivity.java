@@ -168,11 +168,11 @@ public class HotColumnActivity extends BasicActivity implements PullToRefreshBas
                 // from here.
                 if (pageCount >= pageTotal) {
                     ToastUtil.show("已加载全部新闻内容");
-                    recycle_view.onRefreshComplete();
                 } else {
                     lastPage = false;
                 }
             }
+            recycle_view.onRefreshComplete();
         }
     }
 
@@ -215,10 +215,9 @@ public class HotColumnActivity extends BasicActivity implements PullToRefreshBas
     public void loadNewsSuccess(int pagesize, RootNew entity) {
         cancleDialog();
         try {
-            // If rows is null, lists.size() throws before the null check below, and the catch
-            // clears the whole list.
+            // A null rows field is treated like an empty page.
             List<Rows> lists = entity.getData().getRows();
-            if (lists.size() == 0) {
+            if (lists == null || lists.size() == 0) {
                 lastPage = entity.getData().isLastPage();
             }
             // The total reported by the server replaces the default of 10 and is checked on
