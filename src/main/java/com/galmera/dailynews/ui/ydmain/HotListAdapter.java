@@ -73,6 +73,7 @@ public class HotListAdapter extends BaseRecyclerAdapter<Rows> {
       viewHolder.tv_order.setBackgroundResource(R.drawable.shape_button_red);
       viewHolder.tv_order.setTextColor(context.getResources().getColor(R.color.white_));
     } else {
+      viewHolder.tv_order.setBackgroundResource(0);
       viewHolder.tv_order.setTextColor(context.getResources().getColor(R.color.red));
     }
     // The displayed rank starts at 1, so position 0 shows "1".
