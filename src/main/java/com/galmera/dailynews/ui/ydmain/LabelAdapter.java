@@ -40,8 +40,11 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int pos) {
         // The listener is replaced only after setText, so a recycled row still carries its old
-        // listener while the text changes; the checked state itself is never reset from choose.
+        // listener while the text changes; that listener is cleared before the checked state is
+        // restored from choose.
         holder.labelSelect.setText(list.get(pos).getTitle());
+        holder.labelSelect.setOnCheckedChangeListener(null);
+        holder.labelSelect.setChecked(choose[pos]);
         holder.labelSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
