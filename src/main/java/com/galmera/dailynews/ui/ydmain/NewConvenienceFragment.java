@@ -401,6 +401,7 @@ public class NewConvenienceFragment extends Fragment implements SwipeRefreshLayo
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
             datas.clear();
+            adapter.notifyDataSetChanged();
             initData();
         }
     }
