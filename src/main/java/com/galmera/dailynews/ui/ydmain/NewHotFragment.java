@@ -373,10 +373,10 @@ public class NewHotFragment extends BizListFragment implements PullToRefreshBase
                 recycle_view.onRefreshComplete();
             }
 
-            // On failure nothing resets, so the refresh indicator is not completed here.
+            // On failure the list is left as it is; only the refresh indicator is completed.
             @Override
             public void failure(String data) {
-
+                recycle_view.onRefreshComplete();
             }
         });
     }
