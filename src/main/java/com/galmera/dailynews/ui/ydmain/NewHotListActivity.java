@@ -41,8 +41,11 @@ public class NewHotListActivity extends BaseActivity  {
         setContentView(R.layout.activity_new_hot_list);
         columId = getIntent().getStringExtra("columId");
         name = getIntent().getStringExtra("name");
-        fragment = HotListFragment.newInstance(columId, name);
-        switchFrament();
+        fragment = (HotListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_hot);
+        if (fragment == null) {
+            fragment = HotListFragment.newInstance(columId, name);
+            switchFrament();
+        }
 
         txt_title = (TextView) findViewById(R.id.txt_title);
         txt_title.setText(name);
