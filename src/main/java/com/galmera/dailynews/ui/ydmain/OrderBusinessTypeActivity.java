@@ -82,6 +82,9 @@ public class OrderBusinessTypeActivity extends BasicActivity {
             public void onClick(View v) {
                 // The userId is appended to myUrl itself, so each tap adds it again to the stored
                 // string.
+                if(StringUtils.isEmpty(myUrl)){
+                    return;
+                }
                 if(myUrl.contains("?")){
                     myUrl += "&userId="+LoginKeyUtil.getBizUserId();
                 }else{
