@@ -64,7 +64,7 @@ public class OrderTypeAdapter1 extends BaseMultiItemQuickAdapter<NewDetailMultiI
         }
     }
 
-    private void fileItem(BaseViewHolder helper, NewDetailMultiItemEntity item) {
+    private void fileItem(final BaseViewHolder helper, NewDetailMultiItemEntity item) {
         TextView view = helper.getView(R.id.tv_name);
         RecyclerView recyclerView = helper.getView(R.id.recycler_file);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
@@ -94,6 +94,11 @@ public class OrderTypeAdapter1 extends BaseMultiItemQuickAdapter<NewDetailMultiI
                         if (tuwenEntity.getItemType() != 4) {
                             count++;
                         }
+                    }
+
+                    if (callBack != null) {
+                        callBack.fileCallBack(helper.getLayoutPosition() - getHeaderLayoutCount(),
+                                (TuwenAdapter) adapter, tuwens);
                     }
 
                     Matisse.from((Activity) context)
