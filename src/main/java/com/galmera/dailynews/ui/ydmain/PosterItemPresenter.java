@@ -291,16 +291,13 @@ public class PosterItemPresenter {
                     // At most three covers are shown, and any further comma-separated entries are
                     // ignored.
                     int count = videoCovers.length > 3 ? 3 : videoCovers.length;
-                    int imgIndex = imageViews.length - 1;
-                    // The visibility index runs forward while the image goes to the mirrored slot.
-                    // With two covers, img1 and img2 are made visible but the first cover loads
-                    // into img3 and the second into img2, so img3 is loaded while it stays
-                    // invisible.
+                    // The image goes to the same slot that is made visible, so the covers fill
+                    // img1, img2 and img3 in order.
                     for (int i = 0; i < count; i++) {
                         imageViews[i].setVisibility(View.VISIBLE);
                         Picasso.with(mContext)
                                 .load(videoCovers[i])
-                                .into(imageViews[imgIndex - i]);
+                                .into(imageViews[i]);
                     }
                 }
             } else {
@@ -309,12 +306,11 @@ public class PosterItemPresenter {
                     String[] titleFilePaths = titleFilePath.split(",");
 
                     int count = titleFilePaths.length > 3 ? 3 : titleFilePaths.length;
-                    int imgIndex = imageViews.length - 1;
                     for (int i = 0; i < count; i++) {
                         imageViews[i].setVisibility(View.VISIBLE);
                         Picasso.with(mContext)
                                 .load(titleFilePaths[i])
-                                .into(imageViews[imgIndex - i]);
+                                .into(imageViews[i]);
                     }
                 }
             }
@@ -739,14 +735,13 @@ public class PosterItemPresenter {
                     String[] videoCovers = videoCover.split(",");
 
                     int count = videoCovers.length > 3 ? 3 : videoCovers.length;
-                    int imgIndex = imageViews.length - 1;
-                    // Same mapping as in Item2: the slot made visible is i, but the image target
-                    // is 2 - i.
+                    // Same mapping as in Item2: the slot made visible is i, and so is the image
+                    // target.
                     for (int i = 0; i < count; i++) {
                         imageViews[i].setVisibility(View.VISIBLE);
                         Picasso.with(mContext)
                                 .load(videoCovers[i])
-                                .into(imageViews[imgIndex - i]);
+                                .into(imageViews[i]);
                     }
                 }
             } else {
@@ -755,12 +750,11 @@ public class PosterItemPresenter {
                     String[] titleFilePaths = titleFilePath.split(",");
 
                     int count = titleFilePaths.length > 3 ? 3 : titleFilePaths.length;
-                    int imgIndex = imageViews.length - 1;
                     for (int i = 0; i < count; i++) {
                         imageViews[i].setVisibility(View.VISIBLE);
                         Picasso.with(mContext)
                                 .load(titleFilePaths[i])
-                                .into(imageViews[imgIndex - i]);
+                                .into(imageViews[i]);
                     }
                 }
             }
