@@ -120,6 +120,12 @@ public class ServiceChangeFragment extends Fragment {
         // Pages are placed in R.id.mFragmentContent through the activity's manager, so that
         // container must exist in the activity layout.
         manager = getActivity().getSupportFragmentManager();
+        if (savedInstanceState != null && fragments.isEmpty()) {
+            int pageCount = savedInstanceState.getInt("servicePageCount", 0);
+            for (int i = 0; i < pageCount; i++) {
+                fragments.add((ServiceTypeFragment) manager.getFragment(savedInstanceState, "servicePage" + i));
+            }
+        }
 
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_recyclerview_one);
         ll_refrash = (RelativeLayout) view.findViewById(R.id.ll_refrash);
@@ -176,13 +182,13 @@ public class ServiceChangeFragment extends Fragment {
     //转换数据
     private void convertData(String responseString, Gson gson) {
         try {
+            List<String> entityList = gson.fromJson(responseString,
+                    new TypeToken<List<String>>() {
+                    }.getType());
             serviceMenu.clear();
             // Index 0 is always the fixed first tab, so server entries start at index 1 and
             // positions in serviceMenu line up with positions in fragments.
             serviceMenu.add("推荐");
-            List<String> entityList = gson.fromJson(responseString,
-                    new TypeToken<List<String>>() {
-                    }.getType());
             serviceMenu.addAll(entityList);
             firstLineAdapter.notifyDataSetChanged();
             // One null slot per menu entry; switchAnswer creates each page fragment lazily the
@@ -203,6 +209,7 @@ public class ServiceChangeFragment extends Fragment {
             // network.
             switchAnswer(0);
         } catch (Exception e) {
+            Log.e("convertData", "menu parse failed", e);
         }
     }
 
@@ -219,8 +226,8 @@ public class ServiceChangeFragment extends Fragment {
                     ll_refrash.setVisibility(View.GONE);
                     // Strips the first character and the last two, then drops every double quote
                     // and splits on commas, so a body like ["a","b"]x becomes the list a, b. Items
-                    // are not trimmed, and the text saved to the cache is List.toString() output
-                    // such as [a, b], not the original body.
+                    // are not trimmed, and the text saved to the cache is the list written back as
+                    // JSON, not the original body.
                     String json = response.substring(1, response.length() - 2);
                     String json_cur = json.replace("\"", "");
                     String arrs[] = json_cur.split(",");
@@ -229,11 +236,12 @@ public class ServiceChangeFragment extends Fragment {
                         list.add(arrs[i]);
                     }
                     Log.e("json", list.toString());
-                    CacheManager.getInstance().saveNewByPageFlag("serviceMenu", list.toString());
                     Gson gson = new Gson();
-                    // Feeds the same toString() text that was cached, so a live result and a later
+                    String menuJson = gson.toJson(list);
+                    CacheManager.getInstance().saveNewByPageFlag("serviceMenu", menuJson);
+                    // Feeds the same JSON text that was cached, so a live result and a later
                     // cache read go through one parse path.
-                    convertData(list.toString(), gson);
+                    convertData(menuJson, gson);
                 } else {
                     ll_refrash.setVisibility(View.VISIBLE);
                 }
@@ -289,6 +297,17 @@ public class ServiceChangeFragment extends Fragment {
     public void onResume() {
         super.onResume();
         firstLineAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("servicePageCount", fragments.size());
+        for (int i = 0; i < fragments.size(); i++) {
+            if (fragments.get(i) != null) {
+                manager.putFragment(outState, "servicePage" + i, fragments.get(i));
+            }
+        }
     }
 
     public static class BottomPagerAdapter extends FragmentStatePagerAdapter {
