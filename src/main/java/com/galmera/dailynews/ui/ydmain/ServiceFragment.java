@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.ellalin.BaseUtils.CacheManager;
 import com.ellalin.BaseUtils.PreferenceHelper;
@@ -152,12 +153,14 @@ public class ServiceFragment extends Fragment implements PullToRefreshBase.OnRef
 
         // Hot (type 1) and all services (type 2) always sit in slots 0 and 1 at first; the recent
         // block (type 0) is inserted ahead of them later, only once there is history.
-        serviceEntityList1 = new ServiceEntityList();
-        serviceEntityList1.setItemType(1);
-        serviceList.add(serviceEntityList1);
-        serviceEntityList2 = new ServiceEntityList();
-        serviceEntityList2.setItemType(2);
-        serviceList.add(serviceEntityList2);
+        if (serviceEntityList1 == null) {
+            serviceEntityList1 = new ServiceEntityList();
+            serviceEntityList1.setItemType(1);
+            serviceList.add(serviceEntityList1);
+            serviceEntityList2 = new ServiceEntityList();
+            serviceEntityList2.setItemType(2);
+            serviceList.add(serviceEntityList2);
+        }
 
         // Both loaders draw the cached copy straight away and then ask the server, so each section
         // can be redrawn twice.
@@ -236,15 +239,21 @@ public class ServiceFragment extends Fragment implements PullToRefreshBase.OnRef
         ResponsStringData callback = new ResponsStringData() {
             @Override
             public void success(String response) {
-                hotserviceItems.clear();
-                // The raw response is cached before parsing, so a body that fails to parse will
-                // also throw on the next cache read.
-                CacheManager.getInstance().saveNewByPageFlag("hotservice", response);
+                // The raw response is cached only after it parses into a list.
                 Gson gson = new Gson();
-                // A null or empty body makes fromJson return null, and the loop below then throws.
-                List<ServiceEntity> serviceEntityList = gson.fromJson(response,
-                        new TypeToken<List<ServiceEntity>>() {
-                        }.getType());
+                List<ServiceEntity> serviceEntityList;
+                try {
+                    serviceEntityList = gson.fromJson(response,
+                            new TypeToken<List<ServiceEntity>>() {
+                            }.getType());
+                } catch (JsonParseException e) {
+                    return;
+                }
+                if (serviceEntityList == null) {
+                    return;
+                }
+                CacheManager.getInstance().saveNewByPageFlag("hotservice", response);
+                hotserviceItems.clear();
                 for (ServiceEntity serviceEntity : serviceEntityList) {
                     serviceEntity.setItemType(2);
                 }
@@ -275,10 +284,14 @@ public class ServiceFragment extends Fragment implements PullToRefreshBase.OnRef
         ResponsStringData callback = new ResponsStringData() {
             @Override
             public void success(String response) {
-                // Same order as the hot list: cache first, then parse through convertData.
-                CacheManager.getInstance().saveNewByPageFlag("service", response);
+                // Same order as the hot list: parse through convertData first, then cache.
                 Gson gson = new Gson();
-                convertData(response, gson);
+                try {
+                    convertData(response, gson);
+                } catch (JsonParseException e) {
+                    return;
+                }
+                CacheManager.getInstance().saveNewByPageFlag("service", response);
             }
 
             @Override
@@ -335,6 +348,9 @@ public class ServiceFragment extends Fragment implements PullToRefreshBase.OnRef
         List<ServiceEntity> headerItemList = gson.fromJson(responseString,
                 new TypeToken<List<ServiceEntity>>() {
                 }.getType());
+        if (headerItemList == null) {
+            return;
+        }
         serviceEntityList2.getmServiceNearList().clear();
         serviceEntityList2.getmServiceNearList().addAll(headerItemList);
         serviceAdapter.notifyDataSetChanged();

@@ -562,11 +562,11 @@ public class ServiceTypeFragment extends Fragment implements PullToRefreshBase.O
             @Override
             public void success(String jsonData) {
                 try {
-                    // The raw reply is cached before parsing, so the next load reads exactly what
-                    // the server sent, even if it fails to parse now.
-                    CacheManager.getInstance().saveNewByPageFlag("hotservice", jsonData);
+                    // The raw reply is cached only after it parses, as ServiceFragment reads the
+                    // same key without a catch.
                     List<ServiceEntity> data = new Gson().fromJson(jsonData, new TypeToken<List<ServiceEntity>>() {
                     }.getType());
+                    CacheManager.getInstance().saveNewByPageFlag("hotservice", jsonData);
                     // An empty or null list leaves the current items, which may be the cached
                     // ones, on screen.
                     if (data != null && data.size() > 0) {
@@ -688,7 +688,8 @@ public class ServiceTypeFragment extends Fragment implements PullToRefreshBase.O
             public void success(String jsonData) {
                 Log.e("jsonData", jsonData);
                 try {
-                    // The cache is written before parsing, the same as for hot services.
+                    // The cache is written before parsing; only this class reads this key, and
+                    // it reads it inside a catch.
                     CacheManager.getInstance().saveNewByPageFlag("typeservices1" + sever, jsonData);
                     ServiceGuideBean data = new Gson().fromJson(jsonData, new TypeToken<ServiceGuideBean>() {
                     }.getType());
