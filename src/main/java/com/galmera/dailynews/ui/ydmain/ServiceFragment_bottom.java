@@ -70,8 +70,8 @@ public class ServiceFragment_bottom extends Fragment {
     }
 
     /**
-     * The framework recreates fragments through the no-arg constructor, so vp, fragmentID and type
-     * fall back to null, 0 and 1 after recreation; only the list survives, through the arguments
+     * The framework recreates fragments through the no-arg constructor, so vp and fragmentID
+     * fall back to null and 0 after recreation; the list and type survive, through the arguments
      * bundle.
      */
     @SuppressLint("ValidFragment")
@@ -89,6 +89,7 @@ public class ServiceFragment_bottom extends Fragment {
         ServiceFragment_bottom fragment = new ServiceFragment_bottom(vp,fragmentID,type);
         Bundle args = new Bundle();
         args.putSerializable(SERVICE_LIST, serviceList);
+        args.putInt("type", type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -100,6 +101,7 @@ public class ServiceFragment_bottom extends Fragment {
             // The list is read from the arguments here, so it is whatever was passed to
             // newInstance, possibly null.
             serviceItems = (ArrayList<MultiItemEntity>) getArguments().getSerializable(SERVICE_LIST);
+            type = getArguments().getInt("type", type);
         }
 
         httpProxy = new HttpProxy();
@@ -125,8 +127,8 @@ public class ServiceFragment_bottom extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The adapter gets the list present at this moment; a later notifyNearChanged replaces the
-        // field but not the adapter's data.
+        // The adapter gets the list present at this moment; a later notifyNearChanged replaces both
+        // the field and the adapter's data.
         adapter = new ServiceBottomAdapter(serviceItems);
         recyclerView = (PullToRefreshRecyclerView) view.findViewById(R.id.recycle_view);
         if(type == 1) {
@@ -211,13 +213,12 @@ public class ServiceFragment_bottom extends Fragment {
     }
 
     /**
-     * Only swaps the field and refreshes; the adapter keeps the list it was built with, so this
-     * shows new items only if the adapter shares that list.
+     * Swaps the field and hands the same list to the adapter, which then refreshes.
      */
     public void notifyNearChanged(ArrayList<MultiItemEntity> noticeList) {
         this.serviceItems = noticeList;
         if (adapter != null) {
-            adapter.notifyDataSetChanged();
+            adapter.setNewData(noticeList);
         }
     }
 
