@@ -501,7 +501,7 @@ public class ServiceTypeFragment extends Fragment implements PullToRefreshBase.O
 
     /**
      * Shows the cached hot services at once, then replaces them with the server list. The refresh
-     * indicator is cleared only on a successful reply; on failure it keeps spinning.
+     * indicator is cleared when the reply arrives, whether it succeeds or fails.
      */
     private void loadHotData() {
         GridLayoutManager manager1 = new GridLayoutManager(getContext(), 3);
@@ -588,6 +588,7 @@ public class ServiceTypeFragment extends Fragment implements PullToRefreshBase.O
 
             @Override
             public void failure(String msg) {
+                id_recycler_2.onRefreshComplete();
             }
         };
         httpProxy.getHotService(callback);
@@ -759,6 +760,7 @@ public class ServiceTypeFragment extends Fragment implements PullToRefreshBase.O
 
             @Override
             public void failure(String error) {
+                id_recycler_2.onRefreshComplete();
             }
         };
         httpProxy.getServicetType(urlParams, callback);
