@@ -150,8 +150,12 @@ public class TagListActivity extends BasicActivity implements PullToRefreshBase.
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    // Span lookup indexes homeNews directly by adapter position.
-                    HomeMultiItemEntity or = homeNews.get(position);
+                    // Span lookup maps the adapter position to a homeNews index by skipping the header.
+                    int index = position - adapter.getHeaderLayoutCount();
+                    if (index < 0 || index >= homeNews.size()) {
+                        return 1;
+                    }
+                    HomeMultiItemEntity or = homeNews.get(index);
                     if (or instanceof Rows) {
                         Logger.e("getSpanSize", "=====111======" + ((Rows) or).toString());
                         int filtType = ((Rows) or).getFileType();
@@ -526,9 +530,9 @@ public class TagListActivity extends BasicActivity implements PullToRefreshBase.
                                 Drawable numdr = getResources().getDrawable(R.mipmap.icon_zan);
                                 text_dianzan.setCompoundDrawablesWithIntrinsicBounds(
                                         numdr, null, null, null);
-                                // A label ending in "1" goes back to "点赞" on unlike. Otherwise the
+                                // A label of exactly "1" goes back to "点赞" on unlike. Otherwise the
                                 // shown number goes down by one.
-                                text_dianzan.setText(text_dianzan.getText().toString().endsWith("1") ? "点赞" : (Integer.valueOf(text_dianzan.getText().toString()) - 1) + "");
+                                text_dianzan.setText(text_dianzan.getText().toString().equals("1") ? "点赞" : (Integer.valueOf(text_dianzan.getText().toString()) - 1) + "");
                                 // An unliked row is marked with 2 here, not 0. Checks elsewhere
                                 // only test for 1.
                                 row.setIsAgreeByMe(2);
@@ -1043,8 +1047,8 @@ public class TagListActivity extends BasicActivity implements PullToRefreshBase.
             @Override
             public void success(RootNew rootNew) {
                 try {
-                    // Every step sits inside the try, so a malformed response skips the list
-                    // update, the refresh completion and the dialog dismissal alike.
+                    // Every step sits inside the try, so a malformed response skips the rest of
+                    // the list update; the catch still completes the refresh and dismisses the dialog.
                     List<Rows> rows2 = rootNew.getData().getRows();
                     // pageCount follows the page that actually came back, so a lazy load that
                     // bumped it ahead gets corrected here on success.
@@ -1085,7 +1089,9 @@ public class TagListActivity extends BasicActivity implements PullToRefreshBase.
                     recyclerView.onRefreshComplete();
                     cancleDialog();
                 } catch (Exception e) {
-
+                    adapter.notifyDataSetChanged();
+                    recyclerView.onRefreshComplete();
+                    cancleDialog();
                 }
             }
 
@@ -1236,6 +1242,7 @@ public class TagListActivity extends BasicActivity implements PullToRefreshBase.
             // The list is cleared before the request goes out, so it stays empty until page 1
             // arrives.
             homeNews.clear();
+            adapter.notifyDataSetChanged();
             initData(1);
         }
     }
@@ -1313,7 +1320,7 @@ public class TagListActivity extends BasicActivity implements PullToRefreshBase.
                 // 当前列表播放不是播放器所在列表，状态设置为1
                 ((Rows) adapter.getItem(oldPosition)).setSuperPlayer("1");
                 adapter.notifyItemChanged(oldPosition);
-            } else {
+            } else if (adapter.getItem(oldPosition) instanceof Rows) {
                 ((Rows) adapter.getItem(oldPosition)).setSuperPlayer("2");
             }
 
