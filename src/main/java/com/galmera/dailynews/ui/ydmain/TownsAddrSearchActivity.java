@@ -165,11 +165,10 @@ public class TownsAddrSearchActivity extends BasicActivity {
         if (use_colum == null) {
             use_colum = new ArrayList<>();
         }
-        // Keeps the entries from size-6 up to but not including the last one; with 8 entries this
-        // leaves indexes 2 to 6, five items. The returned sublist is a view backed by the parsed
-        // list.
+        // Keeps the last six entries, the newest included; with 8 entries this leaves indexes 2
+        // to 7. The returned sublist is a view backed by the parsed list.
         if (use_colum != null && use_colum.size() > 6) {
-            use_colum = use_colum.subList(use_colum.size() - 6, use_colum.size() - 1);
+            use_colum = use_colum.subList(use_colum.size() - 6, use_colum.size());
         }
         Logger.e("allTown_json111", use_colum.size() + "===" + mannerId + "===" + groupMannerId + "===" + allTown_json111);
         try {
