@@ -277,7 +277,7 @@ public class UserInfoSubActivity extends BasicActivity implements OrderTypeAdapt
                         //  图片排序时使用
                         Map<String, File> map = new TreeMap<>(new Comparator<String>() {
                             public int compare(String obj1, String obj2) {
-                                return obj1.compareTo(obj2);
+                                return Integer.valueOf(obj1.substring(4)).compareTo(Integer.valueOf(obj2.substring(4)));
                             }
                         });
                         // The map counts only items whose file still exists on disk. count still
