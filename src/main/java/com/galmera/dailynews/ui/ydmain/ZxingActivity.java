@@ -191,6 +191,13 @@ public class ZxingActivity extends BasicActivity {
                         iv_zxing.setImageBitmap(qrCodeBitmap);
                     }
                 }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    Bitmap qrCodeBitmap = QRCodeUtil.createQRCodeBitmap(url, 400, 400);
+                    bitmapZx = qrCodeBitmap;
+                    iv_zxing.setImageBitmap(qrCodeBitmap);
+                }
             });
 
         }

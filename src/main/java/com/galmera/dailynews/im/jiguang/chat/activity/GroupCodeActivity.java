@@ -249,6 +249,13 @@ public class GroupCodeActivity extends BasicActivity {
                             }
 
                         }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(url, 400, 400);
+                            bitmapZx = bitmap ;
+                            iv_zxing.setImageBitmap(bitmap);
+                        }
                     });
         }
     }
