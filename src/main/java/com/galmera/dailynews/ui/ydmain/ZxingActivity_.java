@@ -159,8 +159,8 @@ public class ZxingActivity_ extends BasicActivity {
             bitmapZx = qrCodeBitmap;
             iv_zxing.setImageBitmap(qrCodeBitmap);
         } else {
-            // No placeholder or error image here, and a failed photo load never calls
-            // onResourceReady, so no QR code is drawn in that case.
+            // No placeholder or error image here; a failed photo load draws the plain 400x400
+            // code in onLoadFailed.
             Glide.with(this).load(userPhoto)
                     .apply(new RequestOptions()
                             .skipMemoryCache(false)
@@ -187,6 +187,13 @@ public class ZxingActivity_ extends BasicActivity {
                         iv_zxing.setImageBitmap(qrCodeBitmap);
                     }
 
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    Bitmap qrCodeBitmap = QRCodeUtil.createQRCodeBitmap(url, 400, 400);
+                    bitmapZx = qrCodeBitmap;
+                    iv_zxing.setImageBitmap(qrCodeBitmap);
                 }
             });
 
