@@ -417,16 +417,24 @@ public class VoteDetailActivity extends BasicActivity {
                                     }
                                 }
                             } else {
-                                // An empty or missing page clears that side's list, even when it
-                                // is a later page, and shows the empty view.
+                                // An empty or missing first page clears that side's list and shows
+                                // the empty view. An empty later page ends loading for that side.
                                 if (status == 1) {
-                                    redList.clear();
-                                    redAdapter.setNewData(redList);
-                                    redAdapter.notifyDataSetChanged();
+                                    if (pageIndex == 0) {
+                                        redList.clear();
+                                        redAdapter.setNewData(redList);
+                                        redAdapter.notifyDataSetChanged();
+                                    } else {
+                                        redAdapter.loadMoreEnd(true);
+                                    }
                                 } else {
-                                    blueList.clear();
-                                    blueAdapter.setNewData(blueList);
-                                    blueAdapter.notifyDataSetChanged();
+                                    if (pageIndex == 0) {
+                                        blueList.clear();
+                                        blueAdapter.setNewData(blueList);
+                                        blueAdapter.notifyDataSetChanged();
+                                    } else {
+                                        blueAdapter.loadMoreEnd(true);
+                                    }
                                 }
                             }
                         } catch (Exception e) {
