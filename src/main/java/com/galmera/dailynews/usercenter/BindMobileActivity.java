@@ -287,6 +287,7 @@ public class BindMobileActivity extends BasicActivity{
         }
 
         refreshSmsUi(true);
+        imageCode = code;
         HashMap<String, String> params = TokenUtils.getParams();
         String encrypt = AESUtils.encrypt(phone + "_" + code, "AES_KEY_PLACEHOLDER");
         params.put("imgCode", encrypt);
