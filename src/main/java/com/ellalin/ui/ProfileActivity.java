@@ -299,8 +299,9 @@ public class ProfileActivity extends BasicActivity {
             String[] pioths = new String[]{MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, pioths, null, null, null);
             if (cursor != null) {
-                // The cursor is read only after moveToFirst; an empty result skips the read.
-                if (cursor.moveToFirst()) {
+                // The cursor is read only after moveToFirst; an empty result or a missing path
+                // column skips the read.
+                if (cursor.getColumnIndex(pioths[0]) >= 0 && cursor.moveToFirst()) {
                     String filePath = cursor.getString(cursor.getColumnIndex(pioths[0]));
                     Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                     icon_head.setImageBitmap(bitmap);

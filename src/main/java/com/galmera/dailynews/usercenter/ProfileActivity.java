@@ -533,6 +533,9 @@ public class ProfileActivity extends BasicActivity {
                     // The chosen list index is sent as the gender code. It lines up with the sexs
                     // array order.
                     int position = dialog.getSelectedIndex();
+                    if (position < 0) {
+                        return;
+                    }
                     editUserInfo(3, position + "");
                 }
             });
@@ -612,7 +615,10 @@ public class ProfileActivity extends BasicActivity {
             // shown nor uploaded.
             if (cursor != null) {//如果是本地的图片就不为null
                 int column_index = cursor.getColumnIndex(proj[0]);
-                cursor.moveToFirst();
+                if (column_index < 0 || !cursor.moveToFirst()) {
+                    cursor.close();
+                    return;
+                }
                 //获得图片的完整路径
                 String imgPath = cursor.getString(column_index);
                 // The picked image is shown right away, before the upload finishes.
@@ -715,6 +721,8 @@ public class ProfileActivity extends BasicActivity {
 
                 @Override
                 public void failure(String errorMsg) {
+                    ToastUtil.show("更新失败");
+                    refreshLoginUI();
                 }
             });
         }
