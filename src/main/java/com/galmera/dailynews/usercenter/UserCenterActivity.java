@@ -121,7 +121,7 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
             FragmentManager fm = getSupportFragmentManager();
 
             final FragmentTransaction transactionOut = fm.beginTransaction();
-            transactionOut.add(R.id.fragment_container, selfFragment);
+            transactionOut.replace(R.id.fragment_container, selfFragment);
             transactionOut.show(selfFragment).commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
@@ -132,7 +132,7 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
         try {
             FragmentManager fm = getSupportFragmentManager();
             final FragmentTransaction transactionOut = fm.beginTransaction();
-            transactionOut.add(R.id.fragment_container, myFragment);
+            transactionOut.replace(R.id.fragment_container, myFragment);
             transactionOut.show(myFragment).commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
