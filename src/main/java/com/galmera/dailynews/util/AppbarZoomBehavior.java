@@ -87,7 +87,7 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
     }
 
     private void zoomHeaderImageView(AppBarLayout abl, int dy) {
-        if (!abl.getLocalVisibleRect(new Rect())) {
+        if (abl.getLocalVisibleRect(new Rect())) {
             // Large finger jumps are clamped to 30 px to damp the growth.
             if (dy < -100) {
                 dy = -30;
