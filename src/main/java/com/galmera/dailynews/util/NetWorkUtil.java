@@ -52,24 +52,19 @@ public class NetWorkUtil {
             if (info != null && info.isAvailable()) {
                 // 检测GPRS
                 NetworkInfo netWork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                // A device with no mobile radio returns NONE here without the Wi-Fi check, even
-                // when Wi-Fi is connected.
-                if (netWork == null) {
-                    netType = NetworkType.NONE;
+                // A device with no mobile radio goes straight on to the Wi-Fi check.
+                NetworkInfo.State gprs = netWork == null ? null : netWork.getState();
+                if (gprs == NetworkInfo.State.CONNECTED) {
+                    netType = NetworkType.GPRS;
                 } else {
-                    NetworkInfo.State gprs = netWork.getState();
-                    if (gprs == NetworkInfo.State.CONNECTED) {
-                        netType = NetworkType.GPRS;
+                    // 检测WIFI
+                    netWork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                    if (netWork == null) {
+                        netType = NetworkType.NONE;
+                    } else if (netWork.getState() == NetworkInfo.State.CONNECTED) {
+                        netType = NetworkType.WIFI;
                     } else {
-                        // 检测WIFI
-                        netWork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                        if (netWork == null) {
-                            netType = NetworkType.NONE;
-                        } else if (netWork.getState() == NetworkInfo.State.CONNECTED) {
-                            netType = NetworkType.WIFI;
-                        } else {
-                            netType = NetworkType.NONE;
-                        }
+                        netType = NetworkType.NONE;
                     }
                 }
             } else {
