@@ -27,8 +27,7 @@ public class PhoneUtil {
     }
 
     /**
-     * Needs the contacts read permission. The cursor is never closed, and a null cursor, a null
-     * number or an empty name throws.
+     * Needs the contacts read permission. A null cursor or a null number throws.
      */
     public List<Person> getPhone() {
         List<Person> contacts = new ArrayList<>();
@@ -40,9 +39,11 @@ public class PhoneUtil {
             person.setMobile(phoneCursor.getString(phoneCursor.getColumnIndex(NUM)).replace(" ", "")); //联系人电话号码
             person.setCheck(false);
             // Only the first character of the name decides the pinyin key used for sorting.
-            person.setPinyin(PinYinUtils.getPinYin(person.getName().substring(0, 1)));
+            String name = person.getName();
+            person.setPinyin(name == null || name.isEmpty() ? "#" : PinYinUtils.getPinYin(name.substring(0, 1)));
             contacts.add(person);
         }
+        phoneCursor.close();
         Collections.sort(contacts, new Comparator<Person>() {
             @Override
             public int compare(Person lhs, Person rhs) {
