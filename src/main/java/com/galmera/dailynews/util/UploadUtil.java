@@ -220,6 +220,7 @@ public class UploadUtil {
                             }
                         }else {
                             ToastUtil.show(jsonObject.optString("message"));
+                            pathCallBack.failure(jsonObject.optString("message"));
                         }
 
                     } catch (JSONException e) {
@@ -291,6 +292,7 @@ public class UploadUtil {
                             }
                         }else {
                             ToastUtil.show(jsonObject.optString("message"));
+                            pathCallBack.failure(jsonObject.optString("message"));
                         }
 
                     } catch (JSONException e) {
@@ -355,6 +357,7 @@ public class UploadUtil {
                             }
                         }else {
                             ToastUtil.show(jsonObject.optString("message"));
+                            pathCallBack.failure(jsonObject.optString("message"));
                         }
 
                     } catch (JSONException e) {
@@ -431,6 +434,7 @@ public class UploadUtil {
                             }
                         }else {
                             ToastUtil.show(jsonObject.optString("message"));
+                            pathCallBack.failure(jsonObject.optString("message"));
                         }
 
                     } catch (JSONException e) {
@@ -502,6 +506,7 @@ public class UploadUtil {
                             }
                         }else {
                             ToastUtil.show(jsonObject.optString("message"));
+                            pathCallBack.failure(jsonObject.optString("message"));
                         }
 
                     } catch (JSONException e) {
