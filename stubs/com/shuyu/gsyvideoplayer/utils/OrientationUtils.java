@@ -32,4 +32,8 @@ public class OrientationUtils {
     public int getScreenType() {
         return mScreenType;
     }
+
+    /** Turns only on a click here, with no sensor listener to release. */
+    public void releaseListener() {
+    }
 }

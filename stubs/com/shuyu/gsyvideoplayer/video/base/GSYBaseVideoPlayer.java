@@ -611,6 +611,15 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         to.setStateAndUi(from.mCurrentState);
     }
 
+    /** The player on screen: this one's full-screen copy while it shows, else this. */
+    public GSYBaseVideoPlayer getCurrentPlayer() {
+        View full = getRootView().findViewById(FULLSCREEN_ID);
+        if (full instanceof GSYBaseVideoPlayer && ((GSYBaseVideoPlayer) full).mSmallPlayer == this) {
+            return (GSYBaseVideoPlayer) full;
+        }
+        return this;
+    }
+
     public GSYVideoViewBridge getGSYVideoManager() {
         return GSYVideoManager.instance();
     }

@@ -45,7 +45,7 @@ public class AdVideoActivity extends BasicActivity {
         ArrayList<SampleADVideoPlayer.GSYADVideoModel> list = new ArrayList<>();
 
         // The empty title goes with the ad entry; only the main entry carries a visible title.
-        list.add(new SampleADVideoPlayer.GSYADVideoModel("http://video.example/VIDEO/2018/11/22/ae0645396048_hls_time10.m3u8", "", SampleADVideoPlayer.GSYADVideoModel.TYPE_AD));
+        list.add(new SampleADVideoPlayer.GSYADVideoModel(urlAd, "", SampleADVideoPlayer.GSYADVideoModel.TYPE_AD));
         list.add(new SampleADVideoPlayer.GSYADVideoModel("http://video.example/VIDEO/2018/11/22/ae0645396048_hls_time10.m3u8", "正片1标题", SampleADVideoPlayer.GSYADVideoModel.TYPE_NORMAL));
 
         video_player.setIsTouchWiget(true);
@@ -71,6 +71,17 @@ public class AdVideoActivity extends BasicActivity {
         if (getIntent().hasExtra("Progress")){
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (video_player != null) {
+            video_player.getCurrentPlayer().release();
+        }
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
     }
 
 
