@@ -235,9 +235,11 @@ public class LiveAlbumActivity extends BasicActivity {
                                 }
                             }
                             JSONObject data = (JSONObject) jsonObject.optJSONArray("data").get(0);
-                            see = ((JSONObject) jsonObject.optJSONArray("data").get(0))
-                                    .optJSONObject("behavior")
-                                    .optString("seeCount");
+                            JSONObject behavior = ((JSONObject) jsonObject.optJSONArray("data").get(0))
+                                    .optJSONObject("behavior");
+                            if (behavior != null) {
+                                see = behavior.optString("seeCount");
+                            }
                             try{
                                 // Keeps the first 10 characters and swaps dashes for dots, e.g.
                                 // 2018-11-22 12:00 gives 2018.11.22; a shorter or missing value
