@@ -61,7 +61,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -339,13 +338,11 @@ public class LiveFragment extends Fragment implements PullToRefreshBase.OnRefres
                         homeNews.addAll(liveArticleEntity.getData().getRows());
                         adapter.notifyDataSetChanged();
                     }
-                    // Runs only on a 200 status; for other statuses the refresh indicator is not
-                    // completed here.
-                    recyclerView.onRefreshComplete();
                     if (homeNews.size() >= 1) {
                         no_content.setVisibility(View.GONE);
                     }
                 }
+                recyclerView.onRefreshComplete();
             }
 
             @Override
@@ -407,8 +404,9 @@ public class LiveFragment extends Fragment implements PullToRefreshBase.OnRefres
                     }
                     adapter.notifyDataSetChanged();
                     pageindex++;
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
                 }
                 if (homeNews.size() >= 1) {
                     no_content.setVisibility(View.GONE);
@@ -667,14 +665,14 @@ public class LiveFragment extends Fragment implements PullToRefreshBase.OnRefres
         super.onResume();
         // Data reloads on every resume and each time the fragment is shown again, as well as once
         // in onViewCreated, so the first display can trigger two requests.
-        loadData();
+        refresh();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            loadData();
+            refresh();
         }
 
     }

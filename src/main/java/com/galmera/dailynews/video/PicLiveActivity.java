@@ -792,9 +792,8 @@ public class PicLiveActivity extends BasicActivity implements PullToRefreshBase.
                         articles.addAll(entity.getData().getRows());
                         articleAdapter.notifyDataSetChanged();
                     }
-
-                    recyclerView_program_hour.onRefreshComplete();
                 }
+                recyclerView_program_hour.onRefreshComplete();
             }
 
             @Override
