@@ -103,6 +103,15 @@ public class DanmakuView extends View {
         }
     }
 
+    /** Stops the view, drops its danmakus and the pending prepare. */
+    public void release() {
+        mHandler.removeCallbacksAndMessages(null);
+        mStarted = false;
+        mPrepared = false;
+        mDanmakus = new Danmakus();
+        invalidate();
+    }
+
     /** The view's time in ms since start, without the paused spans. */
     public long getCurrentTime() {
         if (!mStarted) {

@@ -366,7 +366,8 @@ public class LiveNewActivity extends BasicActivity {
 				}
 			}
 			//只取一分钟内消息
-			if (DateUtil.getIsOneMinite((msg.getCreateTime())) && danmakuView.isPrepared()) {
+			if (DateUtil.getIsOneMinite((msg.getCreateTime())) && danmakuView.isPrepared()
+					&& msg.getContent() instanceof TextContent) {
 				addDanmaku(jsonToString(((TextContent) msg.getContent()).getText()), false);
 			}
 		}
@@ -495,6 +496,9 @@ public class LiveNewActivity extends BasicActivity {
 	}
 
 	private void zanClick(View view) {
+		if (newDetail == null) {
+			return;
+		}
 		commonPresenter.clickZan(newId, "1");
 		if (newDetail.getIsAgreeByMe() == 0) {
 			newDetail.setIsAgreeByMe(1);
@@ -639,6 +643,10 @@ public class LiveNewActivity extends BasicActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		GSYVideoManager.releaseAllVideos();
+		if (danmakuView != null) {
+			danmakuView.release();
+		}
 
 		/**
 		 * 	离开聊天室
