@@ -221,7 +221,7 @@ public class NewPicLiveFragment extends BizListFragment implements FuncLayout.On
         initEmoticonsKeyBoardBar();
 
 
-        if ("23505".equals(mParam.getMannerId())) {
+        if (mParam != null && "23505".equals(mParam.getMannerId())) {
             Glide.with(image_bg_play.getContext()).load(R.mipmap.timg).into(image_bg_play);
             image_bg_play.setVisibility(View.VISIBLE);
         }
