@@ -153,14 +153,14 @@ public class RecommendVideoActivity extends BasicActivity implements PullToRefre
         initPopDialog("请稍等...");
 
         // The list is built only after the column lookup returns, so views and the adapter are not
-        // set up before then. If that lookup fails, the screen stays empty.
+        // set up before then. If that lookup fails, the screen closes.
         getColums();
     }
 
     /**
      * Fetches the column and picks its style, then builds the list. An empty response shows a
-     * toast and closes the screen. Parse errors and request failures are ignored silently, so the
-     * progress dialog stays open in those cases.
+     * toast and closes the screen. Parse errors and request failures dismiss the progress dialog
+     * and close the screen.
      */
     private void getColums() {
         ResponsStringData responsStringData = new ResponsStringData() {
@@ -183,14 +183,16 @@ public class RecommendVideoActivity extends BasicActivity implements PullToRefre
                         finish();
                     }
                 } catch (Exception e) {
-
+                    cancleDialog();
+                    finish();
                 }
 
             }
 
             @Override
             public void failure(String errorMsg) {
-
+                cancleDialog();
+                finish();
             }
         };
 
@@ -233,8 +235,8 @@ public class RecommendVideoActivity extends BasicActivity implements PullToRefre
         adapter = new ListAdapter(homeNews, false, "", null) {
             @Override
             public void lazyRefresh() {
-                // Advances the page before loading, so pageCount always names the page last
-                // requested, even when that request fails.
+                // Advances the page before loading, so pageCount names the page last requested.
+                // loadNewsFail rolls it back when that request fails.
                 if (lastPage == false) {
                     pageCount += 1;
                     loadData(pageCount);
@@ -1049,10 +1051,14 @@ public class RecommendVideoActivity extends BasicActivity implements PullToRefre
 
 
     /**
-     * Stops the refresh indicator on failure. The list is kept, and pageCount stays advanced.
+     * Stops the refresh indicator on failure. The list is kept, and a failed later page rolls
+     * pageCount back so it is requested again.
      */
     @Override
     public void loadNewsFail(int pager, String message) {
+        if (pager > 1 && pager == pageCount) {
+            pageCount = pager - 1;
+        }
         this.cancel();
         this.cancleDialog();
         this.recycle_view.onRefreshComplete();
