@@ -573,11 +573,12 @@ public class ScrollingPicLiveActivity extends BasicActivity implements PullToRef
     }
 
     /**
-     * Shows one floating entry in the given slot. The caller must pass a non-null rl, because it
-     * is made visible before anything else. The centre slot passes null for refreshImg and rl.
+     * Shows one floating entry in the given slot. The centre slot passes null for refreshImg and
+     * rl, so the icon itself then serves as the container.
      */
     private void showSmall(boolean showAnim, SmallServiceEntity.SmallEntiry entiry, ImageView iconImg, ImageView closeImg, ImageView refreshImg, RelativeLayout rl) {
-        rl.setVisibility(View.VISIBLE);
+        View container = rl != null ? rl : iconImg;
+        container.setVisibility(View.VISIBLE);
         // getTimingShowCloseBtn is in seconds. A value of 5 gives a 5000 ms countdown, after which
         // the close button appears. When it is 0, the close button is shown at once only if
         // getIsClose is 1.
@@ -611,20 +612,22 @@ public class ScrollingPicLiveActivity extends BasicActivity implements PullToRef
                     height = DensityUtils.dip2px(ScrollingPicLiveActivity.this, entiry.getFloatHeight());
                 }
 
-                ViewGroup.LayoutParams lp = rl.getLayoutParams();
+                ViewGroup.LayoutParams lp = container.getLayoutParams();
                 lp.width = width;
                 lp.height = height;
-                rl.setLayoutParams(lp);
+                container.setLayoutParams(lp);
                 iconImg.setImageBitmap(resource);
                 iconImg.setImageBitmap(resource);
                 Animator.AnimatorListener listener = new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         iconImg.setVisibility(View.VISIBLE);
-                        rl.setVisibility(View.VISIBLE);
+                        container.setVisibility(View.VISIBLE);
                         // The close button is hidden while the entry animates in and shown again
                         // in onAnimationEnd.
-                        refreshImg.setVisibility(View.GONE);
+                        if (refreshImg != null) {
+                            refreshImg.setVisibility(View.GONE);
+                        }
                         closeImg.setVisibility(View.GONE);
                         Log.e("refreshAnim", "refreshAnim0");
                     }
@@ -646,7 +649,7 @@ public class ScrollingPicLiveActivity extends BasicActivity implements PullToRef
                                 public void onFinish() {
                                     closeImg.setVisibility(View.GONE);
                                     iconImg.setVisibility(View.GONE);
-                                    rl.setVisibility(View.GONE);
+                                    container.setVisibility(View.GONE);
                                 }
                             }.start();
                         } else {
@@ -724,7 +727,7 @@ public class ScrollingPicLiveActivity extends BasicActivity implements PullToRef
                     public void onAnimationRepeat(Animator animation) {
                     }
                 };
-                AnimUtils animUtils = new AnimUtils(rl, listener);
+                AnimUtils animUtils = new AnimUtils(container, listener);
                 animUtils.startAnim();
             }
         });
@@ -732,7 +735,7 @@ public class ScrollingPicLiveActivity extends BasicActivity implements PullToRef
         // gotoSmall reads the entry back from this tag on both the icon and its container. Clicks
         // on untagged views are ignored.
         iconImg.setTag(R.id.imageid, entiry);
-        rl.setTag(R.id.imageid, entiry);
+        container.setTag(R.id.imageid, entiry);
 
     }
 
@@ -793,6 +796,11 @@ public class ScrollingPicLiveActivity extends BasicActivity implements PullToRef
                 }
             });
         }
+        timer.cancel();
+        if (danmakuView != null) {
+            danmakuView.release();
+        }
+        GSYVideoManager.releaseAllVideos();
         JMessageClient.unRegisterEventReceiver(this);
         EventBus.getDefault().unregister(this);
     }
@@ -1885,7 +1893,7 @@ public class ScrollingPicLiveActivity extends BasicActivity implements PullToRef
                     return;
                 }
             }
-           if(DateUtil.getIsOneMinite(messages.getCreateTime())  && danmakuView.isPrepared()) {
+           if(messages.getContent() instanceof TextContent && DateUtil.getIsOneMinite(messages.getCreateTime())  && danmakuView.isPrepared()) {
                addDanmaku(jsonToString(((TextContent) messages.getContent()).getText()),false);
            }
         }

@@ -640,9 +640,8 @@ public class TrafficZhiboActivity extends BasicActivity implements FuncLayout.On
                     // Stores the flag before showing, so the center slot appears at most once per
                     // entry id.
                     CacheManager.getInstance().saveNewByPageFlag("image_small_center" + smallEntiry.getId(), smallEntiry.getId());
-                    // The center slot is passed null for the refresh icon and the container.
-                    // showSmall calls setVisibility on its container first, so this call throws a
-                    // NullPointerException as it stands.
+                    // The center slot is passed null for the refresh icon and the container, so
+                    // showSmall uses the icon itself as the container.
                     showSmall(true,smallEntiry, image_small_center, center_close, null, null);
                 } else {
                     image_small_center.setVisibility(View.GONE);
@@ -674,11 +673,13 @@ public class TrafficZhiboActivity extends BasicActivity implements FuncLayout.On
     /**
      * Shows one floating entry in its slot. image is the icon and image_close its close button.
      * imageRefresh is the icon animated after entry. relativeLayout is the container that is
-     * sized, animated and tagged. isCenter is not read in the body.
+     * sized, animated and tagged; the center slot passes null for it and for imageRefresh, and
+     * the icon then serves as the container. isCenter is not read in the body.
      */
     private void showSmall(boolean isCenter, SmallServiceEntity.SmallEntiry smallEntiry,
                            ImageView image, final ImageView image_close, final ImageView imageRefresh, final RelativeLayout relativeLayout) {
-        relativeLayout.setVisibility(View.VISIBLE);
+        final View container = relativeLayout != null ? relativeLayout : image;
+        container.setVisibility(View.VISIBLE);
         /**
          * 若有倒计时
          */
@@ -724,10 +725,10 @@ public class TrafficZhiboActivity extends BasicActivity implements FuncLayout.On
                         }
                         // The container's current params are changed in place and set again so
                         // that the new size takes effect.
-                        ViewGroup.LayoutParams linearParams = relativeLayout.getLayoutParams(); //取控件当前的布局参数
+                        ViewGroup.LayoutParams linearParams = container.getLayoutParams(); //取控件当前的布局参数
                         linearParams.width = sWidth;
                         linearParams.height = sHeight;
-                        relativeLayout.setLayoutParams(linearParams);
+                        container.setLayoutParams(linearParams);
                         image.setImageBitmap(resource);
                         image.setImageBitmap(resource);
                         final Animator.AnimatorListener listener = new Animator.AnimatorListener() {
@@ -737,8 +738,10 @@ public class TrafficZhiboActivity extends BasicActivity implements FuncLayout.On
                                 // visible. The refresh icon and close button stay hidden until the
                                 // animation ends.
                                 image.setVisibility(View.VISIBLE);
-                                relativeLayout.setVisibility(View.VISIBLE);
-                                imageRefresh.setVisibility(View.GONE);
+                                container.setVisibility(View.VISIBLE);
+                                if (imageRefresh != null) {
+                                    imageRefresh.setVisibility(View.GONE);
+                                }
                                 image_close.setVisibility(View.GONE);
                                 Log.e("refreshAnim", "refreshAnim0");
                             }
@@ -765,7 +768,7 @@ public class TrafficZhiboActivity extends BasicActivity implements FuncLayout.On
                                         public void onFinish() {
                                             image_close.setVisibility(View.GONE);
                                             image.setVisibility(View.GONE);
-                                            relativeLayout.setVisibility(View.GONE);
+                                            container.setVisibility(View.GONE);
                                         }
                                     }.start();
                                 } else {
@@ -852,13 +855,13 @@ public class TrafficZhiboActivity extends BasicActivity implements FuncLayout.On
                         // The entry animation starts only after the bitmap is loaded and the
                         // container resized. Until then, the container is already visible but
                         // holds no image.
-                        new AnimUtils(relativeLayout, listener).startAnim();
+                        new AnimUtils(container, listener).startAnim();
                     }
                 });
         // Both views carry the entry, so that gotoSmall can read it from whichever view was
         // clicked.
         image.setTag(R.id.imageid, smallEntiry);
-        relativeLayout.setTag(R.id.imageid, smallEntiry);
+        container.setTag(R.id.imageid, smallEntiry);
     }
 
     @Override
