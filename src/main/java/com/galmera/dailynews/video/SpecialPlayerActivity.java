@@ -257,7 +257,7 @@ public class SpecialPlayerActivity extends BasicActivity {
                     JSONArray array = object.optJSONArray("data");
                     Gson gson = new Gson();
 
-                    ArrayList<Rows> list = gson.fromJson(array.toString(), new TypeToken<List<Rows>>() {
+                    ArrayList<Rows> list = gson.fromJson(array == null ? "[]" : array.toString(), new TypeToken<List<Rows>>() {
                     }.getType());
 
                     // The adapter list holds recommendations first and comments last. Comments can
@@ -344,7 +344,7 @@ public class SpecialPlayerActivity extends BasicActivity {
         image_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null == newDetail) {
+                if (null == newDetail || null == newDetail.getData()) {
                     return;
                 }
                 // While the like animation is still running, a tap only replays the animation. No
@@ -537,6 +537,7 @@ public class SpecialPlayerActivity extends BasicActivity {
                     // Page 1 replaces the cached comments and any later page appends to them. This
                     // screen only ever requests page "1".
                     if (newComents.getData().getPage() == 1) {
+                        homeNews.removeAll(commnets);
                         commnets.clear();
                         commnets.addAll(newComents.getData().getRows());
                     } else commnets.addAll(newComents.getData().getRows());
@@ -547,6 +548,7 @@ public class SpecialPlayerActivity extends BasicActivity {
                         homeNews.addAll(commnets);
                     } else {
                         homeNews.removeAll(commnets);
+                        homeNews.removeAll(recommends);
                         homeNews.addAll(recommends);
                         homeNews.addAll(commnets);
                     }
@@ -654,7 +656,7 @@ public class SpecialPlayerActivity extends BasicActivity {
         like_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null == newDetail) {
+                if (null == newDetail || null == newDetail.getData()) {
                     return;
                 }
                 // The same rule as the bottom like button applies here. An active animation only
