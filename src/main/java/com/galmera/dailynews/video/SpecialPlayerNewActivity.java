@@ -242,6 +242,7 @@ public class SpecialPlayerNewActivity extends BasicActivity implements WebViewIn
     private List<NewDetailMultiItemEntity> homeNews = new ArrayList<>();
     private List<NewDetailMultiItemEntity> commnets = new ArrayList<>();
     private List<NewDetailMultiItemEntity> recommends = new ArrayList<>();
+    private List<Rows> advRows = new ArrayList<>();
 
     private NewComents.NoCommet noCommet = new NewComents.NoCommet();
     private View item_news_webview;
@@ -768,6 +769,11 @@ public class SpecialPlayerNewActivity extends BasicActivity implements WebViewIn
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            if (jsonObject == null) {
+                jsonDataStr = null;
+                initPopup(v, newId, tabId, position);
+                return;
+            }
             JSONArray data = jsonObject.optJSONArray("data");
             if (data != null) {
                 CacheManager.getInstance().saveNewByPageFlag("dislike", jsonDataStr);
@@ -1176,7 +1182,7 @@ public class SpecialPlayerNewActivity extends BasicActivity implements WebViewIn
         if (contents == null) {
             return;
         }
-        homeNews.clear();
+        homeNews.removeAll(advRows);
         List<Rows> rows = new ArrayList<>();
         for (NewDetail.Contents content : contents) {
             Rows newRow = new Rows();
@@ -1186,7 +1192,9 @@ public class SpecialPlayerNewActivity extends BasicActivity implements WebViewIn
             newRow.setTitle(content.getTitle());
             rows.add(newRow);
         }
-        homeNews.addAll(rows);
+        homeNews.addAll(homeNews.indexOf(barRow) + 1, rows);
+        advRows = rows;
+        adapter.notifyDataSetChanged();
     }
 
     private void refreshTitleInfo(NewDetail newDetail) {
