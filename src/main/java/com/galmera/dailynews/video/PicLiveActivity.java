@@ -764,7 +764,9 @@ public class PicLiveActivity extends BasicActivity implements PullToRefreshBase.
             public void success(LiveArticleEntity entity) {
                 if (entity.getStatus() == 200) {
                     pageCount = pageIndex;
-                    pageTotal = entity.getData().getTotal();
+                    if (entity.getData() != null) {
+                        pageTotal = entity.getData().getTotal();
+                    }
                     if (pageIndex == 1) {
                         articles.clear();
                     }
@@ -790,8 +792,8 @@ public class PicLiveActivity extends BasicActivity implements PullToRefreshBase.
                         }
 
                         articles.addAll(entity.getData().getRows());
-                        articleAdapter.notifyDataSetChanged();
                     }
+                    articleAdapter.notifyDataSetChanged();
                 }
                 recyclerView_program_hour.onRefreshComplete();
             }
@@ -873,7 +875,7 @@ public class PicLiveActivity extends BasicActivity implements PullToRefreshBase.
         for (Message msg : event.getMessages()) {
             if (msg.getTargetInfo() instanceof ChatRoomInfo && ((ChatRoomInfo) msg.getTargetInfo()).getRoomID() == articleImRoomId) {
                 getLiveArticle(1);
-            } else {
+            } else if (msg.getContent() instanceof TextContent) {
                 if (DateUtil.getIsOneMinite(msg.getCreateTime())) {
                     if (danmakuView.isPrepared()) {
                         addDanmaku(((TextContent) msg.getContent()).getText(), false);

@@ -471,18 +471,20 @@ public class VideoLiveActivity extends BasicActivity implements PullToRefreshBas
 
             @Override
             public void success(LiveArticleEntity root) {
-                // Only status 500 counts as an error here. The refresh indicator is not completed
-                // on that path, so the pull spinner stays up.
+                // Only status 500 counts as an error here. The refresh indicator is completed on
+                // that path too.
                 if (root.getStatus() == 500) {
                     ToastUtil.show(root.getMessage());
+                    recyclerView_program_hour.onRefreshComplete();
                 } else {
                     // pageCount is updated only after a successful response. onPullUpToRefresh,
                     // however, increments it before requesting, so a failed request still advances
                     // it.
                     pageCount = pageIndex;
-                    // getData() is dereferenced here, before the null check below. A response with
-                    // null data therefore throws and never reaches the check.
-                    pageTotal = root.getData().getTotal();
+                    // The total is taken only when the response carries data.
+                    if (root.getData() != null) {
+                        pageTotal = root.getData().getTotal();
+                    }
                     if (pageIndex == 1) {
                         // Page 1 replaces the list and any other page appends to it. Clearing
                         // happens only once the response has arrived, so the old rows stay visible
@@ -506,8 +508,8 @@ public class VideoLiveActivity extends BasicActivity implements PullToRefreshBas
                             }
                         }
                         articles.addAll(root.getData().getRows());
-                        articleAdapter.notifyDataSetChanged();
                     }
+                    articleAdapter.notifyDataSetChanged();
                     recyclerView_program_hour.onRefreshComplete();
                 }
 
@@ -602,8 +604,10 @@ public class VideoLiveActivity extends BasicActivity implements PullToRefreshBas
             bean.setCreateDate(DateUtil.getMiddleDateTime(message.getCreateTime()));
             bean.setHeadUrl(message.getFromUser().getExtra("imgurl"));
             bean.setUserId(message.getFromUser().getExtra("userid"));
-            // The cast assumes every chat-room message is text. Any other content type throws a
-            // ClassCastException here.
+            // Only text messages are shown. Any other content type is skipped.
+            if (!(message.getContent() instanceof TextContent)) {
+                continue;
+            }
             bean.setStartTimeStr(((TextContent) message.getContent()).getText());
             bean.setFileType(1);
             comments.add(bean);

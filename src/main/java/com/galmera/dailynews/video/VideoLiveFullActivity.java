@@ -514,8 +514,10 @@ public class VideoLiveFullActivity extends BasicActivity implements View.OnClick
             bean.setCreateDate(DateUtil.getMiddleDateTime(message.getCreateTime()));
             bean.setHeadUrl(message.getFromUser().getExtra("imgurl"));
             bean.setUserId(message.getFromUser().getExtra("userid"));
-            // The cast assumes every chat-room message carries text content. Any other content
-            // type would throw ClassCastException here.
+            // Only text messages are taken. Any other content type is skipped.
+            if (!(message.getContent() instanceof TextContent)) {
+                continue;
+            }
             bean.setStartTimeStr(((TextContent) message.getContent()).getText());
             bean.setFullLiving(true);
             bean.setFileType(0);
