@@ -521,6 +521,7 @@ public class VideoLiveFullActivity extends BasicActivity implements View.OnClick
             bean.setStartTimeStr(((TextContent) message.getContent()).getText());
             bean.setFullLiving(true);
             bean.setFileType(0);
+            comments.add(bean);
         }
         commentListAdapter.notifyDataSetChanged();
         recycle_program_comment.getRefreshableView().scrollToPosition(commentListAdapter.getItemCount() - 1);
