@@ -126,6 +126,13 @@ public class TrafficPrePlayActivity extends BasicActivity implements OnRefreshLo
     TrafficBean.DataBean dataBean1;
     private String videoUrl;
     private Boolean refresh = true;
+    private boolean playerOpenedHere = false;
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -133,7 +140,7 @@ public class TrafficPrePlayActivity extends BasicActivity implements OnRefreshLo
         setContentView(R.layout.activity_traffic_pre_play);
         ButterKnife.bind(this);
         // Registration is needed for the onSendMP3 and ImageEvent handlers below to receive
-        // events.
+        // events; it is undone in onDestroy.
         EventBus.getDefault().register(this);
         dataBean = (TrafficMenuBean.DataBean.RowsBean) getIntent().getSerializableExtra("data");
         dataBean1 = (TrafficBean.DataBean) getIntent().getSerializableExtra("dataFromTrafficBroadcastFragment");
@@ -185,15 +192,15 @@ public class TrafficPrePlayActivity extends BasicActivity implements OnRefreshLo
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_play) {
             // Play state lives in MusicUtil, not in this activity. An existing MediaPlayer is
-            // resumed instead of reopened, so a player left by an earlier stream is resumed rather
-            // than switched to this videoUrl.
+            // resumed only if this screen opened it; otherwise this videoUrl is opened.
             if (!MusicUtil.isPlaying()) {
                 Logger.d("mylog", "没播放");
-                if (MusicUtil.getMediaPlayer() != null) {
+                if (MusicUtil.getMediaPlayer() != null && playerOpenedHere) {
                     MusicUtil.reStartOnlineMusic();
                     ivPlay.setBackground(getResources().getDrawable(R.mipmap.icon_newradio_listenbackpause));
                 } else {
                     MusicUtil.openOnlineMusic(videoUrl, false);
+                    playerOpenedHere = true;
                     ivPlay.setBackground(getResources().getDrawable(R.mipmap.icon_newradio_listenbackpause));
                 }
             } else {
@@ -209,9 +216,8 @@ public class TrafficPrePlayActivity extends BasicActivity implements OnRefreshLo
     @Override
     public void loadCommentSuccess(NewComents coments) {
         // The count shown is the size of the page just received, not a running total, so after a
-        // load-more it reflects only the newest page. This line also reads getRows() before the
-        // null check below, so a null row list fails here first.
-        tvCommentNumber.setText("评论(" + coments.getData().getRows().size() + ")");
+        // load-more it reflects only the newest page. A null row list is counted as zero.
+        tvCommentNumber.setText("评论(" + (coments.getData().getRows() == null ? 0 : coments.getData().getRows().size()) + ")");
         // refresh decides between replacing the list (pull-to-refresh or first load) and appending
         // to it (load-more); it is set by onRefresh and onLoadmore just before each request.
         if (refresh) {

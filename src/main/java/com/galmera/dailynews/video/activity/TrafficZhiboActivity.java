@@ -170,6 +170,7 @@ public class TrafficZhiboActivity extends BasicActivity implements FuncLayout.On
 
     private TrafficBean.DataBean dataBean;
     private String videoUrl;
+    private boolean playerOpenedHere = false;
 
     InputMethodManager mImm;
     private SimpleAppsGridView gridView;
@@ -495,16 +496,17 @@ public class TrafficZhiboActivity extends BasicActivity implements FuncLayout.On
     @OnClick({R.id.iv_play, R.id.image_left})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_play) {
-            // The first tap opens the stream from videoUrl. Later taps resume the existing player
-            // or pause it, and the button icon is swapped to match.
+            // The first tap opens the stream from videoUrl. Later taps resume the player this
+            // screen opened or pause it, and the button icon is swapped to match.
             if (!MusicUtil.isPlaying()) {
                 Logger.d("mylog", "没播放");
-                if (MusicUtil.getMediaPlayer() != null) {
+                if (MusicUtil.getMediaPlayer() != null && playerOpenedHere) {
                     MusicUtil.reStartOnlineMusic();
                     ivPlay.setBackground(getResources().getDrawable(R.mipmap.icon_newradio_pause));
 
                 } else {
                     MusicUtil.openOnlineMusic(videoUrl, false);
+                    playerOpenedHere = true;
                     ivPlay.setBackground(getResources().getDrawable(R.mipmap.icon_newradio_pause));
                 }
             } else {
