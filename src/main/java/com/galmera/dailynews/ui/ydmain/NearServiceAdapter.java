@@ -18,7 +18,7 @@ import java.util.List;
 
 public class NearServiceAdapter extends RecyclerView.Adapter<NearServiceAdapter.ViewHolder> {
 
-    private List<ServiceGuideBean.ServiceEntity> mServiceNearList;
+    private List<? extends ServiceGuideBean.ServiceEntity> mServiceNearList;
     public OnItemClickListener mOnItemClickListener;
 
 
@@ -28,7 +28,7 @@ public class NearServiceAdapter extends RecyclerView.Adapter<NearServiceAdapter.
 
     }
 
-    public NearServiceAdapter(List<ServiceGuideBean.ServiceEntity> serviceNearList) {
+    public NearServiceAdapter(List<? extends ServiceGuideBean.ServiceEntity> serviceNearList) {
         this.mServiceNearList = serviceNearList;
     }
 

@@ -91,9 +91,9 @@ public class ServiceAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntit
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
-        // The adapter starts with no data, and the click handler reads positions from item's list,
-        // so it assumes both lists line up.
-        NearServiceAdapter nearServiceAdapter = new NearServiceAdapter(null);
+        // The adapter is filled with item's list, and the click handler reads positions from that
+        // same list, so both line up.
+        NearServiceAdapter nearServiceAdapter = new NearServiceAdapter(item.getmServiceNearList());
         recyclerView.setAdapter(nearServiceAdapter);
         nearServiceAdapter.setOnItemClickListener(new NearServiceAdapter.OnItemClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class ServiceAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntit
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
-        NearServiceAdapter nearServiceAdapter = new NearServiceAdapter(null);
+        NearServiceAdapter nearServiceAdapter = new NearServiceAdapter(item.getmServiceNearList());
         recyclerView.setAdapter(nearServiceAdapter);
         nearServiceAdapter.setOnItemClickListener(new NearServiceAdapter.OnItemClickListener() {
             @Override

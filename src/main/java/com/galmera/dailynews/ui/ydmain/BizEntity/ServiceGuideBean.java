@@ -15,6 +15,9 @@ public class ServiceGuideBean implements Serializable {
         return mService2;
     }
 
+    /**
+     * One service; ServiceEntity of this package is the same service under its own name.
+     */
     public static class ServiceEntity implements Serializable {
         private String serviceId;
         private String locationUrl;
@@ -27,9 +30,16 @@ public class ServiceGuideBean implements Serializable {
         private int background;
         private String serviceType;
         private String serviceIcon;
+        private String date;
+        private String title;
+        private String type;
 
         public String getServiceId() {
             return serviceId;
+        }
+
+        public void setServiceId(String serviceId) {
+            this.serviceId = serviceId;
         }
 
         public String getLocationUrl() {
@@ -48,12 +58,28 @@ public class ServiceGuideBean implements Serializable {
             return serviceUrl;
         }
 
+        public void setServiceUrl(String serviceUrl) {
+            this.serviceUrl = serviceUrl;
+        }
+
         public String getServiceName() {
             return serviceName;
         }
 
+        public void setServiceName(String serviceName) {
+            this.serviceName = serviceName;
+        }
+
         public String getPayUrl() {
             return payUrl;
+        }
+
+        public void setPayUrl(String payUrl) {
+            this.payUrl = payUrl;
+        }
+
+        public int getItemType() {
+            return itemType;
         }
 
         public void setItemType(int itemType) {
@@ -72,8 +98,36 @@ public class ServiceGuideBean implements Serializable {
             return serviceType;
         }
 
+        public void setServiceType(String serviceType) {
+            this.serviceType = serviceType;
+        }
+
         public String getServiceIcon() {
             return serviceIcon;
+        }
+
+        public void setServiceIcon(String serviceIcon) {
+            this.serviceIcon = serviceIcon;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getType() {
+            return type;
         }
     }
 }
