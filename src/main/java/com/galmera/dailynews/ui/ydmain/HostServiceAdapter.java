@@ -37,13 +37,13 @@ public class HostServiceAdapter extends RecyclerView.Adapter<HostServiceAdapter.
      * The list is kept by reference, so any change to it made elsewhere needs a notify call before
      * the screen updates.
      */
-    private List<ServiceGuideBean.ServiceEntity> mServiceNearList;
+    private List<? extends ServiceGuideBean.ServiceEntity> mServiceNearList;
     /**
      * Tapping an entry while this is null throws, because onBindViewHolder's listener calls it
      * without a check.
      */
     public OnItemClickListener mOnItemClickListener;
-    public HostServiceAdapter(List<ServiceGuideBean.ServiceEntity> list) {
+    public HostServiceAdapter(List<? extends ServiceGuideBean.ServiceEntity> list) {
         mServiceNearList = list;
     }
 

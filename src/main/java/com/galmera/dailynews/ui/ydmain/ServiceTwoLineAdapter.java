@@ -80,9 +80,9 @@ public class ServiceTwoLineAdapter extends BaseMultiItemQuickAdapter<HomeMultiIt
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
-        // This adapter is built with null data, yet clicks index item.getmServiceNearList() by the
-        // row position.
-        final NearServiceAdapter adapter = new NearServiceAdapter(null);
+        // This adapter is built with item.getmServiceNearList(), and clicks index it by the row
+        // position.
+        final NearServiceAdapter adapter = new NearServiceAdapter(item.getmServiceNearList());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new NearServiceAdapter.OnItemClickListener() {
             @Override
@@ -101,9 +101,9 @@ public class ServiceTwoLineAdapter extends BaseMultiItemQuickAdapter<HomeMultiIt
         RecyclerView recyclerView2 = (RecyclerView) helper.getView(R.id.id_recycler_2);
         if (type == 0) {
             recyclerView2.setLayoutManager(new GridLayoutManager(activity, 3));
-            // Built with null data, but clicks read item.getmServiceHostList() at the clicked
+            // Built with item.getmServiceHostList(), and clicks read it at the clicked
             // position.
-            final HostServiceAdapter adapter2 = new HostServiceAdapter(null);
+            final HostServiceAdapter adapter2 = new HostServiceAdapter(item.getmServiceHostList());
             recyclerView2.setAdapter(adapter2);
             adapter2.setOnItemClickListener(new HostServiceAdapter.OnItemClickListener() {
                 @Override
@@ -119,7 +119,7 @@ public class ServiceTwoLineAdapter extends BaseMultiItemQuickAdapter<HomeMultiIt
             });
         } else {
             recyclerView2.setLayoutManager(new GridLayoutManager(activity, 2));
-            // Unlike the type 0 branch, this grid is given the host list directly.
+            // Like the type 0 branch, this grid is given the host list directly.
             final MedicalServiceAdapter adapter2 = new MedicalServiceAdapter(item.getmServiceHostList());
             recyclerView2.setAdapter(adapter2);
             adapter2.setOnItemClickListener(new MedicalServiceAdapter.OnItemClickListener() {
@@ -143,7 +143,7 @@ public class ServiceTwoLineAdapter extends BaseMultiItemQuickAdapter<HomeMultiIt
     private void fillItem1(BaseViewHolder helper, final ServiceBean item) {
         RecyclerView recyclerView2 = (RecyclerView) helper.getView(R.id.id_recycler_view);
         recyclerView2.setLayoutManager(new GridLayoutManager(activity, 3));
-        final HostServiceAdapter adapter2 = new HostServiceAdapter(null);
+        final HostServiceAdapter adapter2 = new HostServiceAdapter(item.getmServiceHostList());
         recyclerView2.setAdapter(adapter2);
         adapter2.setOnItemClickListener(new HostServiceAdapter.OnItemClickListener() {
             @Override
