@@ -12,13 +12,16 @@ import com.ellalin.BaseUtils.LoginKeyUtil;
 import com.ellalin.BaseUtils.PreferenceHelper;
 import com.galmera.dailynews.author.AuthorHomeActivity;
 import com.galmera.dailynews.content.NewInfoActivity;
+import com.galmera.dailynews.oppo.OPPOPushMessageActivity;
 import com.galmera.dailynews.video.NewsPlayerActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
@@ -73,6 +76,19 @@ public class PushTapTest {
         assertEquals(AuthorHomeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("p9", opened.getStringExtra("userId"));
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void tappedMentionPushWithoutFileTypeOpensTheArticle() throws Exception {
+        LoginKeyUtil.clearUserSpInfo();
+        String data = new JSONObject().put("serviceId", "m1").put("title", "Lin mentions you").put("columnId", "c3")
+                .put("userId", "p9").put("msgType", "CHAT").put("msgSubType", "COMMENT_AT_MSG").put("fileType", "").toString();
+        ActivityController<OPPOPushMessageActivity> controller =
+                Robolectric.buildActivity(OPPOPushMessageActivity.class, new Intent().putExtra("data", data)).create();
+        Intent opened = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(NewInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("m1", opened.getStringExtra("ID"));
+        controller.destroy();
     }
 
     private static String push(String id, String fileType) throws Exception {
