@@ -223,6 +223,11 @@ public class AnswerVisitFragment extends Fragment implements OnRefreshLoadmoreLi
         showNullView();
         cancelAnimation();
 
+        // The failed page is asked for again by the next load-more.
+        if (AnswerVisitFragment.this.pageNo > 1) {
+          AnswerVisitFragment.this.pageNo--;
+        }
+
         mSmartRefreshLayout.finishLoadmore();
         mSmartRefreshLayout.finishRefresh();
       }
@@ -362,7 +367,7 @@ public class AnswerVisitFragment extends Fragment implements OnRefreshLoadmoreLi
             mAnswerAdapter.notifyItemRemoved(position);
           }
           answerActivity.displayPoint(false);
-        } else {
+        } else if (getActivity() != null) {
           Toast.makeText(getActivity(), "忽略失败", Toast.LENGTH_SHORT).show();
         }
       }
@@ -372,7 +377,9 @@ public class AnswerVisitFragment extends Fragment implements OnRefreshLoadmoreLi
 
         cancel();
 
-        Toast.makeText(getActivity(), "忽略失败", Toast.LENGTH_SHORT).show();
+        if (getActivity() != null) {
+          Toast.makeText(getActivity(), "忽略失败", Toast.LENGTH_SHORT).show();
+        }
       }
     });
   }
@@ -455,6 +462,7 @@ public class AnswerVisitFragment extends Fragment implements OnRefreshLoadmoreLi
     // returns.
     mRowEntitys.clear();
     pageNo = 1;
+    lastPage = false;
     mSmartRefreshLayout.setLoadmoreFinished(false);
     initDateInfo(pageNo);
   }
@@ -481,7 +489,10 @@ public class AnswerVisitFragment extends Fragment implements OnRefreshLoadmoreLi
 
         dialog.dismiss();
         // Row id and creator are read when the confirm button is pressed, so the position must
-        // still be valid then; unlike onClickItem no bounds check is made here.
+        // still be valid then; like onClickItem a bounds check is made here.
+        if (position < 0 || position >= mRowEntitys.size()) {
+          return;
+        }
         ignoreVisit(position, mRowEntitys.get(position).getId() + "", mRowEntitys.get(position).getCreateById());
       }
     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
