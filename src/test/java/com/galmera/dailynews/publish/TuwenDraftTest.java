@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.support.v7.app.AlertDialog;
 import android.widget.Spinner;
+import android.support.v7.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galmera.dailynews.App;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.publish.bean.DraftBean;
@@ -90,6 +92,24 @@ public class TuwenDraftTest {
         // an unknown draft id opens an empty editor
         Activity fresh = open(new Intent().putExtra("seri", 4242L));
         assertEquals("", ((EditText) fresh.findViewById(R.id.edit_text_title)).getText().toString());
+    }
+
+    @Test
+    public void draftWithoutCoverKeepsTheAddButton() {
+        App.getInstance().isDraft = true;
+        DaoUtils dao = new DaoUtils(RuntimeEnvironment.getApplication());
+        dao.deleteAll();
+
+        Activity publish = open(new Intent());
+        ((EditText) publish.findViewById(R.id.edit_text_title)).setText("河道清淤");
+        publish.findViewById(R.id.layout_back).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Activity again = open(new Intent().putExtra("seri", (long) dao.queryAll().get(0).get_id()));
+        BaseQuickAdapter covers = (BaseQuickAdapter) ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter();
+        assertEquals(1, covers.getItemCount());
+        assertEquals(4, ((TuwenEntity) covers.getItem(0)).getItemType());
     }
 
     private Activity open(Intent intent) {
