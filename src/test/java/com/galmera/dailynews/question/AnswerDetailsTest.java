@@ -2,6 +2,7 @@ package com.galmera.dailynews.question;
 
 import static com.galmera.dailynews.TestViews.findShownText;
 import static com.galmera.dailynews.TestViews.tap;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,14 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.ellalin.BaseUtils.LoginKeyUtil;
 import com.ellalin.http.ShadowRetrofitPlatform;
 import com.galmera.dailynews.R;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +47,7 @@ public class AnswerDetailsTest {
     @After
     public void stopPortal() throws Exception {
         portal.stop();
+        LoginKeyUtil.clearUserSpInfo();
     }
 
     @Test
@@ -79,6 +83,24 @@ public class AnswerDetailsTest {
         assertTrue("the tap opened no comment input",
                 input != null && input.isShowing() && input.getContentView().findViewById(R.id.edit_text) != null);
         input.dismiss();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void likeBeforeTheAnswerHasLoadedKeepsTheScreen() throws Exception {
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        LoginKeyUtil.saveUserSpInfo(new JSONObject().put("id", "u42").put("nickname", "Lin"), "13800000000");
+        // the portal has no answer a9, so the page's data never comes
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerDetailsActivity.class)
+                .putExtra("title", "Where to recycle batteries?").putExtra("answer", 1).putExtra("questionId", "q1")
+                .putExtra("id", "a9");
+        ActivityController<AnswerDetailsActivity> controller = Robolectric.buildActivity(AnswerDetailsActivity.class, intent).setup();
+        AnswerDetailsActivity page = controller.get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        tap(page, page.findViewById(R.id.image_zan));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse("the like closed the screen", page.isFinishing());
         controller.pause().stop().destroy();
     }
 
