@@ -389,7 +389,11 @@ public class RecommendVideoActivity extends BasicActivity implements PullToRefre
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         Uri data = Uri.parse("tel:" + advetiseContent3.getExternal());
                         intent.setData(data);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (SecurityException e) {
+                            startActivity(new Intent(Intent.ACTION_DIAL, data));
+                        }
                         break;
                     case R.id.text_download:
                         AdvetiseContent advetiseContent2 = rows.getAdvetiseContent();

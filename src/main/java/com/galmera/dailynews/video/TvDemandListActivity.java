@@ -226,7 +226,11 @@ public class TvDemandListActivity extends BasicActivity implements PullToRefresh
                         AdvetiseContent content = data.getAdvetiseContent();
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse("tel:" + content.getExternal()));// 设置协议和数据
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (SecurityException e) {
+                            startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                        }
                     }
                     else if (id == R.id.rl_answer)
                     {

@@ -645,7 +645,11 @@ public class TopicDetailFragment extends Fragment implements SwipeRefreshLayout.
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         Uri uri = Uri.parse("tel:" + bean1.getExternal());
                         intent.setData(uri);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (SecurityException e) {
+                            startActivity(new Intent(Intent.ACTION_DIAL, uri));
+                        }
                         saveUserLogs(bean1.getExternal(), "phone");
                         break;
                     case R.id.rl_answer:

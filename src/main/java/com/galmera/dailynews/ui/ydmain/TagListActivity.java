@@ -578,7 +578,11 @@ public class TagListActivity extends BasicActivity implements PullToRefreshBase.
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         Uri data = Uri.parse("tel:" + advetiseContent.getExternal());
                         intent.setData(data);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (SecurityException e) {
+                            startActivity(new Intent(Intent.ACTION_DIAL, data));
+                        }
 
                     } else if (viewId == R.id.rl_answer){
                         //回答，跳转到问答的回答界面
