@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -44,6 +45,27 @@ public class TelListSortTest {
         collect(list, names, headers);
         assertEquals("[Amy, 李四, 刘备, 王五, 张三, 8号窗口]", names.toString());
         assertEquals("[A, L, W, Z, #]", headers.toString());
+    }
+
+    @Test
+    public void contactWithEmptyNameIsListedUnderHash() {
+        CacheManager.getInstance().saveNewByPageFlag("tellist23", "{\"status\":\"200\",\"data\":["
+                + row("1", "") + "," + row("2", "王五") + "]}");
+
+        ActivityController<TelListActivity> controller = Robolectric.buildActivity(TelListActivity.class).setup();
+        TelListActivity screen = controller.get();
+        ShadowLooper.idleMainLooper();
+
+        View list = screen.findViewById(R.id.rv_main);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        List<String> names = new ArrayList<>();
+        List<String> headers = new ArrayList<>();
+        collect(list, names, headers);
+        assertEquals("[王五, ]", names.toString());
+        assertEquals("[W, #]", headers.toString());
+        controller.destroy();
     }
 
     private static String row(String id, String name) {
