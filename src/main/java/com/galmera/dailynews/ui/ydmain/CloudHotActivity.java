@@ -85,8 +85,7 @@ public class CloudHotActivity extends BasicActivity implements SwipeRefreshLayou
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page advances before the request is sent, and nothing here moves it back if
-                // the request fails.
+                // The page advances before the request is sent; a failed request moves it back.
                 index++;
                 initdata(index);
             }
@@ -135,6 +134,7 @@ public class CloudHotActivity extends BasicActivity implements SwipeRefreshLayou
                         // The list is cleared only once the response arrives, so old rows stay
                         // visible while page 1 loads.
                         allList.clear();
+                        adapter.notifyDataSetChanged();
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
 
@@ -178,6 +178,11 @@ public class CloudHotActivity extends BasicActivity implements SwipeRefreshLayou
             public void failure(String error) {
                 if (mSwipeRefreshLayout != null && index == 1) {
                     mSwipeRefreshLayout.setRefreshing(false);
+                } else if (index > 1) {
+                    adapter.loadMoreFail();
+                    if (CloudHotActivity.this.index == index) {
+                        CloudHotActivity.this.index--;
+                    }
                 }
             }
         };
