@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -130,6 +131,32 @@ public class TopWordsAndTvPageTest {
             assertEquals(View.VISIBLE, rows.getVisibility());
             assertTrue(list.isShown() && !back.isShown());
         } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void tvNewsRowShowsItsPublishTimeBeforeItsAuthor() throws Exception {
+        PortalServer portal = PortalServer.start(new File("stubs/portal-data"));
+        portal.serve("/a/contentApi/contents", "{\"status\":\"200\",\"data\":{\"total\":1,\"lastPage\":true,\"rows\":["
+                + "{\"id\":\"n1\",\"title\":\"River bridge opens to traffic\",\"fileType\":0,"
+                + "\"createUser\":\"Lin\",\"publishTime\":\"2026-01-02 08:00:00\",\"contentBehavior\":{\"commentCount\":25}}]}}");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        try {
+            TvNewsFragment page = TvNewsFragment.newInstance("c1", "News", "c1", "News", "50");
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            RecyclerView list = ((PullToRefreshRecyclerView) page.getView().findViewById(R.id.recycle_view))
+                    .getRefreshableView();
+            for (int i = 0; i < 300 && list.getChildCount() == 0; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(portal.requests().toString(), 1, list.getChildCount());
+            String source = ((TextView) list.getChildAt(0).findViewById(R.id.text_source)).getText().toString();
+            // the publish time, then the author and the comment count
+            assertTrue(source, source.startsWith("\u53d1\u5e03\u65f6\u95f4\uff1a") && source.contains("Lin"));
+        } finally {
+            host.pause().stop().destroy();
             portal.stop();
         }
     }
