@@ -108,19 +108,67 @@ public class SpecialPlayerCommentsTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void detailReloadedOnResumeKeepsTheRecommendations() throws Exception {
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        portal.serve("/a/contentApi/findRecommend", "{\"status\":200,\"data\":[{\"id\":\"r1\",\"title\":\"Bridge repairs\",\"fileType\":0}]}");
+        // s2: the page caches each special's last detail, and the ads would stay for s1
+        String ads = ",\"advertisements\":[{\"title\":\"Market day\",\"url\":\"\",\"titleFilePath\":\"\"}]";
+        ActivityController<SpecialPlayerNewActivity> controller = open("s2", detail("s2", "Riverside clean-up", ads), comments(1, 1, 5));
+        RecyclerView list = ((PullToRefreshRecyclerView) controller.get().findViewById(R.id.recycler_view)).getRefreshableView();
+        for (int i = 0; i < 200 && !shows(list, "Bridge repairs"); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue("no recommendation shown", shows(list, "Bridge repairs"));
+
+        // back on the page, the detail comes again, under a new title
+        portal.serve("/a/contentApi/getBy/s2", detail("s2", "Riverside clean-up, day two", ads));
+        controller.pause().resume();
+        for (int i = 0; i < 200 && !shows(list, "Riverside clean-up, day two"); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue("the detail came not again", shows(list, "Riverside clean-up, day two"));
+        assertTrue("the recommendation left the list", shows(list, "Bridge repairs"));
+        controller.pause().stop().destroy();
+    }
+
     /** The special s1 served with the given first comment page, opened as a special's row opens it. */
     private ActivityController<SpecialPlayerNewActivity> open(String firstComments) throws Exception {
-        portal = PortalServer.start(new File("stubs/portal-data"));
-        portal.serve("/a/contentApi/getBy/s1", "{\"status\":200,\"data\":{\"id\":\"s1\",\"title\":\"Riverside clean-up\","
-                + "\"content\":\"<p>Volunteers on the bank</p>\",\"createById\":\"u7\",\"points\":\"0\"}}");
-        portal.serve("/a/contentApi/comment/s1", firstComments);
+        return open("s1", detail("s1", "Riverside clean-up"), firstComments);
+    }
+
+    private ActivityController<SpecialPlayerNewActivity> open(String id, String detail, String firstComments) throws Exception {
+        if (portal == null) {
+            portal = PortalServer.start(new File("stubs/portal-data"));
+        }
+        portal.serve("/a/contentApi/getBy/" + id, detail);
+        portal.serve("/a/contentApi/comment/" + id, firstComments);
         // as UiNavigateUtil.startSpecialActivity opens it from a special's row
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialPlayerNewActivity.class)
-                .putExtra("FROM", "1").putExtra("ID", "s1").putExtra("title", "Riverside clean-up")
+                .putExtra("FROM", "1").putExtra("ID", id).putExtra("title", "Riverside clean-up")
                 .putExtra("tabId", "1").putExtra("createUserName", "City desk").putExtra("userIcon", "")
                 .putExtra("createDate", "2026-05-01").putExtra("isFoll", 0).putExtra("url", "")
                 .putExtra("filetype", 0).putExtra("imageUrl", "");
         return Robolectric.buildActivity(SpecialPlayerNewActivity.class, intent).setup();
+    }
+
+    /** The special id under the given title, with the given extra fields. */
+    private static String detail(String id, String title, String... extra) {
+        return "{\"status\":200,\"data\":{\"id\":\"" + id + "\",\"title\":\"" + title + "\","
+                + "\"content\":\"<p>Volunteers on the bank</p>\",\"createById\":\"u7\",\"points\":\"0\""
+                + String.join("", extra) + "}}";
+    }
+
+    /** Scrolls the list row by row until a row shows text. */
+    private static boolean shows(RecyclerView list, String text) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (findShownText(list, text) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A page of comments by Reader from to Reader to, of two pages in all. */
