@@ -4,7 +4,11 @@ import static com.galmera.dailynews.TestViews.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.FragmentActivity;
 
 import com.ellalin.http.ShadowRetrofitPlatform;
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import portalserver.PortalServer;
 
@@ -93,6 +98,41 @@ public class FeedPullTest {
             drag(activity, pull, 600);
             settle();
         }
+        int before = asked("page=1");
+        drag(activity, pull, 300);
+        for (int i = 0; i < 300 && asked("page=1") == before; i++) {
+            settle();
+        }
+        assertEquals(portal.requests().toString(), before + 1, asked("page=1"));
+    }
+
+    @Test
+    public void onAWifiOnlyDeviceAPullDownAsksPageOneAgain() throws Exception {
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        portal.serve("/a/contentApi/contents", "{\"status\":\"200\",\"data\":{\"total\":1,\"lastPage\":true,"
+                + "\"rows\":[{\"id\":\"n1\",\"title\":\"Story 1\",\"fileType\":0}]}}");
+        Colum colum = new Colum();
+        colum.setId("c9");
+        colum.setName("Town");
+        colum.setColumTab("t");
+        BizListFragment feed = BizListFragment.newInstance(colum);
+        feed.setUserVisibleHint(true);
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        // a tablet with no mobile radio, on Wi-Fi
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        PullToRefreshRecyclerView pull = feed.getView().findViewById(R.id.recycle_view);
+        for (int i = 0; i < 300 && pull.getRefreshableView().getChildCount() == 0; i++) {
+            settle();
+        }
+        assertTrue(portal.requests().toString(), pull.getRefreshableView().getChildCount() > 0);
+
         int before = asked("page=1");
         drag(activity, pull, 300);
         for (int i = 0; i < 300 && asked("page=1") == before; i++) {
