@@ -1,5 +1,6 @@
 package com.galmera.dailynews.question;
 
+import static com.galmera.dailynews.TestViews.drag;
 import static com.galmera.dailynews.TestViews.findShownText;
 import static com.galmera.dailynews.TestViews.tap;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +37,7 @@ import portalserver.PortalServer;
 /**
  * An answer's details from the portal (stand-in): the question, the answer's author and its first
  * comment stand on the first screen, and 下一个回答 brings the next answer, whose no-comment row
- * opens the comment input.
+ * opens the comment input. A pull-up at the end of the comments brings their next page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
@@ -101,6 +102,39 @@ public class AnswerDetailsTest {
         tap(page, page.findViewById(R.id.image_zan));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertFalse("the like closed the screen", page.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void pullUpAtTheEndOfTheCommentsLoadsTheNextPage() throws Exception {
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        portal.serve("/a/contentApi/getAnwserBy/a1", answer("a1", "Mei", false));
+        StringBuilder rows = new StringBuilder("{\"status\":200,\"data\":{\"page\":1,\"total\":2,\"records\":11,\"rows\":[");
+        for (int i = 1; i <= 10; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"id\":\"c").append(i).append("\",\"userName\":\"Reader ").append(i)
+                    .append("\",\"commentContent\":\"Agreed\",\"commentDate\":\"1777700000000\"}");
+        }
+        portal.serve("/a/contentApi/comment/a1", rows.append("]}}").toString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerDetailsActivity.class)
+                .putExtra("title", "Where to recycle batteries?").putExtra("answer", 1).putExtra("questionId", "q1")
+                .putExtra("zanNum", 3).putExtra("id", "a1");
+        ActivityController<AnswerDetailsActivity> controller = Robolectric.buildActivity(AnswerDetailsActivity.class, intent).setup();
+        AnswerDetailsActivity page = controller.get();
+        View screen = page.getWindow().getDecorView();
+        waitOnScreen(screen, "Reader 1");
+
+        // the finger scrolls to the end of the comments and pulls up there
+        portal.serve("/a/contentApi/comment/a1", "{\"status\":200,\"data\":{\"page\":2,\"total\":2,\"records\":11,\"rows\":["
+                + "{\"id\":\"c11\",\"userName\":\"Reader 11\",\"commentContent\":\"Thanks\",\"commentDate\":\"1777700000000\"}]}}");
+        View list = screen.findViewById(R.id.listview);
+        for (int i = 0; i < 20 && findShownText(screen, "Reader 11") == null; i++) {
+            drag(page, list, -600);
+            for (int j = 0; j < 25 && findShownText(screen, "Reader 11") == null; j++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+        }
+        assertTrue("the pull-up at the end brought no next page of comments", findShownText(screen, "Reader 11") != null);
         controller.pause().stop().destroy();
     }
 
