@@ -226,7 +226,11 @@ public class TvDemandListActivity extends BasicActivity implements PullToRefresh
                         AdvetiseContent content = data.getAdvetiseContent();
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse("tel:" + content.getExternal()));// 设置协议和数据
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (SecurityException e) {
+                            startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                        }
                     }
                     else if (id == R.id.rl_answer)
                     {
@@ -402,8 +406,8 @@ public class TvDemandListActivity extends BasicActivity implements PullToRefresh
             {
                 e.printStackTrace();
             }
-            // If the cached string is not valid JSON, object stays null and this line throws.
-            JSONArray data = object.optJSONArray("data");
+            // If the cached string is not valid JSON, object stays null and no popup is shown.
+            JSONArray data = object == null ? null : object.optJSONArray("data");
             if (data != null)
             {
                 // Popup height is 55 per option plus 9. For example, 4 options give 4*55+9 = 229.

@@ -230,8 +230,10 @@ public class DayTaskFragment extends Fragment implements PullToRefreshBase.OnRef
 
             @Override
             public void failure(String meaage) {
-                tv_no_task.setVisibility(View.VISIBLE);
-                recycler_task.setVisibility(View.GONE);
+                if (list.isEmpty()) {
+                    tv_no_task.setVisibility(View.VISIBLE);
+                    recycler_task.setVisibility(View.GONE);
+                }
                 recycler_task.onRefreshComplete();
             }
         };
@@ -320,8 +322,7 @@ public class DayTaskFragment extends Fragment implements PullToRefreshBase.OnRef
                 ToastUtil.show("已加载全部任务");
                 recycler_task.onRefreshComplete();
             } else if (total > adapter.getItemCount()) {
-                pageCount += 1;
-                findTypeList(pageCount);
+                findTypeList(pageCount + 1);
             }
         }
 

@@ -645,7 +645,11 @@ public class TopicDetailFragment extends Fragment implements SwipeRefreshLayout.
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         Uri uri = Uri.parse("tel:" + bean1.getExternal());
                         intent.setData(uri);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (SecurityException e) {
+                            startActivity(new Intent(Intent.ACTION_DIAL, uri));
+                        }
                         saveUserLogs(bean1.getExternal(), "phone");
                         break;
                     case R.id.rl_answer:
@@ -882,7 +886,7 @@ public class TopicDetailFragment extends Fragment implements SwipeRefreshLayout.
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            JSONArray jsonArray = jsonObject.optJSONArray("data");
+            JSONArray jsonArray = jsonObject == null ? null : jsonObject.optJSONArray("data");
             if (jsonArray != null) {
                 Gson gson = new Gson();
                 ArrayList<DislikeRow> list = gson.fromJson(jsonArray.toString(), new TypeToken<ArrayList<DislikeRow>>() {

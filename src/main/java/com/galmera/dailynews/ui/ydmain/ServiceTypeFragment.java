@@ -501,7 +501,7 @@ public class ServiceTypeFragment extends Fragment implements PullToRefreshBase.O
 
     /**
      * Shows the cached hot services at once, then replaces them with the server list. The refresh
-     * indicator is cleared only on a successful reply; on failure it keeps spinning.
+     * indicator is cleared when the reply arrives, whether it succeeds or fails.
      */
     private void loadHotData() {
         GridLayoutManager manager1 = new GridLayoutManager(getContext(), 3);
@@ -562,11 +562,11 @@ public class ServiceTypeFragment extends Fragment implements PullToRefreshBase.O
             @Override
             public void success(String jsonData) {
                 try {
-                    // The raw reply is cached before parsing, so the next load reads exactly what
-                    // the server sent, even if it fails to parse now.
-                    CacheManager.getInstance().saveNewByPageFlag("hotservice", jsonData);
+                    // The raw reply is cached only after it parses, as ServiceFragment reads the
+                    // same key without a catch.
                     List<ServiceEntity> data = new Gson().fromJson(jsonData, new TypeToken<List<ServiceEntity>>() {
                     }.getType());
+                    CacheManager.getInstance().saveNewByPageFlag("hotservice", jsonData);
                     // An empty or null list leaves the current items, which may be the cached
                     // ones, on screen.
                     if (data != null && data.size() > 0) {
@@ -588,6 +588,7 @@ public class ServiceTypeFragment extends Fragment implements PullToRefreshBase.O
 
             @Override
             public void failure(String msg) {
+                id_recycler_2.onRefreshComplete();
             }
         };
         httpProxy.getHotService(callback);
@@ -688,7 +689,8 @@ public class ServiceTypeFragment extends Fragment implements PullToRefreshBase.O
             public void success(String jsonData) {
                 Log.e("jsonData", jsonData);
                 try {
-                    // The cache is written before parsing, the same as for hot services.
+                    // The cache is written before parsing; only this class reads this key, and
+                    // it reads it inside a catch.
                     CacheManager.getInstance().saveNewByPageFlag("typeservices1" + sever, jsonData);
                     ServiceGuideBean data = new Gson().fromJson(jsonData, new TypeToken<ServiceGuideBean>() {
                     }.getType());
@@ -758,6 +760,7 @@ public class ServiceTypeFragment extends Fragment implements PullToRefreshBase.O
 
             @Override
             public void failure(String error) {
+                id_recycler_2.onRefreshComplete();
             }
         };
         httpProxy.getServicetType(urlParams, callback);
