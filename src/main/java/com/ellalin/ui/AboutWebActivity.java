@@ -369,14 +369,6 @@ public class AboutWebActivity extends BasicActivity implements WebViewIntent.Sca
         view.findViewById(com.galmera.dailynews.R.id.close_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (uploadMessage != null) {
-                    uploadMessage.onReceiveValue(null);
-                    uploadMessage = null;
-                }
-                if (uploadMessageAboveL != null) {
-                    uploadMessageAboveL.onReceiveValue(null);
-                    uploadMessageAboveL = null;
-                }
                 mPopWindow.dismiss();
             }
         });

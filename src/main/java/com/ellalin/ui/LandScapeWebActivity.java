@@ -698,14 +698,6 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
         viewById.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (uploadMessage != null) {
-                    uploadMessage.onReceiveValue(null);
-                    uploadMessage = null;
-                }
-                if (uploadMessageAboveL != null) {
-                    uploadMessageAboveL.onReceiveValue(null);
-                    uploadMessageAboveL = null;
-                }
                 mPopWindow.dismiss();
             }
         });
