@@ -146,7 +146,7 @@ public class UploadVideoService extends Service {
                         }
                         // The fields are replaced from the stored record only when it has all four
                         // keys. Otherwise the values from the last start intent stay in effect.
-                        if (jsonUtil != null && jsonUtil.containsKey("path") && jsonUtil.containsKey("taskId") && jsonUtil.containsKey("fromVideo")
+                        if (jsonUtil.containsKey("path") && jsonUtil.containsKey("taskId") && jsonUtil.containsKey("fromVideo")
                                 && jsonUtil.containsKey("isEdit")) {
                             videoParams = jsonUtil;
                             path = videoParams.get("path");
