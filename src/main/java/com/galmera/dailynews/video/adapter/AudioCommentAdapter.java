@@ -55,14 +55,15 @@ public class AudioCommentAdapter extends RecyclerView.Adapter<AudioCommentAdapte
         holder.audioCommentTime.setText(format);
         // An already-liked row gets a checked box that is not clickable, so a like can be sent
         // once but not withdrawn from here.
+        holder.audioCommentLike.setOnCheckedChangeListener(null);
         if(rows.getIsAgreeByme() == 1) {
             holder.audioCommentLike.setChecked(true);
             holder.audioCommentLike.setClickable(false);
         }else{
             holder.audioCommentLike.setChecked(false);
             holder.audioCommentLike.setClickable(true);
-            // The listener is set only on the not-liked branch. A recycled holder keeps the
-            // listener from its previous row, which captures that row's position.
+            // The listener is set only on the not-liked branch. Any listener left from a recycled
+            // holder's previous row is cleared before the checked state is set.
             holder.audioCommentLike.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
