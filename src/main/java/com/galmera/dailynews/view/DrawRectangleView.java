@@ -136,7 +136,8 @@ public class DrawRectangleView extends View {
                 // A release within 20 px of the press on both axes counts as a tap. For example,
                 // pressing at (100, 100) and releasing at (115, 90) is a tap, while releasing at
                 // (121, 100) is not.
-                if (Math.abs(event.getX() - startX) < 20 && Math.abs(event.getY() - startY) < 20) {
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && Math.abs(event.getX() - startX) < 20 && Math.abs(event.getY() - startY) < 20) {
                     isClick = true;
                 }
                 invalidate();
