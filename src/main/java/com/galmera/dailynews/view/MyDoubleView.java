@@ -73,8 +73,8 @@ public class MyDoubleView extends View {
 		switch (event.getAction()) {
 
 		case MotionEvent.ACTION_DOWN:
-			mPosX = event.getX();
-			mPosY = event.getY();
+			mPosX = mCurPosX = event.getX();
+			mPosY = mCurPosY = event.getY();
 
 			// Only the first tap of a burst schedules the counter, so further taps within 500 ms
 			// add to the same count.
