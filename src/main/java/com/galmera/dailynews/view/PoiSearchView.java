@@ -82,6 +82,7 @@ public class PoiSearchView extends BaseActivity implements View.OnClickListener,
     private String mLocationValue ;
     private LatLng latLng;
     private boolean isTouch = true;
+    private PoiSearch mPoiSearch;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -152,12 +153,16 @@ public class PoiSearchView extends BaseActivity implements View.OnClickListener,
             }
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit with non-empty text starts a new PoiSearch. Results come back
-                // asynchronously and each one replaces the list.
+                // Every edit with non-empty text starts a new PoiSearch and destroys the previous
+                // one. Results come back asynchronously and each one replaces the list.
                 if (!StringUtils.isEmpty(et_search.getText().toString() ) ){
                     //发起poi检索
                     pb_location_load_bar.setVisibility(View.VISIBLE);
+                    if (mPoiSearch != null) {
+                        mPoiSearch.destroy();
+                    }
                     PoiSearch poiSearch =  PoiSearch.newInstance() ;
+                    mPoiSearch = poiSearch;
                     poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
                         @Override
                         public void onGetPoiResult(PoiResult result) {
@@ -372,6 +377,11 @@ public class PoiSearchView extends BaseActivity implements View.OnClickListener,
         // Location updates stop before the map view is destroyed and cleared, so no fix should
         // reach a destroyed map.
         mLocClient.stop();
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+            mPoiSearch = null;
+        }
+        mSearch.destroy();
         // 关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
         bmapView.onDestroy();
