@@ -83,9 +83,8 @@ public class PopWindowUtil {
 
     /**
      * Lazily creates one shared instance with double-checked locking; the volatile field makes the
-     * constructed object visible to other threads. The Activity passed on the first call is kept
-     * for the life of the process, and later calls ignore their argument and keep using that first
-     * Activity for inflating, dimming and starting intents.
+     * constructed object visible to other threads. Each call stores its Activity argument, which
+     * is then used for inflating, dimming and starting intents.
      */
     public static PopWindowUtil getInstance(Activity context) {
         if (null == mSingleInstance) {
@@ -95,6 +94,7 @@ public class PopWindowUtil {
                 }
             }
         }
+        mSingleInstance.context = context;
         return mSingleInstance;
     }
 
