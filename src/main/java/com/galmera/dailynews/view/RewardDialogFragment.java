@@ -184,11 +184,15 @@ public class RewardDialogFragment extends DialogFragment {
                     bean.setClick(false);
                 }
                 adapter.notifyDataSetChanged();
-                // Integer.valueOf throws on text that is not an int, such as one too long to fit,
-                // so the field's input type must allow digits only.
-                if(num - Integer.valueOf(s.toString()) > 0){
-                    tv_surplus.setText("打赏后剩余积分："+(num - Integer.valueOf(s.toString())));
-                }else{
+                // Integer.valueOf throws on text that is not an int, such as one too long to fit;
+                // such text is shown as leaving no remaining points.
+                try {
+                    if(num - Integer.valueOf(s.toString()) > 0){
+                        tv_surplus.setText("打赏后剩余积分："+(num - Integer.valueOf(s.toString())));
+                    }else{
+                        tv_surplus.setText("打赏后剩余积分：0");
+                    }
+                } catch (NumberFormatException e) {
                     tv_surplus.setText("打赏后剩余积分：0");
                 }
             }
@@ -214,7 +218,7 @@ public class RewardDialogFragment extends DialogFragment {
                 }
                 // The typed amount is checked against num; a tier is not re-checked here because
                 // its tap was already refused when unaffordable.
-                if(!StringUtils.isEmpty(s)&&StringUtils.isInteger(s)&&Integer.valueOf(s) > num){
+                if(!StringUtils.isEmpty(s)&&StringUtils.isInteger(s)&&Double.valueOf(s) > num){
                     ToastUtil.show("您的积分不够哦，快去做任务赚取吧！");
                     return;
                 }
