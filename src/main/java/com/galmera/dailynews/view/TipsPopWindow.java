@@ -1,6 +1,7 @@
 package com.galmera.dailynews.view;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -165,7 +166,11 @@ public class TipsPopWindow extends PopupWindow {
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(tipswinddowbean.getMsgLinkUrl());
                 intent.setData(content_url);
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             } else { // 其它交给 openAppUtils 打开
                 openAppUtils.launchapp(context, tipswinddowbean.getMsgLinkUrl());
             }
