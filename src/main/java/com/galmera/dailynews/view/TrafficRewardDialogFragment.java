@@ -222,9 +222,15 @@ public class TrafficRewardDialogFragment extends DialogFragment {
                     }
                     adapter.notifyDataSetChanged();
                     // Integer.valueOf throws on text that is not a whole number or is too large
-                    // for an int, and this path does not check the text first.
-                    if (num - Integer.valueOf(s.toString()) > 0) {
-                        tv_surplus.setText("打赏后剩余积分：" + (num - Integer.valueOf(s.toString())) + "            总积分：" + num);
+                    // for an int; such text is treated as more than the score.
+                    int custom;
+                    try {
+                        custom = Integer.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        custom = Integer.MAX_VALUE;
+                    }
+                    if (num - custom > 0) {
+                        tv_surplus.setText("打赏后剩余积分：" + (num - custom) + "            总积分：" + num);
                     } else {
                         tv_surplus.setText("打赏后剩余积分：0            总积分：" + num);
                     }
@@ -252,7 +258,7 @@ public class TrafficRewardDialogFragment extends DialogFragment {
                 // A custom amount above num is refused; a non-numeric custom amount gets past this
                 // check and is sent as typed.
                 if (!StringUtils.isEmpty(scoreText) && StringUtils.isInteger(scoreText)) {
-                    if (Integer.valueOf(scoreText) > num) {
+                    if (Double.valueOf(scoreText) > num) {
                         ToastUtil.show("您的积分不够哦，快去做任务赚取吧！");
                         return;
                     }
