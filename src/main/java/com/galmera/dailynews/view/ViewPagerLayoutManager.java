@@ -76,6 +76,8 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                             mOnViewPagerListener.onPageRelease(false);
                         }
                     }
+                } else {
+                    isNext = false;
                 }
                 // Reset so the next page's direction is measured from zero.
                 mDrift = 0;
