@@ -113,6 +113,22 @@ public class radioSuperPlayerView extends SuperTrafficPlayerView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void setTopSetting(boolean toShow) {
         // toShow is ignored, so the top settings are always hidden.
         super.setTopSetting(false);
