@@ -98,10 +98,26 @@ public class trafficSuperPlayerView extends SuperTrafficPlayerView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void initView(Context context) {
         super.initView(context);
         // Registration happens once per initView, so this view keeps receiving
-        // MainActivityShowVideoFullOrNotEvent until it is unregistered elsewhere.
+        // MainActivityShowVideoFullOrNotEvent until it is detached from the window.
         EventBus.getDefault().register(this);
         setOnPlayStateListenerr(new OnPlayStateListener() {
             @Override

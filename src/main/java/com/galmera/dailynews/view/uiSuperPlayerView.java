@@ -96,10 +96,26 @@ public class uiSuperPlayerView extends SuperPlayerView {
         }
     }
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void initView(Context context) {
         super.initView(context);
-        // Registered on every initView. The view stays subscribed until it is unregistered
-        // elsewhere.
+        // Registered on every initView. The view stays subscribed until it is detached from the
+        // window.
         EventBus.getDefault().register(this);
         setOnPlayStateListenerr(new OnPlayStateListener() {
             @Override
