@@ -231,14 +231,14 @@ public class InstaShotActivity extends AppCompatActivity implements View.OnClick
                     }
                 }
             } else if (requestCode == 27) {
-                // Picks are appended to images rather than replacing it, so picking again without
-                // changing style adds to the earlier paths.
+                // An accepted pick replaces the earlier paths in images rather than adding to them.
                 List<String> pathResult = Matisse.obtainPathResult(data);
                 if (hardType == 2) {
                     //说明是三张图片
                     if (pathResult.size() < 3) {
                         ToastUtil.show("三图样式必须选择三张图片");
                     } else {
+                        images.clear();
                         //说明第一个图片存在
                         String s = pathResult.get(0);
                         if (!TextUtils.isEmpty(s)) {
@@ -282,6 +282,7 @@ public class InstaShotActivity extends AppCompatActivity implements View.OnClick
                 } else {
                     // Only the first path is kept for single-image, video and large-image styles;
                     // maxSelectable is 1 for these, so at most one pick arrives.
+                    images.clear();
                     String s = pathResult.get(0);
                     if (!TextUtils.isEmpty(s)) {
                         images.add(s);
