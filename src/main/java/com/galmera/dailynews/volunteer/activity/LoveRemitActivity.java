@@ -39,11 +39,13 @@ public class LoveRemitActivity extends AppCompatActivity {
         });
         toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         toolbarTitle.setText("爱心汇");
-        LoveRemitFragment fragment = LoveRemitFragment.newInstance();
-        // A new fragment is added on every onCreate, including after recreation, without first
-        // looking for an existing one under this tag.
-        getSupportFragmentManager().beginTransaction().add(R.id.contentPanel, fragment,
-                FRAGMENT_TAG_TEAM).show(fragment).commit();
+        if (getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_TEAM) == null) {
+            LoveRemitFragment fragment = LoveRemitFragment.newInstance();
+            // A new fragment is added only when none exists under this tag, so a fragment
+            // restored after recreation is kept.
+            getSupportFragmentManager().beginTransaction().add(R.id.contentPanel, fragment,
+                    FRAGMENT_TAG_TEAM).show(fragment).commit();
+        }
     }
 
     public static void getInstance(Context context) {
