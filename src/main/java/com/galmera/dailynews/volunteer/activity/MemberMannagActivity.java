@@ -198,9 +198,9 @@ public class MemberMannagActivity extends BasicActivity implements PullToRefresh
                                 if (data != null) {
                                     List<TeamMember.DataBean.ListBean> list = data.getList();
                                     if (list != null && list.size() > 0) {
-                                        // The list is rebuilt from this response alone, and the
-                                        // adapter is refilled with it further down.
-                                        persons.clear();
+                                        // Page 0 starts the list afresh; later pages are appended,
+                                        // and the adapter is refilled with it further down.
+                                        if (pageNo == 0) persons.clear();
                                         Set<String> pinyins = new HashSet<>();
                                         for (int i = 0; i < list.size(); i++) {
                                             TeamMember.DataBean.ListBean listBean = list.get(i);
@@ -217,6 +217,9 @@ public class MemberMannagActivity extends BasicActivity implements PullToRefresh
                                             // Only the first letter of each key goes into the set,
                                             // so the letter index holds each letter once.
                                             pinyins.add(PinYinUtils.getPinYin(person.getName().substring(0, 1)).substring(0, 1));
+                                        }
+                                        for (Person p : persons) {
+                                            pinyins.add(p.getPinyin().substring(0, 1));
                                         }
                                         // Entries whose key is "#" go last. The rest sort by plain
                                         // String order of the key.
