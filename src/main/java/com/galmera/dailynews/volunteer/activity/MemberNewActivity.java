@@ -100,6 +100,7 @@ public class MemberNewActivity extends BasicActivity implements PullToRefreshBas
     private String keyWord = "";
     private boolean lastPage;
     private int pageNo = 0;
+    private int loadGeneration;
     private int pageSize = 10;
     private String id;
 
@@ -118,6 +119,7 @@ public class MemberNewActivity extends BasicActivity implements PullToRefreshBas
         // All buffers and the adapter are cleared only on a fresh load, so that later pages can
         // append.
         if (pageNo == 0) {
+            loadGeneration++;
             friendNewDetails1.clear();
             friendNewDetails2.clear();
             rows1.clear();
@@ -146,12 +148,16 @@ public class MemberNewActivity extends BasicActivity implements PullToRefreshBas
     private void teamCheckList(String types) {
 
         // Both requests run at once. The one that finishes first hides the progress.
+        final int generation = loadGeneration;
         httpProxy.teamCheckList(keyWord, types, "" + id, "" + 1,
                 "" + 50, new ResponsJsonObjectData<MemberNew>() {
 
                     @Override
                     public void success(MemberNew bean) {
                         dismissProgress();
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         if (bean != null && bean.getStatus() == 200) {
                             if (bean.getData() != null) {
                                 List<MemberNew.DataBean.ListBean> list = bean.getData().getList();
@@ -184,12 +190,16 @@ public class MemberNewActivity extends BasicActivity implements PullToRefreshBas
      * 3天前的
      */
     private void teamHistoryList(String types) {
+        final int generation = loadGeneration;
         httpProxy.teamHistoryList(keyWord, types, "" + id, "" + pageNo,
                 "" + pageSize, new ResponsJsonObjectData<MemberNew>() {
 
                     @Override
                     public void success(MemberNew bean) {
                         dismissProgress();
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         if (bean != null && bean.getStatus() == 200) {
                             if (bean.getData() != null) {
                                 List<MemberNew.DataBean.ListBean> list = bean.getData().getList();
@@ -199,8 +209,12 @@ public class MemberNewActivity extends BasicActivity implements PullToRefreshBas
                                         listBean.setType("1");
                                         rows2.add(listBean);
                                     }
-                                    friendNewDetails2.add(new MemberNewDetail("三天前", rows2));
-                                    searchAllAdapter.addDatas(friendNewDetails2);
+                                    if (friendNewDetails2.isEmpty()) {
+                                        friendNewDetails2.add(new MemberNewDetail("三天前", rows2));
+                                        searchAllAdapter.addDatas(friendNewDetails2);
+                                    } else {
+                                        searchAllAdapter.notifyDataSetChanged();
+                                    }
                                 }
                                 // lastPage is taken from the server flag, even when the page came
                                 // back empty.

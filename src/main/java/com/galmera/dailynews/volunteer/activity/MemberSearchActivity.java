@@ -119,9 +119,14 @@ public class MemberSearchActivity extends BasicActivity implements PullToRefresh
     }
     private void loadDatas() {
         // pageNo starts at 0 here, unlike the wish list which starts at 1.
+        final String word = keyWord;
         httpProxy.volunteerTeamMembers(keyWord, "" + id, "" + pageNo, "" + pageSize, new ResponsJsonObjectData<TeamMember>() {
             @Override
             public void success(TeamMember teamMember) {
+                // An answer for an earlier keyword arrives too late and is dropped.
+                if (!word.equals(keyWord)) {
+                    return;
+                }
                 try {
                     if (teamMember!=null) {
                         if (teamMember.getStatus()==200) {
