@@ -133,14 +133,18 @@ public class MemberSearchActivity extends BasicActivity implements PullToRefresh
                             TeamMember.DataBean data = teamMember.getData();
                             if (data!=null) {
                                 List<TeamMember.DataBean.ListBean> list = data.getList();
-                                // An empty or missing list returns without touching the adapter,
-                                // so a search with no matches keeps showing the previous results.
+                                // An empty or missing first page clears the shown results; an
+                                // empty later page leaves them as they are.
                                 if (list!=null&&list.size()>0) {
-                                    // Each response replaces the whole list rather than appending,
-                                    // so a pull-up loads the next page in place of the current
-                                    // one.
-                                    persons.clear();
+                                    // The first page replaces the whole list; later pages are
+                                    // appended to the members already shown.
+                                    if (pageNo == 0) {
+                                        persons.clear();
+                                    }
                                     Set<String> firstwordlist = new HashSet<String>();
+                                    for (Person shown : persons) {
+                                        firstwordlist.add(shown.getPinyin().substring(0, 1));
+                                    }
                                     for (int i = 0; i < list.size(); i++) {
                                         TeamMember.DataBean.ListBean listBean = list.get(i);
                                         Person person = new Person();
@@ -199,10 +203,12 @@ public class MemberSearchActivity extends BasicActivity implements PullToRefresh
                                     memberManageAdapter.clearDatas();
                                     memberManageAdapter.addDatas(persons);
                                     memberManageAdapter.notifyDataSetChanged();
-                                    // Counts only the items shown now against the server total;
-                                    // since pages replace rather than accumulate, this is true
-                                    // only when one page holds everything.
+                                    // Counts the items shown now against the server total.
                                     lastPage = memberManageAdapter.getmDatas().size() >= data.getTotal();
+                                } else if (pageNo == 0) {
+                                    persons.clear();
+                                    memberManageAdapter.clearDatas();
+                                    memberManageAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
