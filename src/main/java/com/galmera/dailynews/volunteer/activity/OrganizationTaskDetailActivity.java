@@ -258,10 +258,12 @@ public class OrganizationTaskDetailActivity extends AppCompatActivity {
         String data = address.substring(address.indexOf("=") + 1, address.length());
         String currentAddressStr = "";
         try {
-            // If decoding fails, the address stays as an empty string.
-            currentAddressStr = URLDecoder.decode(data, "utf-8");
+            // A malformed escape keeps the raw text as the address. Plus signs are kept as they are.
+            currentAddressStr = URLDecoder.decode(data.replace("+", "%2B"), "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            currentAddressStr = data;
         }
         if (!"mo".equals(currentAddressStr)) {
             Intent intent = new Intent();

@@ -613,14 +613,16 @@ public class PositionDetailsActivity extends BasicActivity {
         Uri uri = null;
 
         // Keeps only the text after the first "=", then URL-decodes it. With no "=" indexOf
-        // returns -1, so the whole address is used; e.g. "a=b%20c" gives "b c". If decoding fails,
-        // endStr stays "" and the intent is still sent with an empty address.
+        // returns -1, so the whole address is used; e.g. "a=b%20c" gives "b c". Plus signs are kept
+        // as they are, and a malformed escape keeps the raw text as the address.
         String tranStr = address.substring(address.indexOf("=")+1, address.length());
         String endStr = "";
         try {
-            endStr = URLDecoder.decode(tranStr, "utf-8");
+            endStr = URLDecoder.decode(tranStr.replace("+", "%2B"), "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            endStr = tranStr;
         }
         // An address that decodes to exactly "mo" opens no map app; every other value, including
         // an empty one, builds a URI and starts an activity.

@@ -599,12 +599,14 @@ public class PositionInfoActivity extends BasicActivity implements PullToRefresh
         if(!StringUtils.isEmpty(url)){
             // 取 "=" 之后的部分并解码作为地址
             String result = url.substring(url.indexOf("=") + 1, url.length());
-            // If decoding fails, decode stays empty and an empty address is still sent to the map.
+            // A malformed escape keeps the raw text as the address. Plus signs are kept as they are.
             String decode = "";
             try {
-                decode = URLDecoder.decode(result, "utf-8");
+                decode = URLDecoder.decode(result.replace("+", "%2B"), "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                decode = result;
             }
             // A decoded value of "mo" skips launching the map.
             if(!"mo".equals(decode)){

@@ -960,13 +960,14 @@ public class ProblemDetailActivity extends BasicActivity {
             int end = address.length();
             String addre = address.substring(start + 1, end);
             try {
-                // The value is URL-decoded and later concatenated raw into the map URI. Decoding
-                // can throw IllegalArgumentException on a malformed "%" escape, and that exception
-                // is not caught here.
-                addre = URLDecoder.decode(addre, "utf-8");
+                // The value is URL-decoded and later concatenated raw into the map URI. Plus signs
+                // are kept as they are, and a malformed "%" escape keeps the raw text as the
+                // address.
+                addre = URLDecoder.decode(addre.replace("+", "%2B"), "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 addre = "";
+            } catch (IllegalArgumentException e) {
             }
             // A decoded value of "mo" aborts navigation silently.
             if ("mo".equals(addre)) {

@@ -406,11 +406,13 @@ public class ProblemListActivity extends BasicActivity implements
             String str = url.substring(url.indexOf("=") + 1, url.length());
             String finallyUrl = "";
             try {
-                // If decoding fails finallyUrl stays empty and the map is still opened with an
-                // empty address.
-                finallyUrl = URLDecoder.decode(str, "utf-8");
+                // A malformed escape keeps the raw text as the address. Plus signs are kept as
+                // they are.
+                finallyUrl = URLDecoder.decode(str.replace("+", "%2B"), "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                finallyUrl = str;
             }
             // The value "mo" opens no map.
             if (!"mo".equals(finallyUrl)) {

@@ -775,16 +775,18 @@ public class ServiceActivityDetails extends BasicActivity implements View.OnClic
         }
         // Everything after the first '=' is taken as the address, then URL-decoded. With no '=',
         // indexOf gives -1 and substring(0) keeps the whole string; for example "abc" stays "abc",
-        // and "q=a%20b" becomes "a b".
+        // and "q=a%20b" becomes "a b". Plus signs are kept as they are, and a malformed escape
+        // keeps the raw text as the address.
         int i1 = url.indexOf("=");
         String add = url.substring(i1 + 1, url.length());
         try {
-            add = URLDecoder.decode(add, "utf-8");
+            add = URLDecoder.decode(add.replace("+", "%2B"), "utf-8");
         } catch (UnsupportedEncodingException e) {
             // On a decoding failure the address falls back to empty, and the map app is still
             // launched with an empty keyword.
             add = "";
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
         }
         // A decoded value of exactly "mo" stops here without opening a map.
         if ("mo".equals(add)) {

@@ -362,10 +362,13 @@ public class TimeBankActivity extends AppCompatActivity implements SwipeRefreshL
             String encodedAddress = url.substring(url.indexOf("=")+1,url.length());
             String address = "";
             try {
-                // If decoding throws, address stays "".
-                address = URLDecoder.decode(encodedAddress,"utf-8");
+                // A malformed escape keeps the raw text as the address. Plus signs are kept as
+                // they are.
+                address = URLDecoder.decode(encodedAddress.replace("+", "%2B"),"utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                address = encodedAddress;
             }
             if("mo".equals(address)){
                 return;

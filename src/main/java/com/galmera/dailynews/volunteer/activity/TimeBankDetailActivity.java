@@ -640,13 +640,15 @@ public class TimeBankDetailActivity extends BasicActivity {
 
         // Keeps the text after the first "=" and URL-decodes it as UTF-8. For example,
         // "q=%E5%8C%97" becomes "北". With no "=", indexOf gives -1, so the whole string is used.
-        // If decoding fails, address stays "".
+        // Plus signs are kept as they are, and a malformed escape keeps the raw text as the address.
         String encodedAddress = url.substring(url.indexOf("=") + 1, url.length());
         String address = "";
         try {
-            address = URLDecoder.decode(encodedAddress, "utf-8");
+            address = URLDecoder.decode(encodedAddress.replace("+", "%2B"), "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            address = encodedAddress;
         }
 
         // The exact value "mo" ends the method without launching any map app.
