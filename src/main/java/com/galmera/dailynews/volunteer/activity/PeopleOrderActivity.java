@@ -98,22 +98,24 @@ public class PeopleOrderActivity extends BasicActivity implements PullToRefreshB
                                 // The total is refreshed on every non-null page, so a shrinking
                                 // server list also shortens the pull-up limit.
                                 allSize = result.getData().getTotal();
-                                // An empty page leaves the adapter untouched and does not call
-                                // onRefreshComplete, so the refresh indicator is not ended on this
-                                // path, nor on a non-200 status or an exception.
-                                if (list != null && list.size() > 0) {
-                                    // Only a first-page load replaces the rows; this is what a
-                                    // pull-down reset of pageNo to 1 relies on.
-                                    if (pageNo == 1)
-                                        //清除原有数据
-                                        adapter.getData().clear();
-                                    adapter.addData(list);
-                                    mRecycleView.onRefreshComplete();
+                                // An empty first page clears the rows; the refresh indicator is
+                                // ended on this path and on a non-200 status, but not on an exception.
+                                // Only a first-page load replaces the rows; this is what a
+                                // pull-down reset of pageNo to 1 relies on.
+                                if (pageNo == 1) {
+                                    //清除原有数据
+                                    adapter.getData().clear();
+                                    adapter.notifyDataSetChanged();
                                 }
+                                if (list.size() > 0) {
+                                    adapter.addData(list);
+                                }
+                                mRecycleView.onRefreshComplete();
                             }
 
                         } else {
                             ToastUtil.show(result.getMessage());
+                            mRecycleView.onRefreshComplete();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -123,8 +125,11 @@ public class PeopleOrderActivity extends BasicActivity implements PullToRefreshB
 
             @Override
             public void failure(String msg) {
-                // Ends the refresh indicator on network failure; pageNo is not rolled back, so a
-                // failed pull-up skips that page on the next attempt.
+                // Ends the refresh indicator on network failure; pageNo is rolled back, so a
+                // failed pull-up retries that page on the next attempt.
+                if (pageNo > 1) {
+                    PeopleOrderActivity.this.pageNo = pageNo - 1;
+                }
                 mRecycleView.onRefreshComplete();
             }
         });
