@@ -96,13 +96,18 @@ public class PositionActivity extends BasicActivity {
 
         // Both fragments are added once and toggled with show and hide instead of replace, so each
         // keeps its state while hidden.
-        positionMapFragment = PositionMapFragment.newInstance();
-        positionNoMapFragment = PositionNoMapFragment.newInstance();
-
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.add(R.id.fragment_content, positionMapFragment, "PositionMapFragment");
-        beginTransaction.add(R.id.fragment_content, positionNoMapFragment, "PositionNoMapFragment");
+        positionMapFragment = (PositionMapFragment) fragmentManager.findFragmentByTag("PositionMapFragment");
+        if (positionMapFragment == null) {
+            positionMapFragment = PositionMapFragment.newInstance();
+            beginTransaction.add(R.id.fragment_content, positionMapFragment, "PositionMapFragment");
+        }
+        positionNoMapFragment = (PositionNoMapFragment) fragmentManager.findFragmentByTag("PositionNoMapFragment");
+        if (positionNoMapFragment == null) {
+            positionNoMapFragment = PositionNoMapFragment.newInstance();
+            beginTransaction.add(R.id.fragment_content, positionNoMapFragment, "PositionNoMapFragment");
+        }
         //根据中心默认显示不同的fragment
         if(HttpRequest.getCenterId().equals("12")||HttpRequest.getAreaId().equals("8809")){
             hasMap = false;
