@@ -128,14 +128,15 @@ public class PositionDetailsActivity extends BasicActivity {
             @Override
             public void onClick(View v) {
                 //拨打电话
-                if (ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     //进入到这里代表没有权限.
                     ActivityCompat.requestPermissions(PositionDetailsActivity.this, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE}, 201);
 
-                } else {
+                } else if (dataBean != null) {
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    // dataBean is null until the details request succeeds, so tapping before then
-                    // dereferences null here, unlike the navigation button, which checks first.
+                    // dataBean is null until the details request succeeds, so a tap before then
+                    // does nothing, like the navigation button, which checks first.
                     intent.setData(Uri.parse("tel:" + dataBean.getAdministratorPhone()));
                     startActivity(intent);
                 }
@@ -315,7 +316,8 @@ public class PositionDetailsActivity extends BasicActivity {
                 @Override
                 public void onClick(View v) {
                     //拨打电话
-                    if (ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
+                            || ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         //进入到这里代表没有权限.
                         ActivityCompat.requestPermissions(PositionDetailsActivity.this, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE}, 201);
 
@@ -371,7 +373,8 @@ public class PositionDetailsActivity extends BasicActivity {
                         @Override
                         public void onClick(View v) {
                             //拨打电话
-                            if (ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
+                                    || ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 //进入到这里代表没有权限.
                                 ActivityCompat.requestPermissions(PositionDetailsActivity.this, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE}, 201);
 
@@ -428,7 +431,8 @@ public class PositionDetailsActivity extends BasicActivity {
                             @Override
                             public void onClick(View v) {
                                 //拨打电话
-                                if (ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                                if (ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
+                                        || ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                     //进入到这里代表没有权限.
                                     ActivityCompat.requestPermissions(PositionDetailsActivity.this, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE}, 201);
 
