@@ -189,6 +189,7 @@ public class PositionInfoActivity extends BasicActivity implements PullToRefresh
         });
         // Must run before initView, which uses recycleView.
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         id = getIntent().getStringExtra("id");
         name = getIntent().getStringExtra("name");
         initView();
@@ -351,9 +352,9 @@ public class PositionInfoActivity extends BasicActivity implements PullToRefresh
                             adapter.notifyDataSetChanged();
                             if (HttpRequest.getCenterId().equals("12") || HttpRequest.getAreaId().equals("8809")) {
                                 // Service teams are only requested once every activity is loaded,
-                                // so teams always follow the activities. Because homeNews also
-                                // holds the detail row, this test passes one activity early.
-                                if (homeNews.size() >= total) {
+                                // so teams always follow the activities. homeNews also holds the
+                                // detail row, so it is left out of the count.
+                                if (homeNews.size() - 1 >= total) {
                                     findServiceTeamPageList(id, teamPage);
                                 }
                             }
@@ -435,12 +436,6 @@ public class PositionInfoActivity extends BasicActivity implements PullToRefresh
                             teamTotal = bean.getTotal();
                             homeNews.addAll(bean.getList());
                             adapter.notifyDataSetChanged();
-                            // The refresh spinner only stops here when every row is loaded. In
-                            // every other case this callback leaves it spinning until another
-                            // request completes.
-                            if (adapter.getItemCount() >= (total + teamTotal)) {
-                                recycleView.onRefreshComplete();
-                            }
                         }
                     }
                 } catch (JsonSyntaxException e){
@@ -448,10 +443,12 @@ public class PositionInfoActivity extends BasicActivity implements PullToRefresh
                 } catch (JSONException e){
 
                 }
+                recycleView.onRefreshComplete();
             }
 
             @Override
             public void failure(String s) {
+                recycleView.onRefreshComplete();
             }
         });
     }
@@ -510,15 +507,15 @@ public class PositionInfoActivity extends BasicActivity implements PullToRefresh
             ToastUtil.show("暂无网络访问，请检查网络");
             recycleView.onRefreshComplete();
         } else {
-            // The item count includes the detail row, so this total is one row higher than the sum
-            // of activities and teams.
-            if (adapter.getItemCount() >= (total+teamTotal)){
+            // The item count includes the detail row, so one is taken off before comparing it
+            // with the sum of activities and teams.
+            if (adapter.getItemCount() - 1 >= (total+teamTotal)){
                 ToastUtil.show("已全部加载完成");
                 recycleView.onRefreshComplete();
             } else {
                 // Activities are requested first while any remain. The team check below can also
                 // run on the same pull.
-                if (total > adapter.getItemCount()) {
+                if (total > adapter.getItemCount() - 1) {
                     initData(pageCount + 1);
                 }
                 if(HttpRequest.getCenterId().equals("12") || HttpRequest.getAreaId().equals("8809")) {
