@@ -4896,7 +4896,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
         ResponsJsonObjectData<VolunteerBanner> responsJsonObjectData = new ResponsJsonObjectData<VolunteerBanner>() {
             @Override
             public void success(VolunteerBanner volunteerBanner) {
-                Logger.e("loadBanner111", volunteerBanner.toString());
+                Logger.e("loadBanner111", String.valueOf(volunteerBanner));
                 try {
                     if (volunteerBanner != null && volunteerBanner.getData() != null) {
                         VolunteerBanner.DataBean.CountBean datasBean = volunteerBanner.getData().getCount();

@@ -190,9 +190,9 @@ public class PracticeMainActivity extends BasicActivity implements View.OnClickL
         ResponsJsonObjectData listener = new ResponsJsonObjectData<VolunteerBanner>() {
             @Override
             public void success(VolunteerBanner response) {
-                // This logs the reply before the null check below, so a null response throws here
-                // and the null check never gets the chance to act.
-                Logger.e("loadBanner111", response.toString());
+                // This logs the reply before the null check below; a null response is logged as
+                // "null" and then skipped by the null check.
+                Logger.e("loadBanner111", String.valueOf(response));
                 if (response != null) {
                     try {
                         if (response.getData() != null) {
