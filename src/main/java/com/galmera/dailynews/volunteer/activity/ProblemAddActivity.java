@@ -1113,13 +1113,11 @@ public class ProblemAddActivity extends BasicActivity implements View.OnClickLis
                         try {
                             Logger.e("wishWallAdd", response);
                             JSONObject j = new JSONObject(response);
-                            // This branch also calls finish() unconditionally after the toast, so
-                            // the screen closes on any parsed reply.
+                            // The screen closes only on 200; the message is shown either way.
                             if (200 == j.getInt("status")) {
                                 finish();
                             }
                             ToastUtil.show(j.getString("message"));
-                            finish();
                         } catch (Exception e) {
                             failure(e.getMessage());
                         }
@@ -1144,7 +1142,6 @@ public class ProblemAddActivity extends BasicActivity implements View.OnClickLis
                                 finish();
                             }
                             ToastUtil.show(j.getString("message"));
-                            finish();
                         } catch (Exception e) {
                             failure(e.getMessage());
                         }
@@ -1286,12 +1283,10 @@ public class ProblemAddActivity extends BasicActivity implements View.OnClickLis
                             .forResult(REQUEST_CODE_CHOOSE);
                 } else {
                     datas.remove(position);
-                    // The list becomes empty only when it held the last photo and no add tile; the
-                    // removed bean is then reused as the add tile so the grid never ends up empty.
-                    if (datas.size() <= 0) {
-                        bean.setType(1);
-                        bean.setHeadImgUrl("");
-                        datas.add(bean);
+                    // After a photo is removed the add tile is put back at the end if it was
+                    // dropped, so the grid never ends up empty and more photos can be added.
+                    if (!datas.contains(suggestPhoto)) {
+                        datas.add(suggestPhoto);
                     }
                     adapter.notifyDataSetChanged();
                 }
