@@ -679,7 +679,7 @@ public class ProblemDetailActivity extends BasicActivity {
              */
             @Override
             public void onMapClick(LatLng point) {
-                if (dataBean != null) {
+                if (dataBean != null && !TextUtils.isEmpty(dataBean.getAddressLat()) && !TextUtils.isEmpty(dataBean.getAddressLng())) {
                     double lat = Double.parseDouble(dataBean.getAddressLat());
                     double lng = Double.parseDouble(dataBean.getAddressLng());
                     // A tap almost never lands on exactly the stored coordinates, so in practice
