@@ -281,6 +281,9 @@ public class MemberMannagActivity extends BasicActivity implements PullToRefresh
                     // Failures are silent: no toast, and the refresh state is left as it is.
                     @Override
                     public void failure(String errMsg) {
+                        if (pageNo > 0) {
+                            pageNo--;
+                        }
                     }
                 });
     }

@@ -226,7 +226,9 @@ public class MemberNewActivity extends BasicActivity implements PullToRefreshBas
                     @Override
                     public void failure(String errMsg) {
                         dismissProgress();
-
+                        if (generation == loadGeneration && pageNo > 0) {
+                            pageNo--;
+                        }
                     }
                 });
     }

@@ -220,6 +220,9 @@ public class MemberSearchActivity extends BasicActivity implements PullToRefresh
 
             @Override
             public void failure(String msg) {
+                if (word.equals(keyWord) && pageNo > 0) {
+                    pageNo--;
+                }
             }
         });
     }

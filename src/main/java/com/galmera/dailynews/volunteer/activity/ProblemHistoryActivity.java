@@ -94,6 +94,7 @@ public class ProblemHistoryActivity extends BasicActivity implements PullToRefre
                                 // refresh never duplicates rows.
                                 if (pageNo == 1) {
                                     historyAdapter.getData().clear();//下拉刷新会清除数据
+                                    historyAdapter.notifyDataSetChanged();
                                 }
                                 historyAdapter.addData(list);//下拉刷新会添加数据
                                 mRefreshReylerView.onRefreshComplete();//加载数据完成刷新完成
@@ -110,8 +111,11 @@ public class ProblemHistoryActivity extends BasicActivity implements PullToRefre
 
             @Override
             public void failure(String error) {
-                // On failure pageNo keeps its incremented value, so the next pull-up skips the
-                // page that failed.
+                // On failure pageNo steps back, so the next pull-up requests the page that
+                // failed again.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 ProblemHistoryActivity.this.cancel();
             }
         });

@@ -166,6 +166,9 @@ public class ProblemListActivity extends BasicActivity implements
 
             @Override
             public void failure(String error) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 ProblemListActivity.this.cancel();
             }
         });
