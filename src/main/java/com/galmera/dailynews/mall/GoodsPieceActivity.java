@@ -137,12 +137,14 @@ public class GoodsPieceActivity extends BasicActivity implements PullToRefreshBa
                                 if (list != null && list.size() > 0) {
                                     if (pageNo == 1) {
                                         goodsPieceAdapter.getData().clear();
+                                        goodsPieceAdapter.notifyDataSetChanged();
                                     }
                                     goodsPieceAdapter.addData(list);
                                     mRefreshReylerView.onRefreshComplete();
                                 } else {
                                     if (pageNo == 1) {
                                         goodsPieceAdapter.getData().clear();
+                                        goodsPieceAdapter.notifyDataSetChanged();
                                     }
                                     goodsPieceAdapter.addData(list);
                                     mRefreshReylerView.onRefreshComplete();

@@ -93,6 +93,7 @@ public class SellerGoodsFragment extends Fragment implements PullToRefreshBase.O
                                     // skips this, so the previous rows stay on screen.
                                     if (pageNo == 1) {
                                         sellerGoodsAdapter.getData().clear();
+                                        sellerGoodsAdapter.notifyDataSetChanged();
                                     }
                                     sellerGoodsAdapter.addData(list);
                                     mRecycleView.onRefreshComplete();
@@ -125,6 +126,7 @@ public class SellerGoodsFragment extends Fragment implements PullToRefreshBase.O
                                 if (list != null && list.size() > 0) {
                                     if (pageNo == 1) {
                                         sellerGoodsAdapter.getData().clear();
+                                        sellerGoodsAdapter.notifyDataSetChanged();
                                     }
                                     sellerGoodsAdapter.addData(list);
                                     mRecycleView.onRefreshComplete();

@@ -150,6 +150,7 @@ public class ProblemListActivity extends BasicActivity implements
                             if (list != null) {
                                 if (pageNo == 1) {
                                     problemListAdapter.getData().clear();//下拉刷新会清除数据
+                                    problemListAdapter.notifyDataSetChanged();
                                 }
                                 problemListAdapter.addData(list);//下拉刷新会添加数据
                                 mRefreshReylerView.onRefreshComplete();//加载数据完成刷新完成

@@ -93,6 +93,7 @@ public class WishBridgeListActivity extends BasicActivity implements PullToRefre
                         if (isnull) {
                             if (pageNo == 1) {
                                 wishListAdapter.getData().clear();
+                                wishListAdapter.notifyDataSetChanged();
                             }
                             wishListAdapter.addData(list);
                             mRefreshReylerView.onRefreshComplete();
