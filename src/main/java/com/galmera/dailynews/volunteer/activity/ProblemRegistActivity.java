@@ -398,7 +398,9 @@ public class ProblemRegistActivity extends BasicActivity implements VolunteerSer
                     params.put("houseAreaVal", areaData.getArea().getId());
                     params.put("serviceTownVal", areaData.getArea().getId());
                 }
-                params.put("area", areaData.getCity().getName() + "-" + mAreaName.getText().toString());
+                if (areaData.getCity() != null) {
+                    params.put("area", areaData.getCity().getName() + "-" + mAreaName.getText().toString());
+                }
             }
             String name = mContactName.getText().toString();
             if (!StringUtils.isEmpty(name)) {
@@ -701,7 +703,24 @@ public class ProblemRegistActivity extends BasicActivity implements VolunteerSer
                             suggestPhoto.setHeadImgUrl("");
                             datas.add(suggestPhoto);
                         }
+                        boolean hasAdd = false;
+                        boolean hasPhoto = false;
+                        for (SuggestPhoto item : datas) {
+                            if (item.getType() == 1) {
+                                hasAdd = true;
+                            } else {
+                                hasPhoto = true;
+                            }
+                        }
+                        if (!hasAdd) {
+                            datas.add(ProblemRegistActivity.this.suggestPhoto);
+                        }
                         adapter.notifyDataSetChanged();
+                        sUrl = null;
+                        if (hasPhoto) {
+                            type = 0;
+                            uploadFile("");
+                        }
                     }
                 }
             }
