@@ -141,11 +141,15 @@ public class PublicAddActivity extends BasicActivity implements VolunteerService
 				// for service type, 2 for service object.
 				type =1;
 				serviceBeanArrayList.clear();
-				// The pending selection is cleared on every open, while arrayList1 and arrayList2
-				// keep the last confirmed choices.
+				// The pending selection is rebuilt on every open from the items still checked,
+				// while arrayList1 and arrayList2 keep the last confirmed choices.
 				arrayList.clear();
 				if (volunteerServiceBeans!=null)
 					serviceBeanArrayList.addAll(volunteerServiceBeans);
+				for (VolunteerServiceBean item : serviceBeanArrayList) {
+					if (item.isClick())
+						arrayList.add(item);
+				}
 				showPopView();
 				break;
 			case R.id.mServiceObject:
@@ -335,14 +339,14 @@ public class PublicAddActivity extends BasicActivity implements VolunteerService
 		mBuilder.show();
 	}
 
-	//日期选择，范围为1900年1月1日到今天
+	//日期选择，范围从1900年1月1日起
 	private void showBirthView( final TextView mTimeTv) {
 //		获取当前系统时间
 		Calendar nowCalendar = Calendar.getInstance();
 		Calendar startCalendar = Calendar.getInstance();
 		Calendar endCalendar = Calendar.getInstance();
 		startCalendar.set(1900, 0,1);
-		// The picker upper bound is today, so none of the four dates can be in the future.
+		// No upper bound is passed to the picker, so it keeps its default end year and the four dates can be in the future.
 		endCalendar.set(nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH), nowCalendar.get(Calendar.DAY_OF_MONTH));
 		TimePickerView pvTime;
 		pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -359,7 +363,7 @@ public class PublicAddActivity extends BasicActivity implements VolunteerService
 			.setSubmitText("完成")//确定按钮文字
 			.setSubmitColor(Color.RED)//确定按钮文字颜色
 			.setCancelColor(Color.GRAY)
-			.setRangDate(startCalendar, endCalendar)
+			.setRangDate(startCalendar, null)
 			.build();
 		pvTime.show();
 	}
