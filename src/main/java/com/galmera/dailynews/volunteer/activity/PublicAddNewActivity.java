@@ -172,6 +172,12 @@ public class PublicAddNewActivity extends BasicActivity implements VolunteerServ
                 type = 1;
                 serviceBeanArrayList.clear();
                 arrayList.clear();
+                for (VolunteerServiceBean bean : volunteerServiceBeans) {
+                    bean.setClick(arrayList1.contains(bean));
+                    if (bean.isClick()) {
+                        arrayList.add(bean);
+                    }
+                }
                 serviceBeanArrayList.addAll(volunteerServiceBeans);
                 showPopView();
                 break;
