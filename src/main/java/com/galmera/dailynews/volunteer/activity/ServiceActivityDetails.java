@@ -369,8 +369,10 @@ public class ServiceActivityDetails extends BasicActivity implements View.OnClic
                     ToastUtil.show("已参加啦！");
                     return;
                 }
-                // activityDetail is read without a null check, so a tap before the detail loads,
-                // or after it failed, throws NullPointerException.
+                // A tap before the detail loads, or after it failed, does nothing.
+                if (activityDetail == null) {
+                    return;
+                }
                 if ("1".equals(activityDetail.getRecruitState())) {
                     // Activity end is checked before recruit end, so an ended activity always
                     // reports "活动已结束啦！" even when recruiting also closed.
