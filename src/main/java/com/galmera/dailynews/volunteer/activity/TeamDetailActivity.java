@@ -458,8 +458,8 @@ public class TeamDetailActivity extends BasicActivity {
     }
 
     /**
-     * dataBean is null until the detail request succeeds; tapping the call or chat buttons earlier
-     * dereferences it.
+     * dataBean is null until the detail request succeeds; the call and chat buttons do nothing
+     * until then.
      */
     @OnClick({R.id.mLookMore, R.id.mMemberMore, R.id.mActivityMore, R.id.send_message, R.id.contact_us, R.id.ll_1, R.id.ll_2, R.id.ll_3, R.id.ll_4, R.id.ll_5, R.id.img_phone})
     public void onViewClicked(View view) {
@@ -474,7 +474,7 @@ public class TeamDetailActivity extends BasicActivity {
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.CALL_PHONE},
                             REQUEST_CALL_PHONE_PERMISSION);
-                } else {
+                } else if (dataBean != null) {
                     callPhone(dataBean.getDutyPhone());
                 }
                 break;
@@ -507,7 +507,9 @@ public class TeamDetailActivity extends BasicActivity {
             //在线咨询
             case R.id.send_message:
                 //跳转到聊天界面
-                UiNavigateUtil.startMsgChatActivity(this, dataBean.getDutyAppId(), dataBean.getDutyName(), "", "");
+                if (dataBean != null) {
+                    UiNavigateUtil.startMsgChatActivity(this, dataBean.getDutyAppId(), dataBean.getDutyName(), "", "");
+                }
                 break;
             //退出该组织
             case R.id.ll_4:
@@ -624,7 +626,9 @@ public class TeamDetailActivity extends BasicActivity {
             case REQUEST_CALL_PHONE_PERMISSION:
                 // 请求被中断时结果数组为空
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    callPhone(dataBean.getDutyPhone());
+                    if (dataBean != null) {
+                        callPhone(dataBean.getDutyPhone());
+                    }
                 } else {
                     ToastUtil.show("用户拒绝拨打电话");
                 }
