@@ -90,6 +90,8 @@ public class TeamListActivity extends BasicActivity implements PullToRefreshBase
                     }
                     teamListAdapter.notifyDataSetChanged();
                     lastPage = teamListAdapter.getData().size() >= data.getTotal();
+                } else if (pageNo > 1) {
+                    pageNo--;
                 }
             }
 
@@ -98,6 +100,9 @@ public class TeamListActivity extends BasicActivity implements PullToRefreshBase
                 cancel();
                 mRecycleView.onRefreshComplete();
                 ToastUtil.show(message);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
