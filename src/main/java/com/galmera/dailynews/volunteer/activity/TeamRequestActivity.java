@@ -56,22 +56,26 @@ public class TeamRequestActivity extends AppCompatActivity {
         if (HttpRequest.getAreaId().equals("8809")) {
             radioGroup.setVisibility(View.GONE);
             findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
-            TeamRequestListFragment teamRequestListFragment =  TeamRequestListFragment.newInstance();
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.contentPanel, teamRequestListFragment, FRAGMENT_TAG_TEAM_REQUEST)
-                    .show(teamRequestListFragment)
-                    .commit();
+            if (savedInstanceState == null) {
+                TeamRequestListFragment teamRequestListFragment =  TeamRequestListFragment.newInstance();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.contentPanel, teamRequestListFragment, FRAGMENT_TAG_TEAM_REQUEST)
+                        .show(teamRequestListFragment)
+                        .commit();
+            }
         } else {
             TeamRequestListFragment teamRequestListFragment = TeamRequestListFragment.newInstance();
             TeamMienFragment teamMienFragment = TeamMienFragment.newInstance();
             // Both fragments are added once and later toggled with show/hide, keeping each one's
             // state and scroll position between tabs.
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.contentPanel, teamRequestListFragment, FRAGMENT_TAG_TEAM_REQUEST)
-                    .add(R.id.contentPanel, teamMienFragment, FRAGMENT_TAG_TEAM_MIEN)
-                    .show(teamRequestListFragment)
-                    .hide(teamMienFragment)
-                    .commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.contentPanel, teamRequestListFragment, FRAGMENT_TAG_TEAM_REQUEST)
+                        .add(R.id.contentPanel, teamMienFragment, FRAGMENT_TAG_TEAM_MIEN)
+                        .show(teamRequestListFragment)
+                        .hide(teamMienFragment)
+                        .commit();
+            }
 
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
