@@ -105,6 +105,7 @@ public class TeamRequestListActivity extends BasicActivity implements PullToRefr
             @Override
             public void success(TeamList result) {
                 cancel();
+                boolean loaded = false;
                 try {
                     if (result != null && result.getStatus() == 200) {
                         TeamList.DataBean data = result.getData();
@@ -127,6 +128,7 @@ public class TeamRequestListActivity extends BasicActivity implements PullToRefr
                                 // 10 per page and a total of 23, it turns true on page 3, when 23
                                 // rows are held.
                                 lastPage = requestListAdapter.getData().size() < data.getTotal() ? false : true;
+                                loaded = true;
                             }
                         }
                     }
@@ -134,11 +136,17 @@ public class TeamRequestListActivity extends BasicActivity implements PullToRefr
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (!loaded && pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override
             public void failure(String strMsg) {
                 cancel();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
