@@ -202,11 +202,10 @@ public class VolunteerGroupRegisterActivity extends BasicActivity implements Vie
                 if (areaName != null && areaName.getStatus() == 200) {
                     if (areaName.getData() != null) {
                         areaData = areaName.getData();
-                        // Message 8 is sent on success only when data is present. A status other
-                        // than 200, or null data, sends nothing, so the dialog stays open.
-                        tHandler.sendEmptyMessage(8);
                     }
                 }
+                // Message 8 closes the dialog whatever the answer holds.
+                tHandler.sendEmptyMessage(8);
             }
 
             @Override
@@ -345,14 +344,14 @@ public class VolunteerGroupRegisterActivity extends BasicActivity implements Vie
                         // It is parsed here on the handler thread, not in the network callback.
                         JSONObject jsonObject = JSON.parseObject((String) msg.obj);
                         // Only status "200" moves the chain on to message 2. Any other status
-                        // shows the server message, sends nothing further, and leaves the dialog
-                        // open.
+                        // shows the server message and sends 8 to close the dialog.
                         if ("200".equals(jsonObject.getString("status"))) {
                             teamList = gson.fromJson(jsonObject.getString("data"), new TypeToken<List<ShengBean>>() {
                             }.getType());
                             tHandler.sendEmptyMessage(2);
                         } else {
                             ToastUtil.show(jsonObject.getString("message"));
+                            tHandler.sendEmptyMessage(8);
                         }
                     }
                     break;
@@ -406,6 +405,7 @@ public class VolunteerGroupRegisterActivity extends BasicActivity implements Vie
                     tHandler.sendEmptyMessage(4);
                 } else {
                     ToastUtil.show(jsonObject.getString("message"));
+                    tHandler.sendEmptyMessage(8);
                 }
             }
 
@@ -431,6 +431,7 @@ public class VolunteerGroupRegisterActivity extends BasicActivity implements Vie
                     tHandler.sendEmptyMessage(6);
                 } else {
                     ToastUtil.show(jsonObject.getString("message"));
+                    tHandler.sendEmptyMessage(8);
                 }
             }
 
@@ -465,6 +466,8 @@ public class VolunteerGroupRegisterActivity extends BasicActivity implements Vie
                             // swallows the error but the chain has already moved on.
                             tHandler.sendEmptyMessage(5);
                             et_email.setText(email);
+                        } else {
+                            tHandler.sendEmptyMessage(8);
                         }
                     }
                 } catch (Exception e) {
@@ -563,6 +566,7 @@ public class VolunteerGroupRegisterActivity extends BasicActivity implements Vie
                     tHandler.sendEmptyMessage(3);
                 } else {
                     ToastUtil.show(jsonObject.getString("message"));
+                    tHandler.sendEmptyMessage(8);
                 }
             }
 
@@ -613,6 +617,7 @@ public class VolunteerGroupRegisterActivity extends BasicActivity implements Vie
                     tHandler.sendEmptyMessage(7);
                 } else {
                     ToastUtil.show(jsonObject.getString("message"));
+                    tHandler.sendEmptyMessage(8);
                 }
             }
 
@@ -1811,6 +1816,7 @@ public class VolunteerGroupRegisterActivity extends BasicActivity implements Vie
 
             @Override
             public void failure(String message) {
+                cancleDialog();
                 ToastUtil.show(message);
             }
         };
