@@ -252,6 +252,24 @@ public class VolunteerNewsDetailActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        videoSuperplayer.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        videoSuperplayer.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        videoSuperplayer.release();
+        super.onDestroy();
+    }
+
     /**
      * Callers must pass the id here; onCreate reads it back from the "ID" extra.
      */
