@@ -41,12 +41,14 @@ public class VolunteerPeopleRankActivity extends AppCompatActivity implements Vo
                 showMenuPop();
             }
         });
-        // Added on every onCreate with no saved-state check, so a recreated activity can hold two
-        // copies under the same tag.
-        VolunteerRankPeopleFragment fragment = VolunteerRankPeopleFragment.newInstance(1);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.contentPanel, fragment, FRAGMENT_TAG_TEAM)
-                .show(fragment).commit();
+        // Added only on a fresh start; a recreated activity keeps the fragment restored by the
+        // fragment manager under the same tag.
+        if (savedInstanceState == null) {
+            VolunteerRankPeopleFragment fragment = VolunteerRankPeopleFragment.newInstance(1);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.contentPanel, fragment, FRAGMENT_TAG_TEAM)
+                    .show(fragment).commit();
+        }
     }
 
     /**
