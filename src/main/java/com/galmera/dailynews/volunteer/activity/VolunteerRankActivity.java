@@ -29,12 +29,14 @@ public class VolunteerRankActivity extends AppCompatActivity {
                 finish();
             }
         });
-        // Added on every onCreate without checking savedInstanceState, so recreation can stack a
-        // second fragment under the same tag.
-        GoodRankPeopleFragment fragment = GoodRankPeopleFragment.newInstance();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.contentPanel, fragment, FRAGMENT_TAG_TEAM)
-                .show(fragment).commit();
+        // Added only on first creation; after recreation the fragment manager restores it
+        // under the same tag.
+        if (savedInstanceState == null) {
+            GoodRankPeopleFragment fragment = GoodRankPeopleFragment.newInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.contentPanel, fragment, FRAGMENT_TAG_TEAM)
+                    .show(fragment).commit();
+        }
     }
 
     public static void getInstance(Context context){
