@@ -917,8 +917,7 @@ public class VolunteerGroupRegisterActivity extends BasicActivity implements Vie
                 stringBuffer.append(arrayList.get(i).getSortName()).append(",");
             }
             // The loop leaves a trailing comma, which this strips, for example "A,B," becomes
-            // "A,B". If arrayList is empty, length - 1 is -1, substring throws, and the outer
-            // catch drops the whole submit without closing the dialog.
+            // "A,B". testingData lets no empty arrayList through.
             String serviceType = stringBuffer.substring(0, stringBuffer.length() - 1);
             map.put("serviceType", serviceType);
             //服务类别
@@ -965,13 +964,13 @@ public class VolunteerGroupRegisterActivity extends BasicActivity implements Vie
                 if (areaData.getCity() != null) {
                     map.put("houseCityVal", areaData.getCity().getId());
                     map.put("serviceCityVal", areaData.getCity().getId());
+                    //志愿团队所在区域
+                    map.put("area", areaData.getCity().getName() + "-" + tv_region.getText().toString());
                 }
                 if (areaData.getArea() != null) {
                     map.put("houseAreaVal", areaData.getArea().getId());
                     map.put("serviceTownVal", areaData.getArea().getId());
                 }
-                //志愿团队所在区域
-                map.put("area", areaData.getCity().getName() + "-" + tv_region.getText().toString());
             }
             Logger.e("saveVolunteer", map.toString());
             httpProxy.saveVolunteerGroup(map, new ResponsStringData() {
@@ -999,7 +998,8 @@ public class VolunteerGroupRegisterActivity extends BasicActivity implements Vie
                 }
             });
         } catch (Exception e) {
-
+            e.printStackTrace();
+            cancleDialog();
         }
     }
 
@@ -1073,7 +1073,7 @@ public class VolunteerGroupRegisterActivity extends BasicActivity implements Vie
             } else if (StringUtils.isEmpty(et_number.getText().toString()) || et_number.getText().toString().substring(0, 1).equals("0")) {
                 text = "请输入志愿者人数";
                 ToastUtil.show(text);
-            } else if (TextUtils.equals(tv_service_type.getText().toString(), "请选择服务类别")) {
+            } else if (TextUtils.equals(tv_service_type.getText().toString(), "请选择服务类别") || arrayList.isEmpty()) {
                 text = "请选择服务类别";
                 ToastUtil.show(text);
             } else if (StringUtils.isEmpty(et_contact_name.getText().toString())) {

@@ -829,6 +829,7 @@ public class VolunteerRegisterActivity extends BasicActivity implements View.OnC
 
             @Override
             public void failure(String content) {
+                refreshSmsUi(false);
             }
         });
     }
@@ -1167,12 +1168,12 @@ public class VolunteerRegisterActivity extends BasicActivity implements View.OnC
                 if (areaData.getCity() != null) {
                     map.put("houseCityVal", areaData.getCity().getId());
                     map.put("serviceCityVal", areaData.getCity().getId());
+                    map.put("area", areaData.getCity().getName() + "-" + tv_service.getText().toString());// service_area
                 }
                 if (areaData.getArea() != null) {
                     map.put("houseAreaVal", areaData.getArea().getId());
                     map.put("serviceTownVal", areaData.getArea().getId());
                 }
-                map.put("area", areaData.getCity().getName() + "-" + tv_service.getText().toString());// service_area
             }
 
             Logger.e("saveVolunteer", map.toString());
@@ -1203,6 +1204,8 @@ public class VolunteerRegisterActivity extends BasicActivity implements View.OnC
                 }
             });
         } catch (Exception e) {
+            e.printStackTrace();
+            cancleDialog();
         }
     }
 
@@ -1269,9 +1272,9 @@ public class VolunteerRegisterActivity extends BasicActivity implements View.OnC
                 }
                 if (TextUtils.equals(tv_service.getText().toString(), "请选择服务区域")) {
                     ToastUtil.show("请选择服务区域");
-                } else if (TextUtils.equals(tv_service_type.getText().toString(), "请选择服务类别")) {
+                } else if (TextUtils.equals(tv_service_type.getText().toString(), "请选择服务类别") || arrayList.isEmpty()) {
                     ToastUtil.show("请选择服务类别");
-                } else if (TextUtils.equals(tv_field.getText().toString(), "请选择服务领域或行业")) {
+                } else if (TextUtils.equals(tv_field.getText().toString(), "请选择服务领域或行业") || fieldList.isEmpty()) {
                     ToastUtil.show("请选择服务领域或行业");
                 } else {
                     none = true;
