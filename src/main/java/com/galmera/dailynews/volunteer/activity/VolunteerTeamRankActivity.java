@@ -50,12 +50,14 @@ public class VolunteerTeamRankActivity extends AppCompatActivity implements Volu
         VolunteerRankPeopleFragment fragmentSmallTeam = VolunteerRankPeopleFragment.newInstance(3);//小服务队
         // Both ranking fragments are added up front and toggled with show/hide, so each keeps its
         // state and list when switching tabs.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.contentPanel, fragmentBigTeam, FRAGMENT_TAG_BIG_TEAM)
-                .add(R.id.contentPanel, fragmentSmallTeam, FRAGMENT_TAG_SMALL_TEAM)
-                .show(fragmentBigTeam)
-                .hide(fragmentSmallTeam)
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.contentPanel, fragmentBigTeam, FRAGMENT_TAG_BIG_TEAM)
+                    .add(R.id.contentPanel, fragmentSmallTeam, FRAGMENT_TAG_SMALL_TEAM)
+                    .show(fragmentBigTeam)
+                    .hide(fragmentSmallTeam)
+                    .commit();
+        }
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
