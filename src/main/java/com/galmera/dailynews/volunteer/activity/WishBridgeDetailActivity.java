@@ -145,7 +145,7 @@ public class WishBridgeDetailActivity extends BasicActivity {
     {
         show(this);
         // The result arrives in a callback; until success fills dataBean, any click that reads it
-        // (SMS, call, help) throws a NullPointerException.
+        // (SMS, call, help) is ignored.
         httpProxy.wishBridgeDetail(id, new ResponsJsonObjectData<WishBridgeDetail>() {
 
             @Override
@@ -212,7 +212,7 @@ public class WishBridgeDetailActivity extends BasicActivity {
                             }
 
                             //设置视频
-                            String url = dataBean.getVideoUrl() + "";
+                            String url = dataBean.getVideoUrl() == null ? "" : dataBean.getVideoUrl() + "";
 
                             // A video replaces the still image: mDetailImg is hidden and the
                             // player container shown, so only one of the two is ever visible.
@@ -241,6 +241,7 @@ public class WishBridgeDetailActivity extends BasicActivity {
 
     @OnClick({R.id.back_can, R.id.mSendMsg, R.id.mCallPhone, R.id.mHelpTa})
     public void onViewClicked(View view) {
+        if (dataBean == null && view.getId() != R.id.back_can) return;
         switch (view.getId()) {
             case R.id.back_can:
                 finish();
