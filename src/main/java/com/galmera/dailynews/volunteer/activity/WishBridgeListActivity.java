@@ -82,6 +82,7 @@ public class WishBridgeListActivity extends BasicActivity implements PullToRefre
             @Override
             public void success(WishBridgeList data) {
                 cancel();
+                boolean loaded = false;
                 try {
                     // Any exception below, such as a response without a data object, is caught,
                     // and the shown list stays as it was.
@@ -96,6 +97,7 @@ public class WishBridgeListActivity extends BasicActivity implements PullToRefre
                                 wishListAdapter.notifyDataSetChanged();
                             }
                             wishListAdapter.addData(list);
+                            loaded = true;
                             mRefreshReylerView.onRefreshComplete();
                             // Example: with a total of 25 and pages of 10, the third page brings
                             // the adapter to 30 items, and 30 >= 25 marks the last page.
@@ -105,11 +107,17 @@ public class WishBridgeListActivity extends BasicActivity implements PullToRefre
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (!loaded && pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override
             public void failure(String msg) {
                 cancel();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
