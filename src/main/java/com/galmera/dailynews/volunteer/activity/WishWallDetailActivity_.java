@@ -244,7 +244,7 @@ public class WishWallDetailActivity_ extends BasicActivity implements WishWallCo
     }
 
     /**
-     * dataBean is null until the detail loads, so the comment and help clicks throw if used before
+     * dataBean is null until the detail loads, so the comment and help clicks do nothing before
      * then.
      */
     @OnClick({R.id.back_can,R.id.btn_xinyuan_pj,R.id.mHelpTaTv})
@@ -254,6 +254,7 @@ public class WishWallDetailActivity_ extends BasicActivity implements WishWallCo
                 finish();
                 break;
             case R.id.btn_xinyuan_pj:
+                if (dataBean == null) break;
                 commentFragment = WishWallCommentFragment.newInstance(String.valueOf(dataBean.getId()), "1");
                 commentFragment.setListener(this);
                 commentFragment.show(getSupportFragmentManager(), "WishWallCommentFragment");
@@ -261,7 +262,7 @@ public class WishWallDetailActivity_ extends BasicActivity implements WishWallCo
             case R.id.mHelpTaTv:
                 // Sends a request only when no earlier state locked the button and the loaded
                 // status is exactly "1".
-                if (!click && "1".equals(dataBean.getStatus())){
+                if (!click && dataBean != null && "1".equals(dataBean.getStatus())){
                     wishBridgeHelp();
                 }
                 break;
