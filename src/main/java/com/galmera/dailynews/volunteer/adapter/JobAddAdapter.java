@@ -31,18 +31,24 @@ public class JobAddAdapter extends BaseMultiItemQuickAdapter<JobInfo, BaseViewHo
         EditText mNumber = viewHolder.getView(R.id.mJobNumber);
         EditText mDetail = viewHolder.getView(R.id.mJobDetail);
         EditText mRequest = viewHolder.getView(R.id.mJobRequst);
-        // The bean is first filled from whatever the reused views already hold.
-        item.setStationName(mName.getText().toString());
-        item.setStationNumber(mNumber.getText().toString());
-        item.setStationDescription(mDetail.getText().toString());
-        item.setStationCondition(mRequest.getText().toString());
+        // Each bind replaces the watcher left on the same EditText by the previous bind and fills
+        // the view from the bean, so only the bean currently shown receives edits.
+        bindWatcher(mName, R.id.mJobName, 0, item, item.getStationName());
+        bindWatcher(mNumber, R.id.mJobNumber, 1, item, item.getStationNumber());
+        bindWatcher(mDetail, R.id.mJobDetail, 2, item, item.getStationDescription());
+        bindWatcher(mRequest, R.id.mJobRequst, 3, item, item.getStationCondition());
+    }
 
-        // Each bind adds another watcher to the same EditText, so older watchers stay attached and
-        // also write into the beans they were created for.
-        mName.addTextChangedListener(new MyTextWatcher(0, item));
-        mNumber.addTextChangedListener(new MyTextWatcher(1, item));
-        mDetail.addTextChangedListener(new MyTextWatcher(2, item));
-        mRequest.addTextChangedListener(new MyTextWatcher(3, item));
+    private void bindWatcher(EditText editText, int key, int id, JobInfo item, String text) {
+        Object old = editText.getTag(key);
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+        MyTextWatcher watcher = new MyTextWatcher(id, item);
+        editText.addTextChangedListener(watcher);
+        editText.setTag(key, watcher);
+        // Filled after the new watcher is attached, so an unset field is stored as an empty string.
+        editText.setText(text);
     }
 
     /**
