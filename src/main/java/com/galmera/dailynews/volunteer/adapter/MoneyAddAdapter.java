@@ -32,17 +32,31 @@ public class MoneyAddAdapter extends BaseMultiItemQuickAdapter<MoneyInfo, BaseVi
     private void fillItem(BaseViewHolder viewHolder, MoneyInfo item) {
         TextView mType = viewHolder.getView(R.id.mMoneyType);
         EditText mNumber = viewHolder.getView(R.id.mMoneyNum);
-        // The bean is seeded from what the reused views currently show.
-        item.setSourceTypeName(mType.getText().toString());
-        item.setSourceMoney(mNumber.getText().toString());
-        // Watchers pile up on each rebind just like in the job rows; the type text is also watched
+        // Watchers of a previous binding are detached before the reused views are filled from the bean.
+        detachWatcher(mType, R.id.mMoneyType);
+        detachWatcher(mNumber, R.id.mMoneyNum);
+        // Watchers are kept per view; the type text is also watched
         // so that changes made after the click below are captured.
-        mType.addTextChangedListener(new MyTextWatcher(0, item));
-        mNumber.addTextChangedListener(new MyTextWatcher(1, item));
+        MyTextWatcher typeWatcher = new MyTextWatcher(0, item);
+        MyTextWatcher numberWatcher = new MyTextWatcher(1, item);
+        mType.addTextChangedListener(typeWatcher);
+        mType.setTag(R.id.mMoneyType, typeWatcher);
+        mNumber.addTextChangedListener(numberWatcher);
+        mNumber.setTag(R.id.mMoneyNum, numberWatcher);
+        // Filled after the new watchers are attached, so an unset field is stored as an empty string.
+        mType.setText(item.getSourceTypeName());
+        mNumber.setText(item.getSourceMoney());
 
         // Clicks on the type field go to the adapter's child-click listener.
         viewHolder.addOnClickListener(R.id.mMoneyType);
 
+    }
+
+    private void detachWatcher(TextView view, int key) {
+        Object old = view.getTag(key);
+        if (old instanceof TextWatcher) {
+            view.removeTextChangedListener((TextWatcher) old);
+        }
     }
 
     class MyTextWatcher implements TextWatcher {
