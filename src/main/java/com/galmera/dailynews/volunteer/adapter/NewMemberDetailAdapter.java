@@ -103,11 +103,15 @@ public class NewMemberDetailAdapter extends BaseRecyclerAdapter<MemberNew.DataBe
                 linkHolder.mAddedTv.setVisibility(View.VISIBLE);
                 if (team == 1) {
                     linkHolder.mAddedTv.setText("已接受");
+                    rowsBean.setType("1");
+                    rowsBean.setJoinCheckStatus("1");
                     // Join decisions fill only the join status and time; the exit pair stays null.
                     // Status "1" means accepted and "2" means rejected.
                     updateTeamCheck(rowsBean.getId(), "1", DateUtil.getCurrent(), null, null);
                 } else {
                     linkHolder.mAddedTv.setText("同意");
+                    rowsBean.setType("1");
+                    rowsBean.setExitCheckStatus("1");
                     // Exit decisions fill only the exit pair and leave the join fields null.
                     updateTeamCheck(rowsBean.getId(), null, null, "1", DateUtil.getCurrent());
                 }
@@ -121,9 +125,13 @@ public class NewMemberDetailAdapter extends BaseRecyclerAdapter<MemberNew.DataBe
                 linkHolder.mAddedTv.setVisibility(View.VISIBLE);
                 if (team == 1) {
                     linkHolder.mAddedTv.setText("已拒绝");
+                    rowsBean.setType("1");
+                    rowsBean.setJoinCheckStatus("2");
                     updateTeamCheck(rowsBean.getId(), "2", DateUtil.getCurrent(), null, null);
                 } else {
                     linkHolder.mAddedTv.setText("不同意");
+                    rowsBean.setType("1");
+                    rowsBean.setExitCheckStatus("2");
                     updateTeamCheck(rowsBean.getId(), null, null, "2", DateUtil.getCurrent());
                 }
             }

@@ -30,7 +30,8 @@ public class MemberNew {
         }
 
         /**
-         * One request. type is set by the list: "0" for the recent block, "1" for the history block.
+         * One request. type is set by the list: "0" for the recent block, "1" for the history block;
+         * a decision taken on a row sets it to "1".
          */
         public static class ListBean {
             private int id;
@@ -64,8 +65,16 @@ public class MemberNew {
                 return joinCheckStatus;
             }
 
+            public void setJoinCheckStatus(String joinCheckStatus) {
+                this.joinCheckStatus = joinCheckStatus;
+            }
+
             public String getExitCheckStatus() {
                 return exitCheckStatus;
+            }
+
+            public void setExitCheckStatus(String exitCheckStatus) {
+                this.exitCheckStatus = exitCheckStatus;
             }
         }
     }
