@@ -77,8 +77,8 @@ public class PeopleOrderAdapter extends BaseMultiItemQuickAdapter<PeopleOrderLis
             } else {
                 // The end time must match yyyy-MM-dd HH:mm:ss. If parsing fails, the raw string is
                 // shown instead, and the symbol and remaining count keep their recycled values. A
-                // null end time is not a ParseException and is not caught here.
-                Date endDate=simpleDateFormat.parse(orderEndTime);
+                // null end time is parsed as an empty string and handled the same way.
+                Date endDate=simpleDateFormat.parse(orderEndTime == null ? "" : orderEndTime);
                 long longTime=endDate.getTime()-System.currentTimeMillis();
                 StringBuilder stringBuilder=new StringBuilder();
                 // A whole day or more shows only days, for example 2 days 3 hours prints "2天".
