@@ -152,6 +152,7 @@ public class PositionInfoAdapter extends BaseMultiItemQuickAdapter<HomeMultiItem
             } else {
                 long time_text = DateUtil.stringToLong2("" + item.getBeginTime());
                 long time_text1 = DateUtil.stringToLong2("" + item.getEndTime());
+                tvType.setText("");
                 //进行中
                 if ((System.currentTimeMillis() >= time_text) && (System.currentTimeMillis() <= time_text1)) {
                     tvType.setText("进行中");
