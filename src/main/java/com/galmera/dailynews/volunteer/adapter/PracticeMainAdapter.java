@@ -203,8 +203,8 @@ public class PracticeMainAdapter extends BaseMultiItemQuickAdapter<HomeMultiItem
 
         llMore.setVisibility(View.GONE);
         llLive.setVisibility(View.VISIBLE);
-        // Always adds two placeholder views and never clears llLive, so each rebind appends two
-        // more.
+        // Clears llLive and then adds two placeholder views, so each rebind shows exactly two.
+        llLive.removeAllViews();
         for (int i = 0; i < 2; i++) {
             View v = LayoutInflater.from(activity).inflate(R.layout.item_volunteer_live_content, null, false);
             v.setLayoutParams(params2);
