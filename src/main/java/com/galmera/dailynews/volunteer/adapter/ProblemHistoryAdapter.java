@@ -79,9 +79,8 @@ public class ProblemHistoryAdapter extends BaseMultiItemQuickAdapter<ProblemHist
                         mStatusTv.setBackground(mContext.getResources().getDrawable(R.drawable.shape_20_color_11d29e));
                         break;
                     case "4":
-                        // Status "4" shows the same label and colour as "2" in this list, unlike
-                        // ProblemListAdapter, which shows it as in progress.
-                        mStatusTv.setText("待确认");
+                        // Status "4" shows as in progress, using the same colour as "2" in this list.
+                        mStatusTv.setText("进行中");
                         mStatusTv.setTextColor(mContext.getResources().getColor(R.color.color_ff7930));
                         mStatusTv.setBackground(mContext.getResources().getDrawable(R.drawable.shape_20_color_ff7930));
                         break;

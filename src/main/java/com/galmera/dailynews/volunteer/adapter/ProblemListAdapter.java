@@ -101,8 +101,6 @@ public class ProblemListAdapter extends BaseMultiItemQuickAdapter<ProblemList.Da
                         mStatusTv.setBackground(mContext.getResources().getDrawable(R.drawable.shape_20_color_11d29e));
                         break;
                     case "4":
-                        // Here status "4" reads as in progress, while the history list shows it as
-                        // awaiting confirmation.
                         mStatusTv.setText("进行中");
                         mStatusTv.setTextColor(mContext.getResources().getColor(R.color.color_ff7930));
                         mStatusTv.setBackground(mContext.getResources().getDrawable(R.drawable.shape_20_color_ff7930));
