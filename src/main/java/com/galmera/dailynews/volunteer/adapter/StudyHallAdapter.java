@@ -93,11 +93,17 @@ public class StudyHallAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEnt
                 if (ivImage1!=null){
                     if (strings.length > 1){
                         GlideUtil.with(strings[1],ivImage1);
+                    } else {
+                        Glide.with(mContext).clear(ivImage1);
+                        ivImage1.setImageDrawable(null);
                     }
                 }
                 if (ivImage2!=null){
                     if (strings.length >2){
                         GlideUtil.with(strings[2],ivImage2);
+                    } else {
+                        Glide.with(mContext).clear(ivImage2);
+                        ivImage2.setImageDrawable(null);
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ellalin.BaseUtils.GlideUtil;
@@ -71,8 +72,8 @@ public class VolunteerNewsAdapter extends BaseMultiItemQuickAdapter<VolunteerNew
                 });
             } else if (item.getItemType() == 2) {
                 // For the three-image type, the file path is a comma-separated list; each slot is
-                // filled only if both the view and that index exist, so a list with fewer than
-                // three URLs leaves the remaining slots unchanged.
+                // filled only if both the view and that index exist; a list with fewer than three
+                // URLs clears the remaining slots.
                 String path = item.getTitleFilePath();
                 String[] split = path.split(",");
                 if (split.length > 0) {
@@ -81,11 +82,17 @@ public class VolunteerNewsAdapter extends BaseMultiItemQuickAdapter<VolunteerNew
                 if (iv_image1 != null) {
                     if (split.length > 1) {
                         GlideUtil.with(split[1], iv_image1);
+                    } else {
+                        Glide.with(mContext).clear(iv_image1);
+                        iv_image1.setImageDrawable(null);
                     }
                 }
                 if (iv_image2 != null) {
                     if (split.length > 2) {
                         GlideUtil.with(split[2], iv_image2);
+                    } else {
+                        Glide.with(mContext).clear(iv_image2);
+                        iv_image2.setImageDrawable(null);
                     }
                 }
             } else {
