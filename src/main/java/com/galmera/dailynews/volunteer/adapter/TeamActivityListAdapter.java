@@ -54,9 +54,11 @@ public class TeamActivityListAdapter extends BaseMultiItemQuickAdapter<TeamActiv
         //详情
         mDetail.setText(item.getIntroduction());
         String imagePath = item.getImagePath();
-        // imagePath is a comma-separated list; up to three images are shown. Image views are only
-        // made visible, never hidden, so a recycled row may keep earlier images when this one has
-        // fewer.
+        // imagePath is a comma-separated list; up to three images are shown. Image views are hidden
+        // first, so a recycled row does not keep earlier images when this one has fewer.
+        mImage1.setVisibility(View.GONE);
+        mImage2.setVisibility(View.GONE);
+        mImage3.setVisibility(View.GONE);
         if (!StringUtils.isEmpty(imagePath)) {
             String[] imagePaths = imagePath.split(",");
             if (imagePaths.length > 0) {
