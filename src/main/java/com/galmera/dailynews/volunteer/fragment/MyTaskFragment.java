@@ -1,5 +1,6 @@
 package com.galmera.dailynews.volunteer.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -459,7 +460,7 @@ public class MyTaskFragment extends Fragment implements PullToRefreshBase.OnRefr
         super.onActivityResult(requestCode, resultCode, data);
         Logger.e("onActivityResult","11111");
         //选择图片返回
-        if (requestCode == 125) {
+        if (requestCode == 125 && resultCode == Activity.RESULT_OK && data != null) {
             Logger.e("onActivityResult","22222");
             List<String> mSelected = Matisse.obtainPathResult(data);
             ArrayList<SuggestPhoto> addList = new ArrayList<SuggestPhoto>();
