@@ -72,6 +72,26 @@ public class PracticePositionSmallFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mLocationClient.stop();
+        mBaiduMap.setMyLocationEnabled(false);
+        mMapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
@@ -96,6 +116,10 @@ public class PracticePositionSmallFragment extends Fragment {
 
             @Override
             public void success(String data) {
+                // The map is destroyed with the view, so a reply arriving after that is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 try {
 
                     TeamMienTown teamMienTown = gson.fromJson(data,
