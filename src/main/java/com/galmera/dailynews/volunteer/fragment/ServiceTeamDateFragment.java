@@ -83,7 +83,9 @@ public class ServiceTeamDateFragment extends DialogFragment {
                             sday = "" + mDay;
                         }
                         selectedDate = mYear + "-" + smonth + "-" + sday;
-                        listener.dateSelected(selectedDate);
+                        if (listener != null) {
+                            listener.dateSelected(selectedDate);
+                        }
                     }
                 }, mYear, mMonth, mDay);
 
