@@ -77,7 +77,9 @@ public class ServiceTeamTimeFragment extends DialogFragment {
                             sminite = "" + selectMinute;
                         }
                         selectedTime = shour + ":" + sminite + ":00";
-                        listener.timeSelected(selectedTime);
+                        if (listener != null) {
+                            listener.timeSelected(selectedTime);
+                        }
                     }
                 }, selectHourOfDay, selectMinute, true);
 
