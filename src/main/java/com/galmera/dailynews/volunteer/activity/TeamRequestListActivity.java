@@ -271,16 +271,16 @@ public class TeamRequestListActivity extends BasicActivity implements PullToRefr
                         JSONObject object = new JSONObject(strResult);
                         String message = object.getString("message");
                         ToastUtil.show(message);
+                        // Marking the bean selected changes how this row looks in the adapter, so
+                        // the screen shows the join state without reloading; only status 200 does.
+                        if (object.optInt("status") == 200) {
+                            listBean.setSelect(true);
+                            requestListAdapter.notifyDataSetChanged();
+                        }
                     } catch (Exception e) {
-                        // A parse error is sent to failure so it shows as a toast. The item is
-                        // still marked selected just after, because lines 237 and 238 run in
-                        // either case.
+                        // A parse error is sent to failure so it shows as a toast.
                         failure(e.getMessage());
                     }
-                    // Marking the bean selected changes how this row looks in the adapter, so the
-                    // screen shows the join state without reloading.
-                    listBean.setSelect(true);
-                    requestListAdapter.notifyDataSetChanged();
                 }
 
                 @Override

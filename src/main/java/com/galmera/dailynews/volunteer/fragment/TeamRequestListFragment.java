@@ -90,6 +90,7 @@ public class TeamRequestListFragment extends Fragment implements PullToRefreshBa
 
             @Override
             public void success(TeamList teamList) {
+                boolean loaded = false;
                 try {
                     if (null != teamList && teamList.getStatus() == 200) {
                         TeamList.DataBean data = teamList.getData();
@@ -111,16 +112,23 @@ public class TeamRequestListFragment extends Fragment implements PullToRefreshBa
                                 // With pageSize 10 and a total of 23, it turns true after page 3,
                                 // when 23 rows are held.
                                 lastPage = requestListAdapter.getData().size() >= data.getTotal();
+                                loaded = true;
                             }
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (!loaded && pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override
             public void failure(String message) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
@@ -209,15 +217,17 @@ public class TeamRequestListFragment extends Fragment implements PullToRefreshBa
                             Logger.e("problemHelpAdd", s);
                             JSONObject object = new JSONObject(s);
                             ToastUtil.show(object.getString("message"));
+                            // The item is marked as selected only when the reply reports success;
+                            // the flag is never reset here.
+                            if (object.optInt("status") == 200) {
+                                bean.setSelect(true);
+                                requestListAdapter.notifyDataSetChanged();
+                            }
                         } catch (Exception e) {
                             // When the reply is not JSON or has no "message", the parse error text
                             // is shown as a toast through failure().
                             failure(e.getMessage());
                         }
-                        // The item is marked as selected even when parsing failed, because this
-                        // line runs after the catch; the flag is never reset here.
-                        bean.setSelect(true);
-                        requestListAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -279,7 +289,7 @@ public class TeamRequestListFragment extends Fragment implements PullToRefreshBa
             /*
              * 请求权限
              */
-            ActivityCompat.requestPermissions(requireActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE_PERMISSION);
         } else {
             // 权限已经被授予，进行打电话操作
