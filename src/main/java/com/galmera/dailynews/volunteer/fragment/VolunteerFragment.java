@@ -251,8 +251,9 @@ public class VolunteerFragment extends Fragment {
             }
 
             HashMap<String, String> map = new HashMap<>();
-            // The score request always uses the logged-in user's id, not mParam4.
-            map.put("appId", LoginKeyUtil.getBizUserId());
+            // The individual view requests the profile owner's scores (mParam4). The team view, or
+            // an empty mParam4, uses the logged-in user's id.
+            map.put("appId", "1".equals(mParam1) && !TextUtils.isEmpty(mParam4) ? mParam4 : LoginKeyUtil.getBizUserId());
             httpProxy.getUserTotalScore(map, new ResponsStringData() {
                 @Override
                 public void success(String result) {
