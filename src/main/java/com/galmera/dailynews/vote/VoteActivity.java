@@ -90,7 +90,7 @@ public class VoteActivity extends BasicActivity {
 			// fragment is never added twice.
 			if(voteFragment == null){
 				voteFragment = VoteFragment.getInstance(1);
-				transaction.add(R.id.mFrameLayout, voteFragment);
+				transaction.add(R.id.mFrameLayout, voteFragment, "vote_launch");
 			}else {
 				transaction.show(voteFragment);
 			}
@@ -101,7 +101,7 @@ public class VoteActivity extends BasicActivity {
 			tv_vote_in.setTextColor(getResources().getColor(R.color.item_white));
 			if(voteFragment_in == null){
 				voteFragment_in = VoteFragment.getInstance(2);
-				transaction.add(R.id.mFrameLayout, voteFragment_in);
+				transaction.add(R.id.mFrameLayout, voteFragment_in, "vote_in");
 			}else{
 				transaction.show(voteFragment_in);
 			}
@@ -115,7 +115,9 @@ public class VoteActivity extends BasicActivity {
 		setContentView(R.layout.activity_vote);
 		ButterKnife.bind(this);
 		manager = getSupportFragmentManager();
-		// Opens on the launched tab, which creates and adds the first fragment.
+		voteFragment = (VoteFragment) manager.findFragmentByTag("vote_launch");
+		voteFragment_in = (VoteFragment) manager.findFragmentByTag("vote_in");
+		// Opens on the launched tab, which creates and adds the first fragment unless it was restored.
 		switchVote(CLICK_LAUNCH);
 	}
 
