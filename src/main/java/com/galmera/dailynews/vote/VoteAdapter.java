@@ -108,11 +108,12 @@ abstract class VoteAdapter extends BaseRecyclerViewAdapter<VoteEntity> {
         }
         ((TextView)holder.getView(R.id.tv_vote_date)).setText("时间:"+date1+"-"+date2);
         VoteUtil.setStep(mContext,(TextView)holder.getView(R.id.tv_step),data.getStrStatus());
-        // This branch is empty on purpose, so visibility is only ever set to GONE here. A recycled
-        // row that was hidden keeps its buttons hidden even when it is later bound to an active
-        // vote.
+        // Visibility is set in both branches, so a recycled row that was hidden shows its buttons
+        // again when it is later bound to an active vote.
         if(!"已结束".equals(data.getStrStatus()) && type == 1){
-
+            holder.getView(R.id.tv_stop).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_watch).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_step).setVisibility(View.VISIBLE);
         }else{
             holder.getView(R.id.tv_stop).setVisibility(View.GONE);
             holder.getView(R.id.tv_watch).setVisibility(View.GONE);
