@@ -90,6 +90,7 @@ public class CouponRecordListActivity extends BasicActivity implements PullToRef
                             }
                             adapter.notifyDataSetChanged();
                         } else {
+                            rollbackPage(pageIndex);
                             ToastUtil.show(object.getString("message"));
                         }
                     }
@@ -101,6 +102,7 @@ public class CouponRecordListActivity extends BasicActivity implements PullToRef
 
             @Override
             public void failure(String errmsg) {
+                rollbackPage(pageIndex);
                 recycler.onRefreshComplete();
             }
         };
@@ -110,6 +112,12 @@ public class CouponRecordListActivity extends BasicActivity implements PullToRef
         params.put("index", pageIndex + "");
         params.put("pageSize", "10");
         httpProxy.findUserCouponUse(params, callback);
+    }
+
+    private void rollbackPage(int failedIndex) {
+        if (failedIndex > 1 && pageIndex == failedIndex) {
+            pageIndex = failedIndex - 1;
+        }
     }
 
     @Override
