@@ -104,16 +104,25 @@ public class IntegralDetailedActivity extends BasicActivity {
     }
 
     private void initFragment() {
-        // Both fragments are created up front, but only index 0 is added here; index 1 is added
-        // lazily the first time its tab is selected.
-        fragments[0] = IntegralDetailedFragment.newInstance("1", "");
-        fragments[1] = IntegralDetailedFragment.newInstance("2", "");
+        // Both fragments are set up front (reusing any the manager restored), but only index 0 is
+        // added here; index 1 is added lazily the first time its tab is selected.
         //获取FragmentManager
         FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment restored0 = fragmentManager.findFragmentByTag("integral_0");
+        Fragment restored1 = fragmentManager.findFragmentByTag("integral_1");
+        fragments[0] = restored0 != null ? restored0 : IntegralDetailedFragment.newInstance("1", "");
+        fragments[1] = restored1 != null ? restored1 : IntegralDetailedFragment.newInstance("2", "");
         // 开启事务
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         //添加默认的第一个fragment
-        transaction.add(R.id.mFragment, fragments[0]);
+        if (fragments[0].isAdded()) {
+            transaction.show(fragments[0]);
+        } else {
+            transaction.add(R.id.mFragment, fragments[0], "integral_0");
+        }
+        if (fragments[1].isAdded()) {
+            transaction.hide(fragments[1]);
+        }
         //提交事务
         transaction.commit();
     }
@@ -141,7 +150,7 @@ public class IntegralDetailedActivity extends BasicActivity {
         } else {
             // On the first visit the fragment is added to the container; later visits only show
             // it, which avoids adding the same fragment twice.
-            transaction.add(R.id.mFragment, fragments[currentSelect]);
+            transaction.add(R.id.mFragment, fragments[currentSelect], "integral_" + currentSelect);
             transaction.show(fragments[currentSelect]);
         }
         transaction.commit();
