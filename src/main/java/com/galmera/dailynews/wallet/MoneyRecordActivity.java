@@ -118,10 +118,10 @@ public class MoneyRecordActivity extends BasicActivity implements PullToRefreshB
                         cancleDialog();
                         // The list is cleared only for page 1 and only once a response arrives, so
                         // the old rows stay visible while it reloads.
-                        if (pageIndex == 1) list.clear();
-                        // count is read before status is checked, so a non-200 response without
-                        // count throws, and the catch then skips onRefreshComplete.
-                        pageCount = object.getInt("count");
+                        if (pageIndex == 1) { list.clear(); adapter.notifyDataSetChanged(); }
+                        // count is read before status is checked; a non-200 response without
+                        // count keeps the previous total.
+                        pageCount = object.optInt("count", pageCount);
                         if ("200".equals(status)) {
                             if (!StringUtils.isEmpty(object.getString("data"))) {
                                 List<MoneyDetailedBean> tempList = new Gson().fromJson(object.getString("data"),
@@ -138,10 +138,11 @@ public class MoneyRecordActivity extends BasicActivity implements PullToRefreshB
                             }
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (pageIndex > 1) MoneyRecordActivity.this.pageIndex = pageIndex - 1;
                             ToastUtil.show(object.getString("message"));
                         }
                         // Stops the refresh indicator after any parsed response; the failure path
-                        // never calls it, so the indicator stays up.
+                        // stops it as well.
                         recycler.onRefreshComplete();
                     }
                 } catch (JSONException e) {
@@ -150,6 +151,10 @@ public class MoneyRecordActivity extends BasicActivity implements PullToRefreshB
 
             @Override
             public void failure(String errorString) {
+                cancleDialog();
+                recycler.onRefreshComplete();
+                ToastUtil.show("加载失败，请稍后重试");
+                if (pageIndex > 1) MoneyRecordActivity.this.pageIndex = pageIndex - 1;
             }
         };
         HashMap<String, String> params = new HashMap<>();
@@ -213,8 +218,8 @@ public class MoneyRecordActivity extends BasicActivity implements PullToRefreshB
                 ToastUtil.show("已加载全部内容");
                 recycler.onRefreshComplete();
             } else if (pageCount > adapter.getItemCount()) {
-                // The page index is advanced before the request; if the request fails, that page
-                // is skipped next time.
+                // The page index is advanced before the request; if the request fails, it is
+                // stepped back so that page is requested again next time.
                 initData(++pageIndex);
             }
         }
