@@ -172,9 +172,23 @@ public class WalletMainActivity extends BasicActivity {
         fragments[0] = WalletMoneyFragment.newInstance("", "");
         fragments[1] = WalletIntegralFragment.newInstance(integral, "");
         fragments[2] = WalletCouponFragment.newInstance("", "");
-        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.mFragment, fragments[1]);
-        transaction.commit();
+        // After recreation the fragment manager has already restored the added fragments, so they are reused.
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("wallet_fragment_" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+                if (!restored.isHidden()) {
+                    lastSelectPosition = i;
+                }
+            }
+        }
+        if (!fragments[1].isAdded()) {
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.mFragment, fragments[1], "wallet_fragment_1");
+            transaction.commit();
+        } else {
+            click(lastSelectPosition == 0 ? tv_money : lastSelectPosition == 2 ? tv_coupon : tv_integral);
+        }
     }
 
     /**
@@ -190,7 +204,7 @@ public class WalletMainActivity extends BasicActivity {
         if (fragments[currentPosition].isAdded()) {
             transaction.show(fragments[currentPosition]);
         } else {
-            transaction.add(R.id.mFragment, fragments[currentPosition]);
+            transaction.add(R.id.mFragment, fragments[currentPosition], "wallet_fragment_" + currentPosition);
             transaction.show(fragments[currentPosition]);
         }
         transaction.commit();
