@@ -60,7 +60,7 @@ public class WalletCouponAdapter extends BaseMultiItemQuickAdapter<WalletCouponB
         tvMoney.setText(item.getMoneyNum());
         tvUnit.setText("¥");
         // A li_jian coupon shows a yuan threshold or no threshold. A zhe_kou coupon shows an
-        // item-count threshold and uses the discount unit, and leaves the description unchanged
+        // item-count threshold and uses the discount unit, and shows no threshold
         // when it has no limit.
         if ("li_jian".equals(item.getType())) {
             if ("1".equals(item.getIsUseLimit())) {
@@ -71,6 +71,8 @@ public class WalletCouponAdapter extends BaseMultiItemQuickAdapter<WalletCouponB
         } else if ("zhe_kou".equals(item.getType())) {
             if ("1".equals(item.getIsUseLimit())) {
                 tvMoneyDesc.setText("满" + item.getUseLimit() + "件使用");
+            } else {
+                tvMoneyDesc.setText("无金额门槛");
             }
             tvUnit.setText("折");
         } else {
@@ -120,6 +122,8 @@ public class WalletCouponAdapter extends BaseMultiItemQuickAdapter<WalletCouponB
         } else if ("zhe_kou".equals(item.getType())) {
             if ("1".equals(item.getIsUseLimit())) {
                 tvMoneyDesc.setText("满" + item.getUseLimit() + "件使用");
+            } else {
+                tvMoneyDesc.setText("无金额门槛");
             }
             tvUnit.setText("折");
         } else {
