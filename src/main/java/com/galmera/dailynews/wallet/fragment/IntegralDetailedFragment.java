@@ -158,9 +158,9 @@ public class IntegralDetailedFragment extends Fragment implements PullToRefreshB
                     if (!StringUtils.isEmpty(response)) {
                         JSONObject object = new JSONObject(response);
                         String status = object.getString("status");
-                        // Read before the status check, so an error response with no "count"
-                        // throws and is dropped silently.
-                        allSize = object.getInt("count");
+                        // Read before the status check; an error response with no "count"
+                        // keeps the previous total.
+                        allSize = object.optInt("count", allSize);
                         if ("200".equals(status)) {
                             // The parameter pageNo shadows the field; clearing only on page 1 lets
                             // a reload replace stale entries.
@@ -175,6 +175,7 @@ public class IntegralDetailedFragment extends Fragment implements PullToRefreshB
                                 }
                             }
                         } else {
+                            rollbackPage(pageNo);
                             ToastUtil.show(object.getString("message"));
                         }
 
@@ -190,7 +191,9 @@ public class IntegralDetailedFragment extends Fragment implements PullToRefreshB
 
             @Override
             public void failure(String errmsg) {
-
+                rollbackPage(pageNo);
+                ToastUtil.show(errmsg);
+                recyclerView.onRefreshComplete();
             }
         };
         HashMap<String, String> map = new HashMap<>();
@@ -201,6 +204,12 @@ public class IntegralDetailedFragment extends Fragment implements PullToRefreshB
         map.put("index", pageNo + "");
         map.put("pageSize", "20");
         httpProxy.findDetailList(map, callback);
+    }
+
+    private void rollbackPage(int failedNo) {
+        if (failedNo > 1 && pageNo == failedNo) {
+            pageNo = failedNo - 1;
+        }
     }
 
     public void onButtonPressed(Uri uri) {
@@ -244,8 +253,7 @@ public class IntegralDetailedFragment extends Fragment implements PullToRefreshB
             ToastUtil.show("已加载全部内容");
             recyclerView.onRefreshComplete();
         } else if (allSize > adapter.getItemCount()) {
-            // Incremented before the request; a failed page is not retried, as pageNo stays
-            // advanced.
+            // Incremented before the request; a failed page is stepped back, so it is asked again.
             pageNo += 1;
             initData(pageNo);
         }
