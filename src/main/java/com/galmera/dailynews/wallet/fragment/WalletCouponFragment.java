@@ -141,8 +141,7 @@ public class WalletCouponFragment extends Fragment implements PullToRefreshBase.
     }
 
     /**
-     * Fetches the coupon count and coupon list in one call; results are appended, so callers must
-     * clear list first to avoid duplicates.
+     * Fetches the coupon count and coupon list in one call; a 200 answer replaces the list.
      */
     private void initData() {
         ResponsStringData callback = new ResponsStringData() {
@@ -153,6 +152,7 @@ public class WalletCouponFragment extends Fragment implements PullToRefreshBase.
                         JSONObject object = new JSONObject(response);
                         String status = object.getString("status");
                         if ("200".equals(status)) {
+                            list.clear();
                             if (!StringUtils.isEmpty(object.getString("data"))) {
                                 UserCouponInfoBean bean = new Gson().fromJson(object.getString("data"), UserCouponInfoBean.class);
                                 if (bean != null) {
@@ -184,7 +184,7 @@ public class WalletCouponFragment extends Fragment implements PullToRefreshBase.
 
             @Override
             public void failure(String errmsg) {
-
+                recyclerView.onRefreshComplete();
             }
         };
         HashMap<String, String> map = new HashMap<>();
@@ -219,9 +219,6 @@ public class WalletCouponFragment extends Fragment implements PullToRefreshBase.
             ToastUtil.show("暂无网络访问，请检查网络");
             recyclerView.onRefreshComplete();
         } else {
-            // Cleared before the request, so the list stays empty if the request fails or returns
-            // nothing.
-            list.clear();
             initData();
         }
     }
