@@ -161,9 +161,9 @@ HttpProxy httpProxy;
                                 UserIntegralBean userIntegralBean=gson.fromJson(jb.getString("data"),UserIntegralBean.class);
                                 tv_number.setText(userIntegralBean.getCreditPointsCount());
                                 tv_user_grade.setText(userIntegralBean.getHonorName());
-                                // honorsList is appended to and never cleared, so each successful
-                                // response adds its honors again, and the grade dialog then
-                                // receives the combined list.
+                                // honorsList is cleared before refilling, so the grade dialog
+                                // receives only the honors of the latest response.
+                                honorsList.clear();
                                 honorsList.addAll(userIntegralBean.getHonors());
                                 if(userIntegralBean.getAccounts().size()>0){
                                     // Old rows are removed first so that a repeated response does
@@ -184,7 +184,7 @@ HttpProxy httpProxy;
                                     }
                                     for (int i = 0; i < addSize; i++) {
                                         UserIntegralBean.CharacteristicIntegralBean m = userIntegralBean.getAccounts().get(i);
-                                        View view  = View.inflate(getActivity(), R.layout.item_characteristic_integral,
+                                        View view  = View.inflate(ll_add.getContext(), R.layout.item_characteristic_integral,
                                                 null);
                                         TextView tv_jifen = (TextView)view.findViewById(R.id.tv_jifen);
                                         TextView tv_name = (TextView)view.findViewById(R.id.tv_name);
@@ -310,14 +310,14 @@ HttpProxy httpProxy;
                                     //每页8个数据，最后一页是不满8个的那些
                             List<View> views = new ArrayList<>();//页卡视图集合
                             for (int i = 0; i < totalPage; i++) {//遍历获取页卡
-                                RecyclerView rv_page = (RecyclerView) LayoutInflater.from(getContext()).inflate(R.layout.item_home_entrance_vp, vp_news, false);
+                                RecyclerView rv_page = (RecyclerView) LayoutInflater.from(vp_news.getContext()).inflate(R.layout.item_home_entrance_vp, vp_news, false);
                                 // A four-column grid with eight badges per page gives each page
                                 // two rows.
                                 rv_page.setLayoutManager(new GridLayoutManager(getContext(), 4));
                                 // Every page adapter shares the full data list and gets its own
                                 // page index i with a page size of 8, so page i covers data
                                 // positions i*8 up to i*8+7.
-                                MedalAdapter adapter = new MedalAdapter(getContext(), data, i, 8);
+                                MedalAdapter adapter = new MedalAdapter(vp_news.getContext(), data, i, 8);
                                 rv_page.setAdapter(adapter);
                                 views.add(rv_page);
                                 adapter.setOnItemClickListener(new MedalAdapter.OnItemClick() {
