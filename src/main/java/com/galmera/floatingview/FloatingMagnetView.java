@@ -133,6 +133,7 @@ public class FloatingMagnetView extends FrameLayout {
      * 가장자리에 붙는 함수
      */
     public void moveToEdge() {
+        updateSize();
         float moveX;
         if (isNearestLeft()) {
             moveX = MARGIN_EDGE;
