@@ -34,6 +34,7 @@ public class AudioNotification {
     private Intent updateIntent = null;
     private PendingIntent updatePendingIntent = null;
     private Context context;
+    private boolean receiversRegistered = false;
 
     public AudioNotification(Context context) {
         this.context = context;
@@ -114,6 +115,7 @@ public class AudioNotification {
         context.registerReceiver(receiverStop, intentFilter);
         intentFilter = new IntentFilter(UPDATA_STATUS_FROM_WIDGET_CLOSE);
         context.registerReceiver(receiverClose, intentFilter);
+        receiversRegistered = true;
     }
 
     /**
@@ -177,11 +179,17 @@ public class AudioNotification {
     public void cancelNotification() {
         updateNotificationManager = (NotificationManager) App.getInstance().getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         updateNotificationManager.cancel(UPDATE_FLAG_ID);
-        if (receiverStart != null) {
-            context.unregisterReceiver(receiverStart);
-        }
-        if (receiverStop != null) {
-            context.unregisterReceiver(receiverStop);
+        if (receiversRegistered) {
+            receiversRegistered = false;
+            if (receiverStart != null) {
+                context.unregisterReceiver(receiverStart);
+            }
+            if (receiverStop != null) {
+                context.unregisterReceiver(receiverStop);
+            }
+            if (receiverClose != null) {
+                context.unregisterReceiver(receiverClose);
+            }
         }
     }
 }
