@@ -202,7 +202,8 @@ public class HighlightColors {
             decorView.buildDrawingCache(true);
             // The copy is made before the cache is disabled on the next line, because disabling it
             // may release the cache bitmap.
-            final Bitmap snapshot = Bitmap.createBitmap(decorView.getDrawingCache());
+            final Bitmap cache = decorView.getDrawingCache();
+            final Bitmap snapshot = cache != null ? Bitmap.createBitmap(cache) : null;
             decorView.setDrawingCacheEnabled(false);
             if (snapshot != null && decorView instanceof ViewGroup) {
                 final View overlay = new View(activity.getApplicationContext());
@@ -245,6 +246,8 @@ public class HighlightColors {
                             }
                         })
                         .start();
+            } else {
+                applyThemeRecursively(decorView, activity.getTheme());
             }
         } else {
             // Without the fade, the tree is restyled at once.
