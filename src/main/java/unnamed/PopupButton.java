@@ -83,7 +83,6 @@ public class PopupButton extends JButton {
     /** Process Key Events for this component. */
     protected void processKeyEvent(KeyEvent e) {
         int id = e.getID();
-        // Key releases are not passed to the superclass.
         if (id == KeyEvent.KEY_PRESSED || id == KeyEvent.KEY_TYPED) {
             // Throws if popupMenu is null, unlike the mouse path.
             if (e.getKeyCode() == KeyEvent.VK_ENTER) {
@@ -91,7 +90,7 @@ public class PopupButton extends JButton {
                 int height = 10;
                 popupMenu.show(this, 0, height);
             }
-            super.processKeyEvent(e);
         }
+        super.processKeyEvent(e);
     }
 }
