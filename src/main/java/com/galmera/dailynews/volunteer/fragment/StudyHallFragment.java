@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -163,7 +164,7 @@ public class StudyHallFragment extends Fragment implements SwipeRefreshLayout.On
      * has changed since. Page 1 replaces the list and drives the refresh spinner. Later pages
      * append.
      */
-    private void loadData(String typeId, final int index, int pageSize) {
+    private void loadData(final String typeId, final int index, int pageSize) {
         if(mSwipeRefreshLayout != null && index == 1){
             mSwipeRefreshLayout.setRefreshing(true);
         }
@@ -176,6 +177,9 @@ public class StudyHallFragment extends Fragment implements SwipeRefreshLayout.On
             public void success(String data) {
                 if (mSwipeRefreshLayout != null && index == 1) {
                     mSwipeRefreshLayout.setRefreshing(false);
+                }
+                if (!TextUtils.equals(typeId, StudyHallFragment.this.typeId)) {
+                    return;
                 }
                 StudyHallBean beans = gson.fromJson(data, new TypeToken<StudyHallBean>() {
                 }.getType());
@@ -213,6 +217,9 @@ public class StudyHallFragment extends Fragment implements SwipeRefreshLayout.On
             public void failure(String message) {
                 if (mSwipeRefreshLayout != null  && index == 1) {
                     mSwipeRefreshLayout.setRefreshing(false);
+                }
+                if (!TextUtils.equals(typeId, StudyHallFragment.this.typeId)) {
+                    return;
                 }
                 // A failed first page empties the list. A failed later page marks load-more as
                 // failed and keeps the rows already shown.

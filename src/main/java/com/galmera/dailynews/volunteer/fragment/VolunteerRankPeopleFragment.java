@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -177,7 +178,7 @@ public class VolunteerRankPeopleFragment extends Fragment implements SwipeRefres
         }
     }
 
-    private void loadData(String typeId, int index, int pageSize) {
+    private void loadData(final String typeId, int index, int pageSize) {
         // Only page 1 shows the swipe spinner; more pages rely on the adapter's load-more footer.
         if (mSwipeRefreshLayout != null && index == 1)
             mSwipeRefreshLayout.setRefreshing(true);
@@ -205,6 +206,8 @@ public class VolunteerRankPeopleFragment extends Fragment implements SwipeRefres
                 // response still matches the page it asked for.
                 if (mSwipeRefreshLayout != null && index == 1)
                     mSwipeRefreshLayout.setRefreshing(false);
+                if (!TextUtils.equals(typeId, VolunteerRankPeopleFragment.this.typeId))
+                    return;
 
                 VolunteerRankBean dataBean = gson.fromJson(content, new TypeToken<VolunteerRankBean>(){}.getType());
                 if (dataBean != null && dataBean.getData() != null && dataBean.getData().getList() != null
@@ -239,6 +242,8 @@ public class VolunteerRankPeopleFragment extends Fragment implements SwipeRefres
             public void failure(String error) {
                 if (mSwipeRefreshLayout != null && index == 1)
                     mSwipeRefreshLayout.setRefreshing(false);
+                if (!TextUtils.equals(typeId, VolunteerRankPeopleFragment.this.typeId))
+                    return;
 
                 if (index == 1) {
                     myTeamAdapter.setEmptyView(emptyView);
