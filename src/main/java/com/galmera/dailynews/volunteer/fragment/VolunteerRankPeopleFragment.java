@@ -228,11 +228,12 @@ public class VolunteerRankPeopleFragment extends Fragment implements SwipeRefres
                         myTeamAdapter.loadMoreEnd(true);
                     myTeamAdapter.notifyDataSetChanged();
                 } else {
-                    // An empty page 1 keeps the old rows in dataBeans, so the empty view only
-                    // appears when the list was already empty.
-                    if (index == 1)
+                    // An empty page 1 clears the old rows in dataBeans, so the empty view appears.
+                    if (index == 1) {
+                        dataBeans.clear();
+                        myTeamAdapter.setNewData(dataBeans);
                         myTeamAdapter.setEmptyView(emptyView);
-                    else
+                    } else
                         myTeamAdapter.loadMoreEnd();
                     myTeamAdapter.notifyDataSetChanged();
                 }
