@@ -158,6 +158,8 @@ public class SelectTopicFragment extends Fragment implements SwipeRefreshLayout.
                         // An empty first page shows the empty view; an empty later page ends
                         // paging.
                         if (pageNo == 1){
+                            listBeans.clear();
+                            selectTopicAdapter.setNewData(listBeans);
                             selectTopicAdapter.setEmptyView(emptyView);
                         }else{
                             selectTopicAdapter.loadMoreEnd(true);

@@ -193,6 +193,8 @@ public class PracticePositionSmallActivity extends AppCompatActivity implements 
 
                     }else{
                         if(pageNo == 1){
+                            listBeans.clear();
+                            teamMienLargeAdapter.setNewData(listBeans);
                             teamMienLargeAdapter.setEmptyView(emptyView);
                         }else{
                             teamMienLargeAdapter.loadMoreEnd(true);

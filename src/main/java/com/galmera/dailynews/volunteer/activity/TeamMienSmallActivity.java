@@ -177,6 +177,8 @@ public class TeamMienSmallActivity extends AppCompatActivity implements SwipeRef
                         // An empty first page shows the empty view; an empty later page just ends
                         // paging.
                         if (pageNo == 1) {
+                            listBeans.clear();
+                            teamMienLargeAdapter.setNewData(listBeans);
                             teamMienLargeAdapter.setEmptyView(emptyView);
                         }else {
                             teamMienLargeAdapter.loadMoreEnd(true);

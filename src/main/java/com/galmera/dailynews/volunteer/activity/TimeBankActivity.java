@@ -197,6 +197,8 @@ public class TimeBankActivity extends AppCompatActivity implements SwipeRefreshL
                         // An empty or missing list means no data on page 1 and end of data on
                         // later pages.
                         if(pageNo==1){
+                            listBeans.clear();
+                            adapter.setNewData(listBeans);
                             adapter.setEmptyView(emptyView);
                         }else{
                             adapter.loadMoreEnd(true);

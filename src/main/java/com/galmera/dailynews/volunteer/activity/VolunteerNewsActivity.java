@@ -145,6 +145,8 @@ public class VolunteerNewsActivity extends AppCompatActivity implements SwipeRef
                         // An empty or missing list shows the empty view on page 1 and stops
                         // load-more on later pages.
                         if(pageNo==1){
+                            listBeans.clear();
+                            adapter.setNewData(listBeans);
                             adapter.setEmptyView(emptyView);
                         }else{
                             adapter.loadMoreEnd(true);

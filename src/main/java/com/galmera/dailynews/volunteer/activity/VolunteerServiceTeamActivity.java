@@ -233,6 +233,7 @@ public class VolunteerServiceTeamActivity extends AppCompatActivity implements S
                             }
                         }else {
                             if (pageNo==1){
+                                volunteerServiceTeamAdapter.replaceData(new ArrayList<>());
                                 volunteerServiceTeamAdapter.setEmptyView(emptyView);
                             }else {
                                 volunteerServiceTeamAdapter.loadMoreEnd(true);

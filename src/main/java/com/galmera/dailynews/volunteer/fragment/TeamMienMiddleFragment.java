@@ -167,6 +167,8 @@ public class TeamMienMiddleFragment extends Fragment implements SwipeRefreshLayo
                                 // No items on page 1 shows the empty view. No items on a later
                                 // page ends paging.
                                 if (pageNo == 1) {
+                                    listBeans.clear();
+                                    teamMienLargeAdapter.setNewData(listBeans);
                                     teamMienLargeAdapter.setEmptyView(emptyView);
                                 } else {
                                     teamMienLargeAdapter.loadMoreEnd(true);
@@ -174,6 +176,8 @@ public class TeamMienMiddleFragment extends Fragment implements SwipeRefreshLayo
                             }
                         } else {
                             if (pageNo == 1) {
+                                listBeans.clear();
+                                teamMienLargeAdapter.setNewData(listBeans);
                                 teamMienLargeAdapter.setEmptyView(emptyView);
                             } else {
                                 teamMienLargeAdapter.loadMoreEnd(true);
@@ -181,6 +185,8 @@ public class TeamMienMiddleFragment extends Fragment implements SwipeRefreshLayo
                         }
                     } else {
                         if (pageNo == 1) {
+                            listBeans.clear();
+                            teamMienLargeAdapter.setNewData(listBeans);
                             teamMienLargeAdapter.setEmptyView(emptyView);
                         } else {
                             teamMienLargeAdapter.loadMoreEnd(true);

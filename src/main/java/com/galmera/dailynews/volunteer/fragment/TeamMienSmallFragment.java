@@ -167,6 +167,8 @@ public class TeamMienSmallFragment extends Fragment implements SwipeRefreshLayou
                                 // No items on page 1 shows the empty view. No items on a later
                                 // page ends paging.
                                 if (pageNo == 1) {
+                                    listBeans.clear();
+                                    teamMienLargeAdapter.setNewData(listBeans);
                                     teamMienLargeAdapter.setEmptyView(emptyView);
                                 } else {
                                     teamMienLargeAdapter.loadMoreEnd(true);
@@ -174,6 +176,8 @@ public class TeamMienSmallFragment extends Fragment implements SwipeRefreshLayou
                             }
                         } else {
                             if (pageNo == 1) {
+                                listBeans.clear();
+                                teamMienLargeAdapter.setNewData(listBeans);
                                 teamMienLargeAdapter.setEmptyView(emptyView);
                             } else {
                                 teamMienLargeAdapter.loadMoreEnd(true);
@@ -181,6 +185,8 @@ public class TeamMienSmallFragment extends Fragment implements SwipeRefreshLayou
                         }
                     } else {
                         if (pageNo == 1) {
+                            listBeans.clear();
+                            teamMienLargeAdapter.setNewData(listBeans);
                             teamMienLargeAdapter.setEmptyView(emptyView);
                         } else {
                             teamMienLargeAdapter.loadMoreEnd(true);
