@@ -265,7 +265,7 @@ public class ProblemRegistActivity extends BasicActivity implements VolunteerSer
                             }
                             // Success deliberately ends by calling failure(""), so both outcomes
                             // share one path: the lists are rebuilt from the last fetched beans,
-                            // the previous selection is cleared, and the popup is shown.
+                            // the previous selection is carried over, and the popup is shown.
                             failure("");
                         } catch (Exception e) {
                             failure(e.getMessage());
@@ -275,9 +275,9 @@ public class ProblemRegistActivity extends BasicActivity implements VolunteerSer
                     @Override
                     public void failure(String error) {
                         cancel();
-                        // Each time the popup opens, the full list is rebuilt and any earlier
-                        // selection is dropped. The label set by the OK button can then show a
-                        // count that no longer matches arrayList until the user confirms again.
+                        // Each time the popup opens, the full list is rebuilt and the earlier
+                        // selection is carried over by name, so it keeps matching the label.
+                        ArrayList<VolunteerServiceBean> selected = new ArrayList<>(arrayList);
                         serviceBeanArrayList.clear();
                         arrayList.clear();
                         // volunteerServiceBeans keeps the last successful fetch, so a later
@@ -286,6 +286,17 @@ public class ProblemRegistActivity extends BasicActivity implements VolunteerSer
                             serviceBeanArrayList.addAll(volunteerServiceBeans);
                         }
                         showPopView();
+                        for (VolunteerServiceBean bean : serviceBeanArrayList) {
+                            bean.setClick(false);
+                            for (VolunteerServiceBean old : selected) {
+                                if (bean.getName() != null && bean.getName().equals(old.getName())) {
+                                    bean.setClick(true);
+                                    arrayList.add(bean);
+                                    break;
+                                }
+                            }
+                        }
+                        serviceAdapter.notifyDataSetChanged();
                     }
                 });
 

@@ -257,15 +257,27 @@ public class ServiceActivityList extends BasicActivity implements PullToRefreshB
 
                     @Override
                     public void failure(String msg) {
-                        // The list is rebuilt from the most recently fetched beans, and any
-                        // previous selections are dropped. If nothing has ever been fetched, the
+                        // The list is rebuilt from the most recently fetched beans, and previous
+                        // selections are carried over by sort name. If nothing has ever been fetched, the
                         // list stays empty and showPopView falls back to the bundled JSON asset.
                         cancel();
+                        ArrayList<VolunteerServiceBean> selected = new ArrayList<>(arrayList);
                         serviceBeanArrayList.clear();
                         arrayList.clear();
                         if (volunteerServiceBeans != null)
                             serviceBeanArrayList.addAll(volunteerServiceBeans);
                         showPopView(mLayoutLL);
+                        for (VolunteerServiceBean bean : serviceBeanArrayList) {
+                            bean.setClick(false);
+                            for (VolunteerServiceBean old : selected) {
+                                if (bean.getSortName() != null && bean.getSortName().equals(old.getSortName())) {
+                                    bean.setClick(true);
+                                    arrayList.add(bean);
+                                    break;
+                                }
+                            }
+                        }
+                        serviceAdapter.notifyDataSetChanged();
                     }
                 });
             }
