@@ -95,7 +95,7 @@ public class TeamActivityListActivity extends BasicActivity implements PullToRef
 
     /**
      * Requests page pageNo. The list is touched only when status is 200 and the data holds a
-     * non-null list; on failure only the loading dialog closes.
+     * non-null list; on failure or another status a later page steps pageNo back.
      */
     private void loadDatas() {
         show(this);
@@ -116,12 +116,17 @@ public class TeamActivityListActivity extends BasicActivity implements PullToRef
                             if (teamArticleList != null) {
                                 // Pull-down resets pageNo to 1, so clearing here keeps a refresh
                                 // from duplicating rows.
-                                if (pageNo == 1) teamListAdapter.getData().clear();
+                                if (pageNo == 1) {
+                                    teamListAdapter.getData().clear();
+                                    teamListAdapter.notifyDataSetChanged();
+                                }
                                 teamListAdapter.addData(teamArticleList);
                                 mRefreshReylerView.onRefreshComplete();
                             }
                         }
 
+                    } else if (pageNo > 1) {
+                        pageNo--;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -131,6 +136,7 @@ public class TeamActivityListActivity extends BasicActivity implements PullToRef
             @Override
             public void failure(String error) {
                 cancel();
+                if (pageNo > 1) pageNo--;
             }
         });
     }
