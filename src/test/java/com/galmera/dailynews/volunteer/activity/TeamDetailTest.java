@@ -1,6 +1,8 @@
 package com.galmera.dailynews.volunteer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +76,21 @@ public class TeamDetailTest {
             asked |= request.url.equals(HttpUrl.VOLUNTEER_TEAM_DETAIL) && ("&" + request.body + "&").contains("&id=7&");
         }
         assertTrue(portal.requests().toString(), asked);
+    }
+
+    @Test
+    public void chatTappedBeforeTheTeamLoadedDoesNothing() throws Exception {
+        portal.serve("/common-web/a/H5/volunteerTeam/findDetailVolunteerTeamById", "{\"status\":500,\"message\":\"busy\"}");
+        LoginKeyUtil.saveUserSpInfo(new JSONObject().put("id", "u42").put("nickname", "Lin"), "13800000000");
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        TeamDetailActivity.getInstance(list, "7");
+        Intent started = shadowOf(list).getNextStartedActivity();
+
+        TeamDetailActivity detail = Robolectric.buildActivity(TeamDetailActivity.class, started).setup().get();
+        // tapped at once, while the team request is still out (and the portal will refuse it)
+        detail.findViewById(R.id.send_message).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(detail.isFinishing());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }
