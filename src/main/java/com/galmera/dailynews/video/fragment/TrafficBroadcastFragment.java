@@ -295,7 +295,8 @@ public class TrafficBroadcastFragment extends BizListFragment implements ITraffi
 
   @Override
   public void loadTrafficBannnerSuccess(TrafficBean trafficBean) {
-    // The new entries are appended, so a repeated success call keeps earlier entries as well.
+    // The new entries replace any earlier ones, so a repeated success call starts from a clean list.
+    dataBeans.clear();
     dataBeans.addAll(trafficBean.getData());
 
 
