@@ -211,6 +211,9 @@ public class TrafficProgramFragment extends Fragment implements OnRefreshLoadmor
     @Override
     public void loadMenuFail(String msg) {
         // Both are closed since the failure may belong to either a refresh or a load more.
+        if (!refresh) {
+            index--;
+        }
         mSmartRefreshLayout.finishLoadmore();
         mSmartRefreshLayout.finishRefresh();
     }
@@ -222,8 +225,8 @@ public class TrafficProgramFragment extends Fragment implements OnRefreshLoadmor
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // The page number is raised before the request and not rolled back if it fails, so a retry
-        // asks for the next page.
+        // The page number is raised before the request and rolled back in loadMenuFail if it fails,
+        // so a retry asks for the same page.
         index++;
         refresh = false;
         getData(index, time, liveId);
