@@ -273,11 +273,7 @@ public class SmallIntentUtils {
                     .append(strColumId)
                     .append("&deviceType=1&contentId=")
                     .append(entity.getId())
-                    .append("&longitude=")
-                    .append(String.valueOf(LocationUtils.longitudeValue))
-                    .append("&latitude=").
-                    append(String.valueOf(LocationUtils.latitudeValue)).
-                    append("&userType=")
+                    .append("&userType=")
                     .append((StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())) ? "0" : LoginKeyUtil.getLoginUserType())
 
                     .append("&centerId=")
@@ -398,11 +394,7 @@ public class SmallIntentUtils {
                         .append(strColumId)
                         .append("&deviceType=1&contentId=")
                         .append(entity.getId())
-                        .append("&longitude=")
-                        .append(String.valueOf(LocationUtils.longitudeValue))
-                        .append("&latitude=").
-                        append(String.valueOf(LocationUtils.latitudeValue)).
-                        append("&userType=")
+                        .append("&userType=")
                         .append((StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())) ? "0" : LoginKeyUtil.getLoginUserType())
 
                         .append("&centerId=")

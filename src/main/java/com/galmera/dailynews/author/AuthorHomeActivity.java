@@ -108,7 +108,6 @@ import com.galmera.dailynews.ui.ydmain.BizEntity.Colum;
 import com.galmera.dailynews.ui.ydmain.BizEntity.SmallServiceEntity;
 import com.galmera.dailynews.ui.ydmain.BizListFragment;
 import com.galmera.dailynews.util.AnimationUtil;
-import com.galmera.dailynews.util.LocationUtils;
 import com.galmera.dailynews.util.ReportActionUtils;
 import com.galmera.dailynews.util.StringUtils;
 import com.galmera.dailynews.util.WXAppletsUtils;
@@ -1324,8 +1323,6 @@ public class AuthorHomeActivity extends BasicActivity
                                                 shareUrl = shareUrl + "&open=app&userId=" + LoginKeyUtil.getBizUserId()
                                                         + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext())
                                                         + "&columId=&deviceType=1&contentId=" + url.getId()
-                                                        + "&longitude=" + LocationUtils.longitudeValue
-                                                        + "&latitude=" + LocationUtils.latitudeValue
                                                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
                                                         + "&centerId=" + HttpRequest.getCenterId()
                                                         + "&areaId=" + HttpRequest.getAreaId()
@@ -1334,8 +1331,6 @@ public class AuthorHomeActivity extends BasicActivity
                                                 shareUrl = shareUrl + "?open=app&userId=" + LoginKeyUtil.getBizUserId()
                                                         + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext())
                                                         + "&columId=&deviceType=1&contentId=" + url.getId()
-                                                        + "&longitude=" + LocationUtils.longitudeValue
-                                                        + "&latitude=" + LocationUtils.latitudeValue
                                                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
                                                         + "&centerId=" + HttpRequest.getCenterId()
                                                         + "&areaId=" + HttpRequest.getAreaId()

@@ -330,7 +330,7 @@ public class ScrollingPicLiveActivity extends BasicActivity implements PullToRef
     private void gotoSmall(View v) {
         if (v.getTag(R.id.imageid) instanceof SmallServiceEntity.SmallEntiry) {
             SmallServiceEntity.SmallEntiry entiry = (SmallServiceEntity.SmallEntiry) v.getTag(R.id.imageid);
-            if (!entiry.getAuthorityType().equals("1")) {
+            if (!"1".equals(entiry.getAuthorityType())) {
                 LiveVoteDialogFragment.newInstance(entiry.getH5Url(), (toolbar_layout.getHeight() - simple_toolbar.getHeight()), entiry.getTitle()).show(getSupportFragmentManager(), "liveVote");
             }
         }

@@ -198,21 +198,19 @@ public class WorkFragment extends BizListFragment {
                                         }
                                     }
                                     // shareUrl gets the same parameter block as url, minus the
-                                    // user's nickname and phone number.
+                                    // user's nickname, phone number and location.
                                     String shareUrl = entiry.getShareUrl();
                                     if (!StringUtils.isEmpty(shareUrl)) {
                                         if (shareUrl.contains("?")) {
                                             shareUrl += "&open=app&userId=" + LoginKeyUtil.getBizUserId()
                                                     + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) +
                                                     "&columId=" + "" + "&deviceType=" + "1" + "&contentId=" + entiry.getId()
-                                                    + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue
                                                     + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
                                                     + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                         } else {
                                             shareUrl += "?open=app&userId=" + LoginKeyUtil.getBizUserId() +
                                                     "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) +
                                                     "&columId=" + "" + "&deviceType=" + "1" + "&contentId=" + entiry.getId()
-                                                    + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue
                                                     + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
                                                     + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                         }

@@ -4313,8 +4313,6 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                         + "&columId=" + item.getColumId()
                         + "&deviceType=" + "1"
                         + "&contentId=" + item.getId()
-                        + "&longitude=" + String.valueOf(LocationUtils.longitudeValue)
-                        + "&latitude=" + String.valueOf(LocationUtils.latitudeValue)
                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0"
                         : LoginKeyUtil.getLoginUserType())
                         + "&centerId=" + HttpRequest.getCenterId()
@@ -4328,8 +4326,6 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                         + "&columId=" + item.getColumId()
                         + "&deviceType=" + "1"
                         + "&contentId=" + item.getId()
-                        + "&longitude=" + String.valueOf(LocationUtils.longitudeValue)
-                        + "&latitude=" + String.valueOf(LocationUtils.latitudeValue)
                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0"
                         : LoginKeyUtil.getLoginUserType())
                         + "&centerId=" + HttpRequest.getCenterId()
@@ -4484,8 +4480,8 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                                 if (!StringUtils.isEmpty(url)) {
                                                     // If the URL already has a query string, the
                                                     // parameters are appended with "&"; otherwise "?"
-                                                    // starts the query. The same parameter set is built
-                                                    // for the page URL and for the share URL.
+                                                    // starts the query. The share URL gets the same set
+                                                    // without the user's name, phone and location.
                                                     if (url.contains("?")) {
                                                         url = url + "&open=app" + "&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) +
                                                                 "&columId=" + item.getSmallServiceEntity().getColumId() + "&deviceType=1" + "&contentId=" + entiry.getId() + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue +
@@ -4503,12 +4499,12 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                                 if (!StringUtils.isEmpty(sharUrl)) {
                                                     if (sharUrl.contains("?")) {
                                                         sharUrl = sharUrl + "&open=app" + "&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) +
-                                                                "&columId=" + item.getSmallServiceEntity().getColumId() + "&deviceType=1" + "&contentId=" + entiry.getId() + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue +
+                                                                "&columId=" + item.getSmallServiceEntity().getColumId() + "&deviceType=1" + "&contentId=" + entiry.getId() +
                                                                 "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
                                                                 + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                                     } else {
                                                         sharUrl = sharUrl + "?open=app" + "&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) +
-                                                                "&columId=" + item.getSmallServiceEntity().getColumId() + "&deviceType=1" + "&contentId=" + entiry.getId() + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue +
+                                                                "&columId=" + item.getSmallServiceEntity().getColumId() + "&deviceType=1" + "&contentId=" + entiry.getId() +
                                                                 "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
                                                                 + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                                     }
@@ -4612,12 +4608,12 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                     if (!StringUtils.isEmpty(sharUrl)) {
                                         if (sharUrl.contains("?")) {
                                             sharUrl = sharUrl + "&open=app" + "&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) +
-                                                    "&columId=" + item.getSmallServiceEntity().getColumId() + "&deviceType=1" + "&contentId=" + entiry.getId() + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue +
+                                                    "&columId=" + item.getSmallServiceEntity().getColumId() + "&deviceType=1" + "&contentId=" + entiry.getId() +
                                                     "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType() ) ? "0" : LoginKeyUtil.getLoginUserType() )
                                                     + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                         } else {
                                             sharUrl = sharUrl + "?open=app" + "&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) +
-                                                    "&columId=" + item.getSmallServiceEntity().getColumId() + "&deviceType=1" + "&contentId=" + entiry.getId() + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue +
+                                                    "&columId=" + item.getSmallServiceEntity().getColumId() + "&deviceType=1" + "&contentId=" + entiry.getId() +
                                                     "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType() ) ? "0" : LoginKeyUtil.getLoginUserType() )
                                                     + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                         }
@@ -6269,7 +6265,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
 							}
 							String shareUrl = entiry.getShareUrl();
 							if (!StringUtils.isEmpty(shareUrl)) {
-								// ?open=app&userId=xxx&version=1&columId=123&deviceType=1&contentId=123456&longitude=112&latitude=112&userType=1&nickname=xx&userPhone=xx&centerId=xxx&areaId=xxx
+								// ?open=app&userId=xxx&version=1&columId=123&deviceType=1&contentId=123456&userType=1&centerId=xxx&areaId=xxx
 								if (shareUrl.contains("?")) {
 									shareUrl = shareUrl + "&open=app&" +
 											"userId=" + LoginKeyUtil.getBizUserId() +
@@ -6277,8 +6273,6 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
 											"&columId=" + item.getSmallServiceEntity().getColumId() +
 											"&deviceType=" + "1" +
 											"&contentId=" + entiry.getId() +
-											"&longitude=" + String.valueOf(LocationUtils.longitudeValue) +
-											"&latitude=" + String.valueOf(LocationUtils.latitudeValue) +
 											"&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())+
 											"&centerId=" + HttpRequest.getCenterId() +
 											"&areaId=" + HttpRequest.getAreaId() +
@@ -6290,8 +6284,6 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
 											"&columId=" + item.getSmallServiceEntity().getColumId() +
 											"&deviceType=" + "1" +
 											"&contentId=" + entiry.getId() +
-											"&longitude=" + String.valueOf(LocationUtils.longitudeValue) +
-											"&latitude=" + String.valueOf(LocationUtils.latitudeValue) +
 											"&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())+
 											"&centerId=" + HttpRequest.getCenterId() +
 											"&areaId=" + HttpRequest.getAreaId() +
@@ -12533,17 +12525,14 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                                                 + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                                     }
                                                 }
-                                                // The share URL gets the same parameter set as the
-                                                // page URL, so a shared page carries the same
-                                                // context.
+                                                // The share URL gets the page URL's parameters
+                                                // except the user's name, phone and location.
                                                 String shareUrl = entiry1.getShareUrl();
                                                 if (!StringUtils.isEmpty(shareUrl)) {
                                                     if (shareUrl.contains("?")) {
                                                         shareUrl += "&open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version="
                                                                 + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) + "" +
                                                                 "&columId=" + entity.getColumId() + "&deviceType=" + 1 + "&contentId=" + entiry1.getId() + "" +
-                                                                "&longitude=" + String.valueOf(LocationUtils.longitudeValue)
-                                                                + "&latitude=" + String.valueOf(LocationUtils.latitudeValue) + "" +
                                                                 "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType())
                                                                 + "&centerId=" + HttpRequest.getCenterId() + ""
                                                                 + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
@@ -12551,8 +12540,6 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                                         shareUrl += "?open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version="
                                                                 + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) + "" +
                                                                 "&columId=" + entity.getColumId() + "&deviceType=" + 1 + "&contentId=" + entiry1.getId() + "" +
-                                                                "&longitude=" + String.valueOf(LocationUtils.longitudeValue)
-                                                                + "&latitude=" + String.valueOf(LocationUtils.latitudeValue) + "" +
                                                                 "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType())
                                                                 + "&centerId=" + HttpRequest.getCenterId() + ""
                                                                 + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
@@ -12672,9 +12659,9 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                                     String shareUrl = entiry2.getShareUrl();
                                                     if (!StringUtils.isEmpty(shareUrl)) {
                                                         if (shareUrl.contains("?")) {
-                                                            shareUrl += "&open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) + "" + "&columId=" + entity.getColumId() + "&deviceType=" + 1 + "&contentId=" + entiry2.getId() + "" + "&longitude=" + String.valueOf(LocationUtils.longitudeValue) + "&latitude=" + String.valueOf(LocationUtils.latitudeValue) + "" + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType()) + "&centerId=" + HttpRequest.getCenterId() + "" + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
+                                                            shareUrl += "&open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) + "" + "&columId=" + entity.getColumId() + "&deviceType=" + 1 + "&contentId=" + entiry2.getId() + "" + "" + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType()) + "&centerId=" + HttpRequest.getCenterId() + "" + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                                         } else {
-                                                            shareUrl += "?open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) + "" + "&columId=" + entity.getColumId() + "&deviceType=" + 1 + "&contentId=" + entiry2.getId() + "" + "&longitude=" + String.valueOf(LocationUtils.longitudeValue) + "&latitude=" + String.valueOf(LocationUtils.latitudeValue) + "" + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType()) + "&centerId=" + HttpRequest.getCenterId() + "" + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
+                                                            shareUrl += "?open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) + "" + "&columId=" + entity.getColumId() + "&deviceType=" + 1 + "&contentId=" + entiry2.getId() + "" + "" + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType()) + "&centerId=" + HttpRequest.getCenterId() + "" + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                                         }
                                                     }
                                                     // schoolId is appended to both URLs only when the
@@ -12813,13 +12800,13 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                         if (!StringUtils.isEmpty(shareUrl)) {
                                             if (shareUrl.contains("?")) {
                                                 shareUrl = shareUrl + "&open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext())
-                                                        + "&columId=" + data.getColumId() + "&deviceType=1" + "&contentId=" + item.getId() + "&longitude=" + LocationUtils.longitudeValue +
-                                                        "&latitude=" + LocationUtils.latitudeValue + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
+                                                        + "&columId=" + data.getColumId() + "&deviceType=1" + "&contentId=" + item.getId() +
+                                                        "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
                                                         + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                             } else {
                                                 shareUrl = shareUrl + "?open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext())
-                                                        + "&columId=" + data.getColumId() + "&deviceType=1" + "&contentId=" + item.getId() + "&longitude=" + LocationUtils.longitudeValue +
-                                                        "&latitude=" + LocationUtils.latitudeValue + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
+                                                        + "&columId=" + data.getColumId() + "&deviceType=1" + "&contentId=" + item.getId() +
+                                                        "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
                                                         + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                             }
                                         }
@@ -12934,13 +12921,13 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                                             if (!StringUtils.isEmpty(shareUrl)) {
                                                 if (shareUrl.contains("?")) {
                                                     shareUrl = shareUrl + "&open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext())
-                                                            + "&columId=" + data.getColumId() + "&deviceType=1" + "&contentId=" + small.getId() + "&longitude=" + LocationUtils.longitudeValue +
-                                                            "&latitude=" + LocationUtils.latitudeValue + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
+                                                            + "&columId=" + data.getColumId() + "&deviceType=1" + "&contentId=" + small.getId() +
+                                                            "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
                                                             + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                                 } else {
                                                     shareUrl = shareUrl + "?open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext())
-                                                            + "&columId=" + data.getColumId() + "&deviceType=1" + "&contentId=" + small.getId() + "&longitude=" + LocationUtils.longitudeValue +
-                                                            "&latitude=" + LocationUtils.latitudeValue + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
+                                                            + "&columId=" + data.getColumId() + "&deviceType=1" + "&contentId=" + small.getId() +
+                                                            "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
                                                             + "&centerId=" + HttpRequest.getCenterId() + "&areaId=" + HttpRequest.getAreaId() + "&paramJson=" + HttpRequest.getParamJson();
                                                 }
                                             }

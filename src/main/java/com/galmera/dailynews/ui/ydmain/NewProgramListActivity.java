@@ -303,8 +303,8 @@ public class NewProgramListActivity extends BasicActivity implements PullToRefre
                         }
 
 
-                        // The share URL gets the same parameter set, so the shared page sees the
-                        // same user and location context. An empty share URL is passed on
+                        // The share URL gets the same parameter set except the user's name,
+                        // phone and location. An empty share URL is passed on
                         // unchanged.
                         String shareUrl = smallEntiry.getShareUrl();
 
@@ -316,8 +316,6 @@ public class NewProgramListActivity extends BasicActivity implements PullToRefre
                                         + "&columId=" + columId
                                         + "&deviceType=" + "1"
                                         + "&contentId=" + smallEntiry.getId()
-                                        + "&longitude=" + String.valueOf(LocationUtils.longitudeValue)
-                                        + "&latitude=" +String.valueOf(LocationUtils.latitudeValue)
                                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType())
                                         + "&centerId=" + HttpRequest.getCenterId()
                                         + "&areaId=" + HttpRequest.getAreaId()
@@ -329,8 +327,6 @@ public class NewProgramListActivity extends BasicActivity implements PullToRefre
                                         + "&columId=" + columId
                                         + "&deviceType=" + "1"
                                         + "&contentId=" + smallEntiry.getId()
-                                        + "&longitude=" + String.valueOf(LocationUtils.longitudeValue)
-                                        + "&latitude=" + String.valueOf(LocationUtils.latitudeValue)
                                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType())?"0":LoginKeyUtil.getLoginUserType())
                                         + "&centerId=" + HttpRequest.getCenterId()
                                         + "&areaId=" + HttpRequest.getAreaId()

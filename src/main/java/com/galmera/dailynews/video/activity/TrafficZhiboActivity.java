@@ -488,7 +488,7 @@ public class TrafficZhiboActivity extends BasicActivity implements FuncLayout.On
     private void gotoSmall(View v) {
         // 权限类型不为"1"时弹出打赏主播选择
         if (v.getTag(R.id.imageid) instanceof SmallServiceEntity.SmallEntiry
-                && !((SmallServiceEntity.SmallEntiry) v.getTag(R.id.imageid)).getAuthorityType().equals("1")) {
+                && !"1".equals(((SmallServiceEntity.SmallEntiry) v.getTag(R.id.imageid)).getAuthorityType())) {
             findAnchorList();
         }
     }

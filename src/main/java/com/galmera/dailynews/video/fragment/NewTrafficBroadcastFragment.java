@@ -1043,7 +1043,7 @@ public class NewTrafficBroadcastFragment extends BizListFragment implements Live
                                 // handle the service and authorityType is "2".
                                 if (!intentName) {
                                     String authorityType = data.getAuthorityType();
-                                    if (authorityType.equals("2")) {
+                                    if ("2".equals(authorityType)) {
                                         String openUrl = data.getH5Url();
 
                                         if (!StringUtils.isEmpty(openUrl)) {
@@ -1078,15 +1078,14 @@ public class NewTrafficBroadcastFragment extends BizListFragment implements Live
                                             }
                                         }
 
-                                        // The share url gets the same parameters, so the shared
-                                        // link carries the same user and location values.
+                                        // The share url gets the same parameters except the
+                                        // user's name, phone and location.
                                         String hareUrl = data.getShareUrl();
                                         if (!StringUtils.isEmpty(hareUrl)) {
                                             if (hareUrl.contains("?")) {
                                                 hareUrl += "&open=app&userId=" + LoginKeyUtil.getBizUserId()
                                                         + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext()) + "&columId=" + mParam.getId() + "&deviceType=1&contentId="
                                                         + data.getId()
-                                                        + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue
                                                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
                                                         + "&centerId=" + HttpRequest.getCenterId()
                                                         + "&areaId=" + HttpRequest.getAreaId()
@@ -1095,7 +1094,6 @@ public class NewTrafficBroadcastFragment extends BizListFragment implements Live
                                                 hareUrl += "?open=app&userId=" + LoginKeyUtil.getBizUserId() + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext())
                                                         + "&columId=" + mParam.getId() + "&deviceType=1&contentId="
                                                         + data.getId()
-                                                        + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue
                                                         + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
                                                         + "&centerId=" + HttpRequest.getCenterId()
                                                         + "&areaId=" + HttpRequest.getAreaId()

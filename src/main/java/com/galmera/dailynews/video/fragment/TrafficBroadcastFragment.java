@@ -541,15 +541,14 @@ public class TrafficBroadcastFragment extends BizListFragment implements ITraffi
                   }
                   String shareUrl = smallEntity.getShareUrl();
                   if (!StringUtils.isEmpty(shareUrl)) {
-                    // The share link receives the same parameter set as the page URL, so both
-                    // carry identical query values.
+                    // The share link receives the page URL's parameters except the user's name,
+                    // phone and location.
                     if (shareUrl.contains("?")) {
                       shareUrl += "&open=app&userId=" + LoginKeyUtil.getBizUserId()
                               + "&version=" + VersionUtil.getLocalVersionName(App.getInstance().getBaseContext())
                               + "&columId=" + mParam.getId()
                               + "&deviceType=1"
                               + "&contentId=" + smallEntity.getId()
-                              + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue
                               + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
                               + "&centerId=" + HttpRequest.getCenterId()
                               + "&areaId=" + HttpRequest.getAreaId()
@@ -560,7 +559,6 @@ public class TrafficBroadcastFragment extends BizListFragment implements ITraffi
                               + "&columId=" + mParam.getId()
                               + "&deviceType=1"
                               + "&contentId=" + smallEntity.getId()
-                              + "&longitude=" + LocationUtils.longitudeValue + "&latitude=" + LocationUtils.latitudeValue
                               + "&userType=" + (StringUtils.isEmpty(LoginKeyUtil.getLoginUserType()) ? "0" : LoginKeyUtil.getLoginUserType())
                               + "&centerId=" + HttpRequest.getCenterId()
                               + "&areaId=" + HttpRequest.getAreaId()
