@@ -198,6 +198,7 @@ public class VoteFragment extends Fragment implements OnRefreshLoadmoreListener,
 	public void onRefresh(RefreshLayout refreshlayout) {
 		// The list is cleared before the request, so it stays empty until the response arrives.
 		voteEntities.clear();
+		mVoteAdapter.notifyDataSetChanged();
 		mSmartRefreshLayout.setLoadmoreFinished(false);
 		getLaunch(1);
 	}
@@ -224,6 +225,7 @@ public class VoteFragment extends Fragment implements OnRefreshLoadmoreListener,
 					if ("200".equals(status)) {
 						voteEntities.remove(position);
 						mVoteAdapter.notifyItemRemoved(position);
+						mVoteAdapter.notifyItemRangeChanged(position, voteEntities.size() - position);
 						mRecyclerView.closeMenu();
 					} else {
 						new AlertDialog.Builder(getActivity())
