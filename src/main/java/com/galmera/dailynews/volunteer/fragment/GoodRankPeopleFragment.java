@@ -55,6 +55,8 @@ public class GoodRankPeopleFragment extends Fragment implements SwipeRefreshLayo
     private int pageSize = 10;
     private GoodPeopleTabAdapter tabAdapter;
     private String typeId;
+    /** Incremented per page-1 request; a reply to a request sent before the latest one is dropped. */
+    private int requestSeq;
 
     public static GoodRankPeopleFragment newInstance() {
         GoodRankPeopleFragment goodPeopleFragment = new GoodRankPeopleFragment();
@@ -168,6 +170,7 @@ public class GoodRankPeopleFragment extends Fragment implements SwipeRefreshLayo
             mSwipeRefreshLayout.setRefreshing(true);
         }
 
+        final int seq = index == 1 ? ++requestSeq : requestSeq;
         HashMap<String, String> mapData = new HashMap<>();
         mapData.put("id", typeId);
         mapData.put("pageNo", String.valueOf(index));
@@ -175,6 +178,9 @@ public class GoodRankPeopleFragment extends Fragment implements SwipeRefreshLayo
         httpProxy.findAllGoodPersonByLabelId(mapData, new ResponsStringData() {
             @Override
             public void success(String o) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The index here is the parameter captured when the request was sent, not the
                 // current field, so a slow reply is judged by the page it asked for.
                 if (mSwipeRefreshLayout != null && index == 1) {
@@ -223,6 +229,9 @@ public class GoodRankPeopleFragment extends Fragment implements SwipeRefreshLayo
 
             @Override
             public void failure(String errorStr) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (mSwipeRefreshLayout != null && index == 1) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
