@@ -123,9 +123,9 @@ public class LoveRemitFragment extends Fragment implements SwipeRefreshLayout.On
         myTeamAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The cast follows the current tab, so it is correct only while the list still
-                // holds items loaded for this typeId; the title passed also depends on the tab.
-                if (TextUtils.equals(typeId, "0")) {
+                // The cast follows the item's own type, so items left from the previous tab
+                // still open correctly; the title passed also depends on that type.
+                if (adapter.getItem(position) instanceof BusinessPartnerBean.DataBean.ListBean) {
                     BusinessPartnerBean.DataBean.ListBean item = (BusinessPartnerBean.DataBean.ListBean) adapter.getItem(position);
                     if (item != null) {
                         StudyHallDetailActivity.getInstance(requireContext(), String.valueOf(item.getId()), item.getName(), "合作商家");
@@ -201,6 +201,9 @@ public class LoveRemitFragment extends Fragment implements SwipeRefreshLayout.On
         httpProxy.findAllBusinessPartnerList(mapData, new ResponsStringData() {
             @Override
             public void success(String o) {
+                if (!TextUtils.equals(typeId, "0")) {
+                    return;
+                }
                 // Compares the captured page parameter, not the field, so a late reply is judged
                 // by the page it requested.
                 if (mSwipeRefreshLayout != null && index == 1) {
@@ -249,6 +252,9 @@ public class LoveRemitFragment extends Fragment implements SwipeRefreshLayout.On
 
             @Override
             public void failure(String errorStr) {
+                if (!TextUtils.equals(typeId, "0")) {
+                    return;
+                }
                 if (mSwipeRefreshLayout != null && index == 1) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
@@ -284,6 +290,9 @@ public class LoveRemitFragment extends Fragment implements SwipeRefreshLayout.On
         httpProxy.findAllLoveRemitByLabelId(mapData, new ResponsStringData() {
             @Override
             public void success(String o) {
+                if (!TextUtils.equals(typeId, LoveRemitFragment.this.typeId)) {
+                    return;
+                }
                 if (mSwipeRefreshLayout != null && index == 1) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
@@ -328,6 +337,9 @@ public class LoveRemitFragment extends Fragment implements SwipeRefreshLayout.On
 
             @Override
             public void failure(String errorStr) {
+                if (!TextUtils.equals(typeId, LoveRemitFragment.this.typeId)) {
+                    return;
+                }
                 if (mSwipeRefreshLayout != null && index == 1) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
