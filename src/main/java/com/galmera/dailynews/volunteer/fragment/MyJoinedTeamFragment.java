@@ -145,6 +145,8 @@ public class MyJoinedTeamFragment extends Fragment implements SwipeRefreshLayout
                 } else {
                     /*list数据为null*/
                     if (index == 1) {
+                        dataBeans.clear();
+                        myTeamAdapter.setNewData(dataBeans);
                         myTeamAdapter.setEmptyView(emptyView);
                     } else {
                         myTeamAdapter.loadMoreEnd();
