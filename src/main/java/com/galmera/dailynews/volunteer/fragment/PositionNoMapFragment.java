@@ -350,14 +350,16 @@ public class PositionNoMapFragment extends Fragment {
                 // which decodes to "a b".
                 url = url.substring(url.indexOf("=") + 1, url.length());
             }
+            // A malformed escape keeps the raw text as the address. Plus signs are kept as they
+            // are.
             String address = "";
             try {
-                address = URLDecoder.decode(url, "utf-8");
+                address = URLDecoder.decode(url.replace("+", "%2B"), "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                address = url;
             }
-            // If decoding throws, address stays "", which passes this check and opens the map with
-            // an empty query.
             if (!"mo".equals(address)) {
                 Intent intent = new Intent();
                 Uri data = null;
