@@ -61,8 +61,8 @@ public class TimeBankActivity extends AppCompatActivity implements SwipeRefreshL
     private Gson gson;
     private List<ProblemHistory.DataBean.ListBean> listBeans;
     /**
-     * Current page, 1-based. Refresh resets it to 1 and each load-more adds 1, so it always names
-     * the latest page requested.
+     * Current page, 1-based. Refresh resets it to 1 and each load-more adds 1. A failed load-more
+     * steps it back, so a retry requests the same page again.
      */
     private int pageNo = 1;
 
@@ -221,7 +221,7 @@ public class TimeBankActivity extends AppCompatActivity implements SwipeRefreshL
 
     /**
      * Reads the field pageNo, not a callback's page. Page 1 shows the empty view, and any other
-     * page shows the retry footer.
+     * page steps pageNo back and shows the retry footer.
      */
     private void loadListDataFail() {
         if (pageNo == 1) {
