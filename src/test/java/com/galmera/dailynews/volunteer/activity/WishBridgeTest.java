@@ -2,6 +2,9 @@ package com.galmera.dailynews.volunteer.activity;
 
 import static com.galmera.dailynews.TestViews.drag;
 import static com.galmera.dailynews.TestViews.findShownText;
+import static com.galmera.dailynews.TestViews.tap;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +39,7 @@ import portalserver.PortalServer;
 
 /**
  * The wish bridge (心结) of the volunteer pages: its list (WishBridgeListActivity) pages on with a
- * pull-up.
+ * pull-up, and a wish's page (WishBridgeDetailActivity) shows what the portal serves for its id.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
@@ -80,6 +84,27 @@ public class WishBridgeTest {
         pullUpUntil(list, () -> listRequests().size() == 3);
         assertTrue(listRequests().toString(), ("&" + listRequests().get(2).body + "&").contains("&pageNo=2&"));
         waitFor(() -> findText(list, "Wish 11"));
+    }
+
+    @Test
+    public void smsAndHelpOfAWishThatDidNotLoadKeepThePage() throws Exception {
+        LoginKeyUtil.saveUserSpInfo(new JSONObject().put("id", "u42").put("nickname", "Lin"), "13800000000");
+        // the portal has no wish w9: its page's request fails
+        Activity wishes = Robolectric.buildActivity(Activity.class).setup().get();
+        WishBridgeDetailActivity.getInstance(wishes, "w9");
+        Intent started = shadowOf(wishes).getNextStartedActivity();
+        controller = Robolectric.buildActivity(WishBridgeDetailActivity.class, started).setup();
+        WishBridgeDetailActivity detail = (WishBridgeDetailActivity) controller.get();
+        String path = new URL(HttpUrl.WISH_BRIDGE_DETAIL).getPath();
+        waitFor(() -> portal.requests().toString().contains(path) && !ShadowDialog.getLatestDialog().isShowing());
+
+        tap(detail, detail.findViewById(R.id.mSendMsg));
+        tap(detail, detail.findViewById(R.id.mHelpTa));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse("the tap closed the page", detail.isFinishing());
+        assertNull("a wish that did not load was acted on", shadowOf(detail).getNextStartedActivity());
+        assertFalse("help was asked for a wish that did not load",
+                portal.requests().toString().contains(new URL(HttpUrl.WISH_BRIDGE_HELP).getPath()));
     }
 
     /** Page pageNo of ten wishes, "Wish 1" onward, of total. */
