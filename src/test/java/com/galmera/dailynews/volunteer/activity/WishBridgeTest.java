@@ -39,7 +39,8 @@ import portalserver.PortalServer;
 
 /**
  * The wish bridge (心结) of the volunteer pages: its list (WishBridgeListActivity) pages on with a
- * pull-up, and a wish's page (WishBridgeDetailActivity) shows what the portal serves for its id.
+ * pull-up, and a wish's page (WishBridgeDetailActivity, or WishWallDetailActivity_ from the wish
+ * wall) shows what the portal serves for its id.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
@@ -99,10 +100,34 @@ public class WishBridgeTest {
         waitFor(() -> portal.requests().toString().contains(path) && !ShadowDialog.getLatestDialog().isShowing());
 
         tap(detail, detail.findViewById(R.id.mSendMsg));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // ButterKnife takes no second click before this
         tap(detail, detail.findViewById(R.id.mHelpTa));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertFalse("the tap closed the page", detail.isFinishing());
         assertNull("a wish that did not load was acted on", shadowOf(detail).getNextStartedActivity());
+        assertFalse("help was asked for a wish that did not load",
+                portal.requests().toString().contains(new URL(HttpUrl.WISH_BRIDGE_HELP).getPath()));
+    }
+
+    @Test
+    public void commentAndHelpOnAWishWallPageThatDidNotLoadKeepThePage() throws Exception {
+        LoginKeyUtil.saveUserSpInfo(new JSONObject().put("id", "u42").put("nickname", "Lin"), "13800000000");
+        // as the home feed opens a wish of the wish wall; the portal has no wish w9
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        WishWallDetailActivity_.getInstance(feed, "w9");
+        Intent started = shadowOf(feed).getNextStartedActivity();
+        controller = Robolectric.buildActivity(WishWallDetailActivity_.class, started).setup();
+        WishWallDetailActivity_ detail = (WishWallDetailActivity_) controller.get();
+        String path = new URL(HttpUrl.WISH_BRIDGE_DETAIL).getPath();
+        waitFor(() -> portal.requests().toString().contains(path) && !ShadowDialog.getLatestDialog().isShowing());
+
+        tap(detail, detail.findViewById(R.id.btn_xinyuan_pj));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // ButterKnife takes no second click before this
+        tap(detail, detail.findViewById(R.id.mHelpTaTv));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse("the tap closed the page", detail.isFinishing());
+        assertNull("a comment box opened for a wish that did not load",
+                detail.getSupportFragmentManager().findFragmentByTag("WishWallCommentFragment"));
         assertFalse("help was asked for a wish that did not load",
                 portal.requests().toString().contains(new URL(HttpUrl.WISH_BRIDGE_HELP).getPath()));
     }
