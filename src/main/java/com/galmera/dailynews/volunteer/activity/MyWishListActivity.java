@@ -111,6 +111,8 @@ public class MyWishListActivity extends BasicActivity implements PullToRefreshBa
                             // Last page when the loaded count has reached the server total, e.g.
                             // 20 loaded of 20.
                             lastPage = !(wishListAdapter.getData().size() < cultureSalonList.getData().getTotal());
+                        } else if (pageNo > 1) {
+                            pageNo--;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -121,6 +123,9 @@ public class MyWishListActivity extends BasicActivity implements PullToRefreshBa
             @Override
             public void failure(String msg) {
                cancel();
+               if (pageNo > 1) {
+                   pageNo--;
+               }
             }
         });
     }
