@@ -62,8 +62,8 @@ public class PositionActivityListActivity extends BasicActivity implements PullT
      */
     private int total = 0;
     /**
-     * Last page that loaded successfully; it is set only in the success path, but pull-up
-     * increments it before the request.
+     * Last page that loaded successfully; it is set only in the success path, and pull-up
+     * requests the page after it.
      */
     private int pageCount = 1; //当前页数
 
