@@ -48,5 +48,6 @@ public class SmallIntentUtilsTest {
         assertTrue(shareUrl, shareUrl.startsWith("https://services.example/bus/share?open=app&userId="));
         assertFalse(shareUrl, shareUrl.contains("13800000000"));
         assertFalse(shareUrl, shareUrl.contains("nickname="));
+        assertFalse(shareUrl, shareUrl.contains("latitude="));
     }
 }
