@@ -128,14 +128,15 @@ public class PositionDetailsActivity extends BasicActivity {
             @Override
             public void onClick(View v) {
                 //拨打电话
-                if (ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     //进入到这里代表没有权限.
                     ActivityCompat.requestPermissions(PositionDetailsActivity.this, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE}, 201);
 
-                } else {
+                } else if (dataBean != null) {
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    // dataBean is null until the details request succeeds, so tapping before then
-                    // dereferences null here, unlike the navigation button, which checks first.
+                    // dataBean is null until the details request succeeds, so a tap before then
+                    // does nothing, like the navigation button, which checks first.
                     intent.setData(Uri.parse("tel:" + dataBean.getAdministratorPhone()));
                     startActivity(intent);
                 }
@@ -315,7 +316,8 @@ public class PositionDetailsActivity extends BasicActivity {
                 @Override
                 public void onClick(View v) {
                     //拨打电话
-                    if (ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
+                            || ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         //进入到这里代表没有权限.
                         ActivityCompat.requestPermissions(PositionDetailsActivity.this, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE}, 201);
 
@@ -371,7 +373,8 @@ public class PositionDetailsActivity extends BasicActivity {
                         @Override
                         public void onClick(View v) {
                             //拨打电话
-                            if (ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
+                                    || ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 //进入到这里代表没有权限.
                                 ActivityCompat.requestPermissions(PositionDetailsActivity.this, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE}, 201);
 
@@ -428,7 +431,8 @@ public class PositionDetailsActivity extends BasicActivity {
                             @Override
                             public void onClick(View v) {
                                 //拨打电话
-                                if (ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                                if (ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
+                                        || ContextCompat.checkSelfPermission(PositionDetailsActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                     //进入到这里代表没有权限.
                                     ActivityCompat.requestPermissions(PositionDetailsActivity.this, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE}, 201);
 
@@ -613,14 +617,16 @@ public class PositionDetailsActivity extends BasicActivity {
         Uri uri = null;
 
         // Keeps only the text after the first "=", then URL-decodes it. With no "=" indexOf
-        // returns -1, so the whole address is used; e.g. "a=b%20c" gives "b c". If decoding fails,
-        // endStr stays "" and the intent is still sent with an empty address.
+        // returns -1, so the whole address is used; e.g. "a=b%20c" gives "b c". Plus signs are kept
+        // as they are, and a malformed escape keeps the raw text as the address.
         String tranStr = address.substring(address.indexOf("=")+1, address.length());
         String endStr = "";
         try {
-            endStr = URLDecoder.decode(tranStr, "utf-8");
+            endStr = URLDecoder.decode(tranStr.replace("+", "%2B"), "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            endStr = tranStr;
         }
         // An address that decodes to exactly "mo" opens no map app; every other value, including
         // an empty one, builds a URI and starts an activity.

@@ -150,6 +150,7 @@ public class ProblemListActivity extends BasicActivity implements
                             if (list != null) {
                                 if (pageNo == 1) {
                                     problemListAdapter.getData().clear();//下拉刷新会清除数据
+                                    problemListAdapter.notifyDataSetChanged();
                                 }
                                 problemListAdapter.addData(list);//下拉刷新会添加数据
                                 mRefreshReylerView.onRefreshComplete();//加载数据完成刷新完成
@@ -166,6 +167,9 @@ public class ProblemListActivity extends BasicActivity implements
 
             @Override
             public void failure(String error) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 ProblemListActivity.this.cancel();
             }
         });
@@ -406,11 +410,13 @@ public class ProblemListActivity extends BasicActivity implements
             String str = url.substring(url.indexOf("=") + 1, url.length());
             String finallyUrl = "";
             try {
-                // If decoding fails finallyUrl stays empty and the map is still opened with an
-                // empty address.
-                finallyUrl = URLDecoder.decode(str, "utf-8");
+                // A malformed escape keeps the raw text as the address. Plus signs are kept as
+                // they are.
+                finallyUrl = URLDecoder.decode(str.replace("+", "%2B"), "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                finallyUrl = str;
             }
             // The value "mo" opens no map.
             if (!"mo".equals(finallyUrl)) {

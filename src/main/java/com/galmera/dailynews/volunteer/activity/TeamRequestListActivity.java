@@ -105,6 +105,7 @@ public class TeamRequestListActivity extends BasicActivity implements PullToRefr
             @Override
             public void success(TeamList result) {
                 cancel();
+                boolean loaded = false;
                 try {
                     if (result != null && result.getStatus() == 200) {
                         TeamList.DataBean data = result.getData();
@@ -127,6 +128,7 @@ public class TeamRequestListActivity extends BasicActivity implements PullToRefr
                                 // 10 per page and a total of 23, it turns true on page 3, when 23
                                 // rows are held.
                                 lastPage = requestListAdapter.getData().size() < data.getTotal() ? false : true;
+                                loaded = true;
                             }
                         }
                     }
@@ -134,11 +136,17 @@ public class TeamRequestListActivity extends BasicActivity implements PullToRefr
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (!loaded && pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override
             public void failure(String strMsg) {
                 cancel();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
@@ -263,16 +271,16 @@ public class TeamRequestListActivity extends BasicActivity implements PullToRefr
                         JSONObject object = new JSONObject(strResult);
                         String message = object.getString("message");
                         ToastUtil.show(message);
+                        // Marking the bean selected changes how this row looks in the adapter, so
+                        // the screen shows the join state without reloading; only status 200 does.
+                        if (object.optInt("status") == 200) {
+                            listBean.setSelect(true);
+                            requestListAdapter.notifyDataSetChanged();
+                        }
                     } catch (Exception e) {
-                        // A parse error is sent to failure so it shows as a toast. The item is
-                        // still marked selected just after, because lines 237 and 238 run in
-                        // either case.
+                        // A parse error is sent to failure so it shows as a toast.
                         failure(e.getMessage());
                     }
-                    // Marking the bean selected changes how this row looks in the adapter, so the
-                    // screen shows the join state without reloading.
-                    listBean.setSelect(true);
-                    requestListAdapter.notifyDataSetChanged();
                 }
 
                 @Override

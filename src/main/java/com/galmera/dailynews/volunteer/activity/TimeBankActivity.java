@@ -61,8 +61,8 @@ public class TimeBankActivity extends AppCompatActivity implements SwipeRefreshL
     private Gson gson;
     private List<ProblemHistory.DataBean.ListBean> listBeans;
     /**
-     * Current page, 1-based. Refresh resets it to 1 and each load-more adds 1, so it always names
-     * the latest page requested.
+     * Current page, 1-based. Refresh resets it to 1 and each load-more adds 1. A failed load-more
+     * steps it back, so a retry requests the same page again.
      */
     private int pageNo = 1;
 
@@ -197,6 +197,8 @@ public class TimeBankActivity extends AppCompatActivity implements SwipeRefreshL
                         // An empty or missing list means no data on page 1 and end of data on
                         // later pages.
                         if(pageNo==1){
+                            listBeans.clear();
+                            adapter.setNewData(listBeans);
                             adapter.setEmptyView(emptyView);
                         }else{
                             adapter.loadMoreEnd(true);
@@ -219,7 +221,7 @@ public class TimeBankActivity extends AppCompatActivity implements SwipeRefreshL
 
     /**
      * Reads the field pageNo, not a callback's page. Page 1 shows the empty view, and any other
-     * page shows the retry footer.
+     * page steps pageNo back and shows the retry footer.
      */
     private void loadListDataFail() {
         if (pageNo == 1) {
@@ -362,10 +364,13 @@ public class TimeBankActivity extends AppCompatActivity implements SwipeRefreshL
             String encodedAddress = url.substring(url.indexOf("=")+1,url.length());
             String address = "";
             try {
-                // If decoding throws, address stays "".
-                address = URLDecoder.decode(encodedAddress,"utf-8");
+                // A malformed escape keeps the raw text as the address. Plus signs are kept as
+                // they are.
+                address = URLDecoder.decode(encodedAddress.replace("+", "%2B"),"utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                address = encodedAddress;
             }
             if("mo".equals(address)){
                 return;
