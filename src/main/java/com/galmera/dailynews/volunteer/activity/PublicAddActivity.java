@@ -341,13 +341,9 @@ public class PublicAddActivity extends BasicActivity implements VolunteerService
 
 	//日期选择，范围从1900年1月1日起
 	private void showBirthView( final TextView mTimeTv) {
-//		获取当前系统时间
-		Calendar nowCalendar = Calendar.getInstance();
 		Calendar startCalendar = Calendar.getInstance();
-		Calendar endCalendar = Calendar.getInstance();
 		startCalendar.set(1900, 0,1);
 		// No upper bound is passed to the picker, so it keeps its default end year and the four dates can be in the future.
-		endCalendar.set(nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH), nowCalendar.get(Calendar.DAY_OF_MONTH));
 		TimePickerView pvTime;
 		pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
 			@Override
