@@ -297,7 +297,7 @@ public class DateUtil {
         long currentTime = System.currentTimeMillis();
         Date date = null;
         try {
-            date = (Date) formatShort.parse(endTime);
+            date = formatShort.parse(endTime);
             // Returns false when parsing fails. A null endTime throws NullPointerException, which
             // is not caught.
             if (currentTime < date.getTime()) {
@@ -366,7 +366,7 @@ public class DateUtil {
         if (!TextUtils.isEmpty(time)) {
             Date d = null;
             try {
-                d = (Date) formatShort.parse(time);
+                d = formatShort.parse(time);
                 // Times in the future give a negative m and so also count as within 15 minutes.
                 long m = new Date().getTime() - d.getTime();
                 if (m < FIFTEEN) {
@@ -392,7 +392,7 @@ public class DateUtil {
         if (!TextUtils.isEmpty(time)) {
             Date d = null;
             try {
-                d = (Date) formatShort.parse(time);
+                d = formatShort.parse(time);
                 long m = new Date().getTime() - d.getTime();
                 // minites is taken in minutes, and a value of 0 or below matches only future
                 // times.
@@ -737,7 +737,7 @@ public class DateUtil {
         try {
             // formatShort2 keeps only the date, so the deadline is midnight at the start of that
             // day.
-            d = (Date) formatShort2.parse(sec);
+            d = formatShort2.parse(sec);
             long time = d.getTime();
             long now = System.currentTimeMillis();
             long longTime = time - now;
@@ -778,7 +778,7 @@ public class DateUtil {
         long second = 0;
         Date d = null;
         try {
-            d = (Date) formatShort.parse(sec);
+            d = formatShort.parse(sec);
             long time = d.getTime();
             long now = System.currentTimeMillis();
             long longTime = time - now;
@@ -817,7 +817,7 @@ public class DateUtil {
         long second = 0;
         Date d = null;
         try {
-            d = (Date) format3.parse(sec);
+            d = format3.parse(sec);
             long time = d.getTime();
             long now = System.currentTimeMillis();
             long longTime = time - now;
@@ -1078,7 +1078,7 @@ public class DateUtil {
             // Minutes are truncated before dividing by 60, so 90.5 minutes gives 1.5 hours. The
             // result is DATE2 minus DATE1, so it is negative when DATE2 is earlier. -1 is also
             // returned on a parse failure.
-            diffHour = (float) ((diff / (60 * 1000)) / 60.0f);
+            diffHour = (diff / (60 * 1000)) / 60.0f;
         } catch (ParseException exception) {
             exception.printStackTrace();
         }
@@ -1120,7 +1120,7 @@ public class DateUtil {
                 if (s_3.equals("上午") && s_4.equals("上午")) {
                     diffDay = (float) (diffDay + 0.5);
                 } else if (s_3.equals("上午") && s_4.equals("下午")) {
-                    diffDay = (float) (diffDay + 1);
+                    diffDay = diffDay + 1;
                 } else if (s_3.equals("下午") && s_4.equals("上午")) {
 
                     if (diffDay == 0) {
@@ -1225,7 +1225,7 @@ public class DateUtil {
         Date date = null;
         try {
             // A deadline exactly equal to now counts as "进行中".
-            date = (Date) formatShort.parse(endTime);
+            date = formatShort.parse(endTime);
             if (System.currentTimeMillis() > date.getTime()) {
                 timeStatus = "已完成";
             } else {
