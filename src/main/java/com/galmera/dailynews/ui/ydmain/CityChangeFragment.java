@@ -425,7 +425,7 @@ public class CityChangeFragment extends Fragment  implements WebViewIntent.ScanI
                 searchCityList.clear();
                 for(int i=0;i<cyList.size();i++){
                     if (cyList.get(i) instanceof CityBean){
-                        CityBean cityBean=(CityBean) cyList.get(i);
+                        CityBean cityBean=cyList.get(i);
 
                         Logger.e("afterTextChanged",condition+"----"+cityBean.getName());
                         if(!StringUtils.isEmpty(condition)&&!StringUtils.isEmpty(cityBean.getName())&&(cityBean.getName().contains(condition)||cityBean.getAppName().contains(condition))){
@@ -470,7 +470,7 @@ public class CityChangeFragment extends Fragment  implements WebViewIntent.ScanI
         rl_window = (RelativeLayout) view.findViewById(R.id.rl_window);
         tv_province = (TextView) view.findViewById(R.id.tv_province);
         tv_region = (TextView) view.findViewById(R.id.tv_region);
-        idView = (View) view.findViewById(R.id.idView);
+        idView = view.findViewById(R.id.idView);
         img_province = (ImageView) view.findViewById(R.id.img_province);
         img_region = (ImageView) view.findViewById(R.id.img_region);
         recycler1 = (RecyclerView) view.findViewById(R.id.recycler1);
@@ -533,7 +533,7 @@ public class CityChangeFragment extends Fragment  implements WebViewIntent.ScanI
                         searchCityList.clear();
                         for(int i=0;i<cyList.size();i++){
                             if (cyList.get(i) instanceof CityBean){
-                                CityBean cityBean=(CityBean) cyList.get(i) ;
+                                CityBean cityBean=cyList.get(i) ;
 
                                 Logger.e("afterTextChanged",condition+"----"+cityBean.getName());
                                 if(!StringUtils.isEmpty(condition)&&!StringUtils.isEmpty(cityBean.getProvince())&&cityBean.getProvince().equals(condition)){
@@ -584,7 +584,7 @@ public class CityChangeFragment extends Fragment  implements WebViewIntent.ScanI
                         searchCityList.clear();
                         for(int i=0;i<cyList.size();i++){
                             if (cyList.get(i) instanceof CityBean){
-                                CityBean cityBean=(CityBean) cyList.get(i) ;
+                                CityBean cityBean=cyList.get(i) ;
 
                                 Logger.e("afterTextChanged",condition+"----"+cityBean.getName());
                                 if(!StringUtils.isEmpty(condition)&&!StringUtils.isEmpty(cityBean.getRegion())&&cityBean.getRegion().equals(condition)){
@@ -846,8 +846,8 @@ public class CityChangeFragment extends Fragment  implements WebViewIntent.ScanI
                 int result = 0;
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
-                    Date d1 = (Date) format.parse(o1.getDate());
-                    Date d2 = (Date) format.parse(o2.getDate());
+                    Date d1 = format.parse(o1.getDate());
+                    Date d2 = format.parse(o2.getDate());
                     if (d1.getTime() > d2.getTime()) {
                         result = -1;
                     } else if (d1.getTime() < d2.getTime()) {
@@ -1021,7 +1021,7 @@ public class CityChangeFragment extends Fragment  implements WebViewIntent.ScanI
     private void getWord(String word) {
 
         for (int i = 0; i < cyList.size(); i++) {
-            CityBean cityBean = (CityBean) cyList.get(i);
+            CityBean cityBean = cyList.get(i);
             if (cityBean.getPinyin().substring(0, 1).equals(word)) {
 
                 if (cyList.size() < i) {

@@ -217,7 +217,7 @@ public class FragmentChatMain extends Fragment {
             LinearLayout llMenu = (LinearLayout) View.inflate(getActivity(), R.layout.itme_menu_list_group, null);
             ImageView img_menu = (ImageView) llMenu.findViewById(R.id.img_menu);
             TextView tv_menu = (TextView) llMenu.findViewById(R.id.tv_menu);
-            View view_line = (View) llMenu.findViewById(R.id.view_line);
+            View view_line = llMenu.findViewById(R.id.view_line);
             view_line.setBackgroundColor(getResources().getColor(R.color.text_tips_color));
             if (StringUtils.isEmpty(poplists.get(i).getImg_url())) {
                 img_menu.setImageResource(poplists.get(i).getImg_id());

@@ -50,7 +50,7 @@ public class NewHotListActivity extends BaseActivity  {
         txt_title = (TextView) findViewById(R.id.txt_title);
         txt_title.setText(name);
 
-        final View viewById1 = (View) findViewById(R.id.back_can);
+        final View viewById1 = findViewById(R.id.back_can);
         viewById1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1806,11 +1806,11 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Swit
                         //保存数据
                         CacheManager.getInstance().saveNewByPageFlag("selfuser", jsonData);
                         fans_count.setText(CountUtil.judge(dataJson.getInt("fans")));
-                        FontsUtil.replaceSingleFont((TextView) fans_count);
+                        FontsUtil.replaceSingleFont(fans_count);
                         dongtai_count.setText(CountUtil.judge(dataJson.getInt("toutiao")));
-                        FontsUtil.replaceSingleFont((TextView) dongtai_count);
+                        FontsUtil.replaceSingleFont(dongtai_count);
                         follow_count.setText(CountUtil.judge(dataJson.getInt("focus")));
-                        FontsUtil.replaceSingleFont((TextView) follow_count);
+                        FontsUtil.replaceSingleFont(follow_count);
                         //设置积分
                         if (dataJson.getString("score") != null && !"null".equals(dataJson.getString("score"))) {
                             fans_jifen.setText(CountUtil.judge(dataJson.getInt("score")));
@@ -1819,7 +1819,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Swit
                             fans_jifen.setText("0");
                             LoginKeyUtil.saveUserScore("0");
                         }
-                        FontsUtil.replaceSingleFont((TextView) fans_jifen);
+                        FontsUtil.replaceSingleFont(fans_jifen);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1850,7 +1850,7 @@ public class SelfFragment extends Fragment implements View.OnClickListener, Swit
                     } else {
                         text_authentication.setVisibility(View.GONE);
                     }
-                    FontsUtil.replaceSingleFont((TextView) text_authentication);
+                    FontsUtil.replaceSingleFont(text_authentication);
                 } catch (JSONException e) {
                     text_authentication.setVisibility(View.GONE);
                 }

@@ -386,9 +386,9 @@ public class MyTopPagerAdapter extends PagerAdapter {
         LinearLayout huikan = (LinearLayout) view.findViewById(R.id.ll_huikan);
         LinearLayout yugao = (LinearLayout) view.findViewById(R.id.ll_yugao);
         TextView livetype = (TextView) view.findViewById(R.id.txt_livetype);
-        final View line1 = (View) view.findViewById(R.id.living_line_1);
-        final View line2 = (View) view.findViewById(R.id.living_line_2);
-        final View line3 = (View) view.findViewById(R.id.living_line_3);
+        final View line1 = view.findViewById(R.id.living_line_1);
+        final View line2 = view.findViewById(R.id.living_line_2);
+        final View line3 = view.findViewById(R.id.living_line_3);
         TextView totuePeopleCounts = (TextView) view.findViewById(R.id.text_comment_volume);
         // Each bar animation starts only when none is already attached, so filling the same view
         // again does not restart it.
