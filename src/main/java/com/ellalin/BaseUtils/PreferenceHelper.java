@@ -111,7 +111,7 @@ public class PreferenceHelper implements PreferenceConstant {
     public static ArrayList<ServiceEntity> getObjList(String tag) {
         ArrayList<ServiceEntity> serviceInfoList = null;
         try {
-            serviceInfoList = (ArrayList<ServiceEntity>) String2SceneList(settings.getString(tag, null));
+            serviceInfoList = String2SceneList(settings.getString(tag, null));
         } catch (StreamCorruptedException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {

@@ -703,7 +703,7 @@ public class UiNavigateUtil {
                 intent.putExtra("type", "6");
                 intent.putExtra("contentId", rows.getAdvetiseContent().getId());
                 if (rows.getAdvetiseContent().getTitleFilepath().size() > 0) {
-                    intent.putExtra("shareImgUrl", (String) rows.getAdvetiseContent().getTitleFilepath().get(0));
+                    intent.putExtra("shareImgUrl", rows.getAdvetiseContent().getTitleFilepath().get(0));
                 }
                 activity.startActivity(intent);
             } else {
@@ -715,7 +715,7 @@ public class UiNavigateUtil {
                     intent.putExtra("type", "6");
                     intent.putExtra("contentId", rows.getAdvetiseContent().getId());
                     if (rows.getAdvetiseContent().getTitleFilepath().size() > 0) {
-                        intent.putExtra("shareImgUrl", (String) rows.getAdvetiseContent().getTitleFilepath().get(0));
+                        intent.putExtra("shareImgUrl", rows.getAdvetiseContent().getTitleFilepath().get(0));
                     }
                     activity.startActivity(intent);
                 }
@@ -794,7 +794,7 @@ public class UiNavigateUtil {
                 intent.putExtra("type", "6");
                 intent.putExtra("contentId", bean.getId());
                 if (bean.getTitleFilepath().size() > 0) {
-                    intent.putExtra("shareImgUrl", (String) bean.getTitleFilepath().get(0));
+                    intent.putExtra("shareImgUrl", bean.getTitleFilepath().get(0));
                 }
                 activity.startActivity(intent);
             } else {
@@ -805,7 +805,7 @@ public class UiNavigateUtil {
                     intent.putExtra("type", "6");
                     intent.putExtra("contentId", bean.getId());
                     if (bean.getTitleFilepath().size() > 0) {
-                        intent.putExtra("shareImgUrl", (String) bean.getTitleFilepath().get(0));
+                        intent.putExtra("shareImgUrl", bean.getTitleFilepath().get(0));
                     }
                     activity.startActivity(intent);
                 }

@@ -55,7 +55,7 @@ public class InterfaceConfigActivity extends BasicActivity {
         rl_back = (RelativeLayout) findViewById(R.id.rl_back);
         rl_right = (RelativeLayout) findViewById(R.id.rl_right);
         tv_title = (TextView) findViewById(R.id.tv_title);
-        toolbar = (View) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         rl_right.setVisibility(View.GONE);
         if (baseBean != null) {
             // Only the exact string "1" shows the toolbar; null, empty or any other value hides

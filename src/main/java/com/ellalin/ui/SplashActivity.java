@@ -1921,7 +1921,7 @@ public class SplashActivity extends BasicActivity implements ITokenView {
      */
     private void showWebviewPop(String msg) {
         // 利用layoutInflater获得View
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.pop_network_tips, null);
         popupWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
 
