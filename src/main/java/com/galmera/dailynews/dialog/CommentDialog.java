@@ -117,7 +117,7 @@ public class CommentDialog extends BottomSheetDialogFragment implements View.OnC
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            View bottomSheet = (View) dialog.findViewById(android.support.design.R.id.design_bottom_sheet);
+            View bottomSheet = dialog.findViewById(android.support.design.R.id.design_bottom_sheet);
             WindowManager manager = getActivity().getWindowManager();
             DisplayMetrics metrics = new DisplayMetrics();
             manager.getDefaultDisplay().getMetrics(metrics);

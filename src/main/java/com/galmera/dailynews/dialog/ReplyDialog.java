@@ -110,7 +110,7 @@ public class ReplyDialog extends BottomSheetDialogFragment implements View.OnCli
         Dialog dialog = getDialog();
         if (null != dialog) {
             View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
-            WindowManager wm = (WindowManager) getActivity().getWindowManager();
+            WindowManager wm = getActivity().getWindowManager();
             DisplayMetrics dm = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(dm);
             int screenHeight = dm.heightPixels;

@@ -646,7 +646,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener, ShareMe
             if (!StringUtils.isEmpty(taskId)) {
                 receiveTask();
                 web.setDescription(delHTMLTag(shareContent));
-                new ShareAction((Activity) activity)
+                new ShareAction(activity)
                         .setPlatform(share_media)
                         .withMedia(web)
                         .setCallback(mShareListener)
@@ -654,7 +654,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener, ShareMe
                 ReportActionUtils.shareLog(activity.getClass().getSimpleName(), newUrl, title, share_media.getName(), shareContent);
             } else {
                 web.setDescription(delHTMLTag(shareContent));
-                new ShareAction((Activity) activity)
+                new ShareAction(activity)
                         .setPlatform(share_media)
                         .withMedia(web)
                         .setCallback(mShareListener)
@@ -680,7 +680,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener, ShareMe
         initPopDialog("分享中...");
         if (imgFilePath.contains("http://") || imgFilePath.contains("https://")) {
             UMImage thumb = new UMImage(activity, imgFilePath);
-            new ShareAction((Activity) activity)
+            new ShareAction(activity)
                     .setPlatform(share_media)
                     .withMedia(thumb)
                     .setCallback(mShareListener)
@@ -700,7 +700,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener, ShareMe
                     // the share silently.
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), uri);
                     UMImage thumb = new UMImage(activity, bitmap);
-                    new ShareAction((Activity) activity)
+                    new ShareAction(activity)
                             .setPlatform(share_media)
                             .withMedia(thumb)
                             .setCallback(mShareListener)

@@ -190,8 +190,8 @@ public class CommentDialogFragment extends DialogFragment implements EmoticonsFu
 		}else {
 			context = App.getInstance().getActivity();
 		}
-		comment = (String) getArguments().getString("comment");
-		newsId=(String) getArguments().getString("newsId");
+		comment = getArguments().getString("comment");
+		newsId=getArguments().getString("newsId");
 
 		mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mLyKvml = (FuncLayout) view.findViewById(R.id.mLyKvml);
