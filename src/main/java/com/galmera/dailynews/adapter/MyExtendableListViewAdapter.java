@@ -129,7 +129,7 @@ public class MyExtendableListViewAdapter extends BaseExpandableListAdapter {
         }
         if (arrayList.get(groupPosition).getPerson() != null) {
             // Cast to personEntity, so getPerson() must hold only personEntity objects.
-            personEntity childEntity = (personEntity) arrayList.get(groupPosition).getPerson().get(childPosition);
+            personEntity childEntity = arrayList.get(groupPosition).getPerson().get(childPosition);
             // A null child leaves the recycled view's old text in place.
             if (childEntity != null) {
                 childViewHolder.tv_name.setText(childEntity.getPersonName());

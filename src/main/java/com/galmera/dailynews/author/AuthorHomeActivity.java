@@ -379,7 +379,7 @@ public class AuthorHomeActivity extends BasicActivity
         icon_head = (CircleImageView) findViewById(R.id.icon_head);
         icon_head1 = (CircleImageView) findViewById(R.id.icon_head1);
         gz_bottom = (TextView) findViewById(R.id.gz_bottom);
-        line1 = (View) findViewById(R.id.line1);
+        line1 = findViewById(R.id.line1);
         txt_empty = (TextView) findViewById(R.id.txt_empty);
         img_input = (ImageView) findViewById(R.id.img_input);
         ll_bottom_input = (LinearLayout) findViewById(R.id.ll_bottom_input);
@@ -1014,7 +1014,7 @@ public class AuthorHomeActivity extends BasicActivity
                 for (int i = 0; i < mList.size(); i++) {
                     VisitRecordBean.VisitRecord visitRecord = mList.get(i);
                     CircleImageView view = (CircleImageView) View.inflate(this, R.layout.itme_visit_image, null);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) margin, (int) margin);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(margin, margin);
                     if (i != 0) {
                         params.leftMargin = margin1;
                     }
@@ -1032,7 +1032,7 @@ public class AuthorHomeActivity extends BasicActivity
                 for (int i = 0; i < 9; i++) {
                     VisitRecordBean.VisitRecord visitRecord = mList.get(i);
                     CircleImageView view = (CircleImageView) View.inflate(this, R.layout.itme_visit_image, null);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) margin, (int) margin);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(margin, margin);
                     if (i != 0) {
                         params.leftMargin = margin1;
                     }

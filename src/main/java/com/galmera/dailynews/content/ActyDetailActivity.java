@@ -428,8 +428,8 @@ public class ActyDetailActivity extends BasicActivity {
         text_comment_volume = (TextView) findViewById(R.id.text_comment_volume);
         image_comment = (ImageView) findViewById(R.id.image_comment);
         image_comment.setImageResource(AppStyleManager.COMMENT);
-        bottom_bar = (View) findViewById(R.id.bottom_bar);
-        progress_view = (View) findViewById(R.id.progress_view);
+        bottom_bar = findViewById(R.id.bottom_bar);
+        progress_view = findViewById(R.id.progress_view);
         text_source = (TextView) findViewById(R.id.text_source);
         text_fans_volume = (TextView) findViewById(R.id.text_fans_volume);
         btn_follow = (TextView) findViewById(R.id.btn_follow);

@@ -1024,7 +1024,7 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewDetailMultiI
         ArrayList<MultiItemEntity> list = new ArrayList<>();
         int len = item.getTitlefilepathJson().size();
         for (int i = 0; i < len; i++) {
-            list.add(new TuwenEntity((String) item.getTitlefilepathJson().get(i), 1, 2));
+            list.add(new TuwenEntity(item.getTitlefilepathJson().get(i), 1, 2));
         }
         TuwenAdapter adapter = new TuwenAdapter(list);
         recyclerView.setAdapter(adapter);

@@ -1136,7 +1136,7 @@ public class NewsDetailAdapter_ extends BaseMultiItemQuickAdapter<NewDetailMulti
         ArrayList<MultiItemEntity> list = new ArrayList<>();
         int size = item.getTitlefilepathJson().size();
         for (int i = 0; i < size; i++) {
-            TuwenEntity tuwenEntity = new TuwenEntity((String) item.getTitlefilepathJson().get(i), 1, 2);
+            TuwenEntity tuwenEntity = new TuwenEntity(item.getTitlefilepathJson().get(i), 1, 2);
             list.add(tuwenEntity);
         }
         TuwenAdapter tuwenAdapter = new TuwenAdapter(list);

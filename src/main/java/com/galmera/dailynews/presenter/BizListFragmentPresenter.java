@@ -168,8 +168,7 @@ public class BizListFragmentPresenter {
                             // The "smallService" preference list records which cache keys hold
                             // small-service data, so the keys can be found later; each key is Id +
                             // columId + "smallService".
-                            List<String> list = (List<String>)
-                                    PreferenceHelper.getList("smallService");
+                            List<String> list = PreferenceHelper.getList("smallService");
                             if (list == null) {
                                 list = new ArrayList<>();
                             }
