@@ -218,7 +218,7 @@ public class CreatesAlbumActivity extends BasicActivity {
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         }
         popupWindow.setContentView(view);
-        View closeBut = (View) view.findViewById(R.id.close_view);
+        View closeBut = view.findViewById(R.id.close_view);
         TextView close = (TextView) view.findViewById(R.id.tv_close);
         TextView ok = (TextView) view.findViewById(R.id.tv_ok);
         TextView msg = (TextView) view.findViewById(R.id.tv_msg);

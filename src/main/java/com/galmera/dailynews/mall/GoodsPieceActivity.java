@@ -176,7 +176,7 @@ public class GoodsPieceActivity extends BasicActivity implements PullToRefreshBa
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items are read from the adapter's current data, so the position matches what is
                 // on screen.
-                GoodsList.DataBean.ListBean listBean = (GoodsList.DataBean.ListBean) goodsPieceAdapter.getData().get(position);
+                GoodsList.DataBean.ListBean listBean = goodsPieceAdapter.getData().get(position);
                 MallDetailActivity.getInstance(GoodsPieceActivity.this, listBean.getId());
             }
         });

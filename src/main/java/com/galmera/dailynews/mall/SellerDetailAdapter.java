@@ -58,7 +58,7 @@ public class SellerDetailAdapter extends BaseMultiItemQuickAdapter<GoodsDetail.D
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from this row's nested adapter, so position refers to the grid, not the
                 // outer list.
-                GoodsDetail.DataBean.ListBean.DetailBean detailBean = (GoodsDetail.DataBean.ListBean.DetailBean)sellerDetailGoodAdapter.getData().get(position);
+                GoodsDetail.DataBean.ListBean.DetailBean detailBean = sellerDetailGoodAdapter.getData().get(position);
 
                 // mContext is the outer adapter's context, used to open the goods detail page by
                 // id.

@@ -61,7 +61,7 @@ public class PopAdapter extends BaseAdapter {
             viewHold= (ViewHold) convertView.getTag();
         }
         // Image and name are rebound every time, so recycled rows never keep stale content.
-        GlideUtil.with(mData.get(position).getImg_url(), (ImageView)viewHold.iDrawable);
+        GlideUtil.with(mData.get(position).getImg_url(), viewHold.iDrawable);
         viewHold.strName.setText(mData.get(position).getName());
         return convertView;
     }

@@ -108,7 +108,7 @@ public class PublishProgressActivity extends BasicActivity implements PublishPro
                         Logger.d("upload==u==", partNumber + "%");
                         // Progress is capped at 98 so only the success event shows 100; e.g. chunk
                         // 9 of 10 gives 90, chunk 10 of 10 gives 98.
-                        int numProcess = (int) ((partNumber * 100) / totalCount);
+                        int numProcess = (partNumber * 100) / totalCount;
                         if (numProcess > 98) {
                             numProcess = 98;
                         }

@@ -499,7 +499,7 @@ public class GroupFragment extends BizListFragment implements GroupAdapter.Click
                                 String tip = getActivity().getString(R.string.jmui_server_803008);
                                 str = tip;
                             } else {
-                                String isJobStr = (String) ((CustomContent) latestMessage.getContent()).getAllStringValues().get("type");
+                                String isJobStr = ((CustomContent) latestMessage.getContent()).getAllStringValues().get("type");
                                 if (TextUtils.equals("1", isJobStr)) {
                                     str = getActivity().getString(R.string.type_custom_check);
                                 } else if (TextUtils.equals(AuthorHomeActivity.cardType + "", isJobStr)) {//作者名片
@@ -546,7 +546,7 @@ public class GroupFragment extends BizListFragment implements GroupAdapter.Click
                                 String tip = "消息已发出，但被对方拒收了。";
                                 str = tip;
                             } else {
-                                String isJobStr = (String) ((CustomContent) latestMessage.getContent()).getAllStringValues().get("type");
+                                String isJobStr = ((CustomContent) latestMessage.getContent()).getAllStringValues().get("type");
                                 if (TextUtils.equals("1", isJobStr)) {
                                     str = App.getInstance().getResources().getString(R.string.type_custom_check);
                                 } else if (TextUtils.equals(AuthorHomeActivity.cardType + "", isJobStr)) {//作者名片

@@ -50,7 +50,7 @@ public class DeviceListActivity extends AppCompatActivity
         // the listener is attached before searching so devices found by the search reach the list.
         public void onServiceConnected(ComponentName className, IBinder service) {
             ClingManager clingManager = ClingManager.getInstance();
-            clingManager.setUpnpService((ClingUpnpService)((ClingUpnpService.LocalBinder)service).getService());
+            clingManager.setUpnpService(((ClingUpnpService.LocalBinder)service).getService());
             clingManager.setDeviceManager(new DeviceManager());
             clingManager.getRegistry().addListener(DeviceListActivity.this.mBrowseRegistryListener);
             clingManager.searchDevices();
