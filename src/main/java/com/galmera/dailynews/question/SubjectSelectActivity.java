@@ -208,7 +208,7 @@ public class SubjectSelectActivity extends BasicActivity implements PullToRefres
         hotSubjectAdapter.setOnItemClickListener(new HotSubjectAdapter.OnItemClickListener() {
             @Override
             public void onClickItem(int pos) {
-                SubjectList.DataBean.RowsBean rowsBean = (SubjectList.DataBean.RowsBean) hotSubjectAdapter.getDataList().get(pos);
+                SubjectList.DataBean.RowsBean rowsBean = hotSubjectAdapter.getDataList().get(pos);
                 Intent intent = new Intent();
                 intent.putExtra("key", rowsBean);
                 setResult(1200, intent);
@@ -225,7 +225,7 @@ public class SubjectSelectActivity extends BasicActivity implements PullToRefres
         subjectListAdapter.setOnItemClickListener(new SubjectListAdapter.OnItemClickListener() {
             @Override
             public void onClickItem(int pos) {
-                final SubjectList.DataBean.RowsBean rowsBean = (SubjectList.DataBean.RowsBean) subjectListAdapter.getDataList().get(pos);
+                final SubjectList.DataBean.RowsBean rowsBean = subjectListAdapter.getDataList().get(pos);
                 // The placeholder row is spotted only by its remarks text; a real topic whose
                 // remarks equal that text would also start creation.
                 if (TextUtils.equals("点击添加新话题", rowsBean.getRemarks())) {

@@ -227,7 +227,7 @@ public class ScoreRankingActivity extends BasicActivity {
         CircleImageView imgHead = (CircleImageView) view.findViewById(R.id.img_head);
         TextView tvName = (TextView) view.findViewById(R.id.tv_name);
         TextView tvScore = (TextView) view.findViewById(R.id.tv_score);
-        View viewLine = (View) view.findViewById(R.id.line);
+        View viewLine = view.findViewById(R.id.line);
         tvRankNum.setText(queryBean.getAccountLevel() + "");
         // Photo and name come from the logged-in user's stored data, not from the ranking
         // response; rank and credit come from queryBean.

@@ -86,7 +86,7 @@ public class GroupListAdapter extends BaseRecyclerAdapter<Contacts> {
 			
 			tvTop = (TextView) itemView.findViewById(R.id.tv_top);
 			tvName = (TextView) itemView.findViewById(R.id.cb_name);
-			viewLine = (View) itemView.findViewById(R.id.view_line);
+			viewLine = itemView.findViewById(R.id.view_line);
 			rl_tel = (RelativeLayout) itemView.findViewById(R.id.rl_tel);
 			img_fenzu = (SimpleDraweeView) itemView.findViewById(R.id.img_fenzu);
 			mCheckBox = (CheckBox) itemView.findViewById(R.id.mCheckBox);

@@ -97,9 +97,9 @@ public class TelListAdapter extends BaseRecyclerAdapter<Person> {
             ImageLoader.getInstance().disPlayImage(holder1.img_fenzu,bean.getUrl());
         }
         holder1.tvTop.setText(deng);
-        FontsUtil.replaceSingleFont((TextView) holder1.tvTop);
+        FontsUtil.replaceSingleFont(holder1.tvTop);
         holder1.tvName.setText(bean.getName());
-        FontsUtil.replaceSingleFont((TextView) holder1.tvName);
+        FontsUtil.replaceSingleFont(holder1.tvName);
         // The call-count area is hidden when no calls are recorded, meaning totalNum is 0 or
         // negative.
         if(bean.getTotalNum()<=0){
@@ -108,7 +108,7 @@ public class TelListAdapter extends BaseRecyclerAdapter<Person> {
             holder1.ll_boda.setVisibility(View.VISIBLE);
         }
         holder1.tvPhone.setText(CountUtil.judge(bean.getTotalNum()));
-        FontsUtil.replaceSingleFont((TextView) holder1.tvPhone);
+        FontsUtil.replaceSingleFont(holder1.tvPhone);
     }
 
     public class LinkHolder extends BaseRecyclerAdapter.Holder {

@@ -94,7 +94,7 @@ public class SubjectListAdapter extends RecyclerView.Adapter {
         // When the list holds items, position always comes from getItemCount, so this check only
         // guards an empty or null list.
         if(dataList != null && dataList.size() > 0){
-            SubjectList.DataBean.RowsBean rowsBean = (SubjectList.DataBean.RowsBean)dataList.get(position);
+            SubjectList.DataBean.RowsBean rowsBean = dataList.get(position);
             //设置封面图片
             textViewHolder.mHeadImg.setImageURI(TextUtils.isEmpty(rowsBean.getCoverPath()) ? "" : rowsBean.getCoverPath());
             // A missing name still yields "##", so the title is never empty.

@@ -198,7 +198,7 @@ public class TopicDetailFragment extends Fragment implements SwipeRefreshLayout.
                                 model = super_player.getModelV3();
                                 // The playback time is passed as a float in the intent under
                                 // "CurrentPlaybackTime", and 0.0 means start from the beginning.
-                                position1 = (float) super_player.getCurrentPlaybackTime();
+                                position1 = super_player.getCurrentPlaybackTime();
                             }
                             super_player.setPosition(position);
                             super_player.setRows(rows);
