@@ -150,7 +150,7 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
                     Log.d("------","no  animate  ");
                     ViewCompat.setScaleX(mImageView, 1f);
                     ViewCompat.setScaleY(mImageView, 1f);
-                    abl.setBottom((int) mAppbarHeight);
+                    abl.setBottom(mAppbarHeight);
                 }
 
             }

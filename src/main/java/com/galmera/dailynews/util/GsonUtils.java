@@ -14,7 +14,7 @@ public class GsonUtils {
      * input throws.
      */
     public static <T> T josnToModule(String json, Class<T> module) {
-        return (T) GsonUtilsGson.fromJson(json, module);
+        return GsonUtilsGson.fromJson(json, module);
     }
 
     public static <T> String ModuleTojosn(T module) {

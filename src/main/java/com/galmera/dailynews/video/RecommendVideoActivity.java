@@ -342,7 +342,7 @@ public class RecommendVideoActivity extends BasicActivity implements PullToRefre
                                 oIntent.putExtra("AREAID", rows.getAreaId());
                                 oIntent.putExtra("rows", rows);
                                 startActivity(oIntent);
-                                ((RecyclerView) recycle_view.getRefreshableView()).postDelayed(new Runnable() {
+                                recycle_view.getRefreshableView().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         adapter.notifyItemChanged(position);
@@ -656,7 +656,7 @@ public class RecommendVideoActivity extends BasicActivity implements PullToRefre
                 rows.getItemType() == 2008
         ) {//广告
             if (rows.getAdvetiseContent().getTitleFilepath().size() > 0) {
-                initSharedDlg(rows.getAdvetiseContent().getId(), "6", rows.getAdvetiseContent().getTitle(), rows.getAdvetiseContent().getTitle(), (String) rows.getAdvetiseContent().getTitleFilepath().get(0), rows.getAdvetiseContent().getLinkUrl());
+                initSharedDlg(rows.getAdvetiseContent().getId(), "6", rows.getAdvetiseContent().getTitle(), rows.getAdvetiseContent().getTitle(), rows.getAdvetiseContent().getTitleFilepath().get(0), rows.getAdvetiseContent().getLinkUrl());
             } else {
                 initSharedDlg(rows.getAdvetiseContent().getId(), "6", rows.getAdvetiseContent().getTitle(), rows.getAdvetiseContent().getTitle(), rows.getDataSourceIcon(), rows.getAdvetiseContent().getLinkUrl());
             }

@@ -1442,10 +1442,10 @@ public class SpecialPlayerNewActivity extends BasicActivity implements WebViewIn
             if (bean.getData().size() > 0) {
                 List<AdBean> beans1 = new ArrayList<>();
                 for (int i = 0; i < bean.getData().size(); i++) {
-                    beans1.add((AdBean) bean.getData().get(i));
+                    beans1.add(bean.getData().get(i));
                 }
                 if (beans1.size() > 0) {
-                    beans = (AdBean) beans1.get(new Random().nextInt(beans1.size()));
+                    beans = beans1.get(new Random().nextInt(beans1.size()));
                     recommends.add(0, beans);
                 }
             }

@@ -70,7 +70,7 @@ public class TvAlbumlookListAdapter   extends RecyclerView.Adapter<RecyclerView.
             holder.text_time_len.setVisibility(View.GONE);
         }
 
-        ((ViewHolder)holder).image_view.setOnClickListener(new View.OnClickListener() {
+        holder.image_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.OnItemClick(entityList.get(position));

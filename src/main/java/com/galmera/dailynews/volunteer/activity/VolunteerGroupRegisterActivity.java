@@ -145,7 +145,7 @@ public class VolunteerGroupRegisterActivity extends BasicActivity implements Vie
         setContentView(R.layout.activity_volunteer_group_register);
         setSwipeBackEnable(false);
         StatusBarUtil.setColor(VolunteerGroupRegisterActivity.this, getResources().getColor(R.color.white));
-        textSize = (int) App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_18px);
+        textSize = App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_18px);
         adapter = new VolunteerServiceAdapter(VolunteerGroupRegisterActivity.this);
         adapter.setOnItemClickListener(this);
         regionAdapter = new VolunteerRegionAdapter(VolunteerGroupRegisterActivity.this);
@@ -1312,10 +1312,10 @@ public class VolunteerGroupRegisterActivity extends BasicActivity implements Vie
                 // Text longer than 14 characters uses the smaller 14px size. Note that setTextSize
                 // reads the pixel value as sp.
                 if (region.length() > 14) {
-                    int dimensionPixelSize = (int) App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_14px);
+                    int dimensionPixelSize = App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_14px);
                     tv_region.setTextSize(dimensionPixelSize);
                 } else {
-                    int dimensionPixelSize = (int) App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_16px);
+                    int dimensionPixelSize = App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_16px);
                     tv_region.setTextSize(dimensionPixelSize);
                 }
                 tv_region.setText(region);
@@ -1403,10 +1403,10 @@ public class VolunteerGroupRegisterActivity extends BasicActivity implements Vie
                 } else {
                     String s = tv_location.getText().toString();
                     if (s.length() > 12) {
-                        int dimensionPixelSize = (int) App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_14px);
+                        int dimensionPixelSize = App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_14px);
                         tv_org.setTextSize(dimensionPixelSize);
                     } else {
-                        int dimensionPixelSize = (int) App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_16px);
+                        int dimensionPixelSize = App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_16px);
                         tv_org.setTextSize(dimensionPixelSize);
                     }
                     tv_org.setText(s);
@@ -1479,10 +1479,10 @@ public class VolunteerGroupRegisterActivity extends BasicActivity implements Vie
                 String office = options1Items.get(pos1).cityName;
                 officeBean = options1Items.get(pos1);
                 if (office.length() > 14) {
-                    int dimensionPixelSize = (int) App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_14px);
+                    int dimensionPixelSize = App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_14px);
                     tv_office.setTextSize(dimensionPixelSize);
                 } else {
-                    int dimensionPixelSize = (int) App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_16px);
+                    int dimensionPixelSize = App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_16px);
                     tv_office.setTextSize(dimensionPixelSize);
                 }
                 tv_office.setText(office);
@@ -1672,10 +1672,10 @@ public class VolunteerGroupRegisterActivity extends BasicActivity implements Vie
                     String teamName = options1Items.get(pos1).name;
                     teamBean = options1Items.get(pos1);
                     if (teamName.length() > 12) {
-                        int dimensionPixelSize = (int) App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_14px);
+                        int dimensionPixelSize = App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_14px);
                         tv_liaison.setTextSize(dimensionPixelSize);
                     } else {
-                        int dimensionPixelSize = (int) App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_16px);
+                        int dimensionPixelSize = App.getInstance().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.textsiz_16px);
                         tv_liaison.setTextSize(dimensionPixelSize);
                     }
                     tv_liaison.setText(teamName);
