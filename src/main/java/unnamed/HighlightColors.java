@@ -27,37 +27,15 @@ public class HighlightColors {
     public static int currentTextColor;
 
     /**
-     * Colour resource ids of the current theme under the names the screens read: text and accent
-     * colours follow currentTextColor, the highlight backgrounds follow the theme colour.
+     * Colour resource id of the current theme colour, used for highlight backgrounds. Changes
+     * together with currentTextColor.
      */
-    public static int primary, PRIMARY, SELECTED, accent, accentColor, currentPaletteColorsId,
-            focusTextColor, DEFAULT_COLOR, FOLLOW_COLOR;
-    public static int highlight, selectedBackground;
+    public static int currentThemeColor;
 
     static {
         //默认为主文字颜色
         currentTextColor = R.color.colorPrimary_text;
-        setPalette(R.color.colorPrimary);
-    }
-
-    private static void setPalette(int themeColor) {
-        primary = PRIMARY = SELECTED = accent = accentColor = currentPaletteColorsId = currentTextColor;
-        focusTextColor = DEFAULT_COLOR = FOLLOW_COLOR = currentTextColor;
-        highlight = selectedBackground = themeColor;
-    }
-
-    /**
-     * Restyles the view tree with the given theme (see applyThemeRecursively).
-     */
-    public static void applyTheme(View v, Resources.Theme theme) {
-        applyThemeRecursively(v, theme);
-    }
-
-    /**
-     * Sets the theme type's style and colours on the activity (see applyTheme(int, Activity)).
-     */
-    public static void applyThemeColors(final int themeType, final Activity activity) {
-        applyTheme(themeType, activity);
+        currentThemeColor = R.color.colorPrimary;
     }
 
     /**
@@ -144,7 +122,7 @@ public class HighlightColors {
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(activity.getResources().getColor(R.color.colorPrimary));
                     currentTextColor = R.color.colorPrimary_text;
-                    setPalette(R.color.colorPrimary);
+                    currentThemeColor = R.color.colorPrimary;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -158,7 +136,7 @@ public class HighlightColors {
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(activity.getResources().getColor(R.color.color_theme_blue));
                     currentTextColor = R.color.color_theme_blue_text;
-                    setPalette(R.color.color_theme_blue);
+                    currentThemeColor = R.color.color_theme_blue;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -172,7 +150,7 @@ public class HighlightColors {
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(activity.getResources().getColor(R.color.color_theme_green));
                     currentTextColor = R.color.color_theme_green_text;
-                    setPalette(R.color.color_theme_green);
+                    currentThemeColor = R.color.color_theme_green;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -186,7 +164,7 @@ public class HighlightColors {
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(activity.getResources().getColor(R.color.color_theme_orange));
                     currentTextColor = R.color.color_theme_orange_text;
-                    setPalette(R.color.color_theme_orange);
+                    currentThemeColor = R.color.color_theme_orange;
                 }
             } catch (Exception e) {
                 e.printStackTrace();

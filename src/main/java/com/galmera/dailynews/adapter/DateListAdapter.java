@@ -81,8 +81,8 @@ public class DateListAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEnti
         // activity must be set through setActivity before binding or these calls throw
         // NullPointerException.
         if(item.isChose()){
-            text_weekday.setTextColor(activity.getResources().getColor(HighlightColors.SELECTED));
-            text_time.setTextColor(activity.getResources().getColor(HighlightColors.SELECTED));
+            text_weekday.setTextColor(activity.getResources().getColor(HighlightColors.currentTextColor));
+            text_time.setTextColor(activity.getResources().getColor(HighlightColors.currentTextColor));
         }else{
             text_weekday.setTextColor(activity.getResources().getColor(R.color.textTitle));
             text_time.setTextColor(activity.getResources().getColor(R.color.textTitle));

@@ -118,9 +118,9 @@ public class HorientalTagAdapter extends BaseMultiItemQuickAdapter<Rows.TagConfi
                 drawable.setColor(App.getInstance().getActivity().getResources().getColor(R.color.color_f0f0f0));
                 mTagName.setTextColor(App.getInstance().getActivity().getResources().getColor(R.color.black));
             }else {
-                drawable.setStroke(2, App.getInstance().getActivity().getResources().getColor(HighlightColors.accentColor));
+                drawable.setStroke(2, App.getInstance().getActivity().getResources().getColor(HighlightColors.currentTextColor));
                 drawable.setColor(App.getInstance().getActivity().getResources().getColor(R.color.color_f0f0f0));
-                mTagName.setTextColor(App.getInstance().getActivity().getResources().getColor(HighlightColors.accentColor));
+                mTagName.setTextColor(App.getInstance().getActivity().getResources().getColor(HighlightColors.currentTextColor));
             }
             layout.setBackground(drawable);
         } else {

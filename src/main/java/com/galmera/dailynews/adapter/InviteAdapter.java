@@ -90,7 +90,7 @@ public class InviteAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity
             // The cast requires btn_follow's background to be a GradientDrawable. After the
             // followed branch replaces it, a recycled view must still have one.
             GradientDrawable drawable = (GradientDrawable) btn_follow.getBackground().mutate();
-            drawable.setColor(activity.getResources().getColor(HighlightColors.accent));
+            drawable.setColor(activity.getResources().getColor(HighlightColors.currentTextColor));
         }
     }
 

@@ -102,7 +102,7 @@ public class ActivityAnwser extends BasicActivity {
         // Assumes the follow button's background is a GradientDrawable; a different drawable in
         // the layout makes this cast throw.
         GradientDrawable gradientDrawable = (GradientDrawable) btn_follow.getBackground();
-        gradientDrawable.setColor(getResources().getColor(HighlightColors.currentPaletteColorsId));
+        gradientDrawable.setColor(getResources().getColor(HighlightColors.currentTextColor));
         image_portrait_2 = findViewById(R.id.image_portrait_2);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

@@ -1123,7 +1123,7 @@ public class AuthorHomeActivity extends BasicActivity
                 e.printStackTrace();
             }
         }
-        HighlightColors.applyTheme(getWindow().getDecorView(), getTheme());
+        HighlightColors.applyThemeRecursively(getWindow().getDecorView(), getTheme());
     }
 
     /**

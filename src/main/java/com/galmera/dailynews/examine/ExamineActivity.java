@@ -68,7 +68,7 @@ public class ExamineActivity extends BasicActivity implements View.OnClickListen
         // container.
         hideFragment(trans);
         if (index == 1) {
-            tv_content.setBackgroundResource(HighlightColors.highlight);
+            tv_content.setBackgroundResource(HighlightColors.currentThemeColor);
             tv_content.setTextColor(getResources().getColor(R.color.item_white));
             tv_pinlun.setBackgroundResource(R.color.color_gray);
             tv_pinlun.setTextColor(getResources().getColor(R.color.textTitle));
@@ -83,7 +83,7 @@ public class ExamineActivity extends BasicActivity implements View.OnClickListen
         } else {
             tv_content.setBackgroundResource(R.color.color_gray);
             tv_content.setTextColor(getResources().getColor(R.color.textTitle));
-            tv_pinlun.setBackgroundResource(HighlightColors.highlight);
+            tv_pinlun.setBackgroundResource(HighlightColors.currentThemeColor);
             tv_pinlun.setTextColor(getResources().getColor(R.color.item_white));
             if (null == pinlunFragment) {
                 pinlunFragment = ExamineCommentFragment.getInstance(2);

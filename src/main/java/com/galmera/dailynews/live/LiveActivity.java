@@ -520,7 +520,7 @@ public class LiveActivity extends BasicActivity {
         // This cast assumes the button background in the layout is a shape drawable. Any other
         // drawable type throws a ClassCastException here.
         GradientDrawable btn_follow_bg = (GradientDrawable) btn_follow.getBackground();
-        btn_follow_bg.setColor(getResources().getColor(HighlightColors.FOLLOW_COLOR));
+        btn_follow_bg.setColor(getResources().getColor(HighlightColors.currentTextColor));
         btn_follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

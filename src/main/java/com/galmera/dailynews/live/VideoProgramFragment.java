@@ -1068,7 +1068,7 @@ public class VideoProgramFragment extends BizListFragment implements View.OnClic
                 collectNews(columId);//收藏并显示效果
                 break;
             case R.id.text_program_frag:
-                text_program_frag.setTextColor(getResources().getColor(HighlightColors.SELECTED));
+                text_program_frag.setTextColor(getResources().getColor(HighlightColors.currentTextColor));
                 text_hudong_frag.setTextColor(getResources().getColor(R.color.textTitle));
                 rl_program.setVisibility(View.VISIBLE);
                 rl_program_comment.setVisibility(View.GONE);
@@ -1079,7 +1079,7 @@ public class VideoProgramFragment extends BizListFragment implements View.OnClic
             case R.id.text_hudong_frag:
                 recycle_program_comment.getRefreshableView().scrollToPosition(commentListAdapter.getItemCount() - 1);
                 text_program_frag.setTextColor(getResources().getColor(R.color.textTitle));
-                text_hudong_frag.setTextColor(getResources().getColor(HighlightColors.SELECTED));
+                text_hudong_frag.setTextColor(getResources().getColor(HighlightColors.currentTextColor));
                 rl_program.setVisibility(View.GONE);
                 rl_program_comment.setVisibility(View.VISIBLE);
                 text_hudong_frag.setTextSize(getActivity().getResources().getDimensionPixelSize(R.dimen.textsiz_20px));
@@ -1221,11 +1221,11 @@ public class VideoProgramFragment extends BizListFragment implements View.OnClic
     }
 
     public void updateTheme() {
-        text_program_frag.setTextColor(getResources().getColor(HighlightColors.SELECTED));
+        text_program_frag.setTextColor(getResources().getColor(HighlightColors.currentTextColor));
         text_hudong_frag.setTextColor(getResources().getColor(R.color.textTitle));
-        line_program.setBackgroundColor(getResources().getColor(HighlightColors.SELECTED));
-        line_hudong.setBackgroundColor(getResources().getColor(HighlightColors.SELECTED));
-        line_huodong.setBackgroundColor(getResources().getColor(HighlightColors.SELECTED));
+        line_program.setBackgroundColor(getResources().getColor(HighlightColors.currentTextColor));
+        line_hudong.setBackgroundColor(getResources().getColor(HighlightColors.currentTextColor));
+        line_huodong.setBackgroundColor(getResources().getColor(HighlightColors.currentTextColor));
     }
 
     /**

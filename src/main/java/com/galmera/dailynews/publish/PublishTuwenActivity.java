@@ -835,7 +835,7 @@ public class PublishTuwenActivity extends BasicActivity implements PublishLabelF
 
         // The publish button's background must be a GradientDrawable, or this cast fails.
         GradientDrawable gd = (GradientDrawable) publish.getBackground();
-        gd.setColor(getResources().getColor(HighlightColors.primary));
+        gd.setColor(getResources().getColor(HighlightColors.currentTextColor));
 
         spinner = (Spinner) this.findViewById(R.id.spinner1);
         sAdapter = new SpinnerAdapter(this);

@@ -298,7 +298,7 @@ public class PublishVideoActivity2 extends BasicActivity implements View.OnClick
                 }
             }
         });
-        ((GradientDrawable) text_publish.getBackground()).setColor(getResources().getColor(HighlightColors.PRIMARY));
+        ((GradientDrawable) text_publish.getBackground()).setColor(getResources().getColor(HighlightColors.currentTextColor));
         rl_root = (RelativeLayout) findViewById(R.id.rl_root);
         mSubject = (ImageView) findViewById(R.id.mSubject);
         view_subject = findViewById(R.id.view_subject);

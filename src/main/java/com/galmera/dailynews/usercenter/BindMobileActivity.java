@@ -135,7 +135,7 @@ public class BindMobileActivity extends BasicActivity{
         btn_login_txt = findViewById(R.id.btn_login_txt);
         btn_login =  findViewById(R.id.btn_login);
         GradientDrawable drawable = (GradientDrawable) btn_login.getBackground();
-        drawable.setColor(getResources().getColor(HighlightColors.primary));
+        drawable.setColor(getResources().getColor(HighlightColors.currentTextColor));
         progress_loading = findViewById(R.id.progress_loading);
         progress_loading_sms = findViewById(R.id.progress_loading_sms);
         send_sms.setOnClickListener(new View.OnClickListener() {

@@ -176,9 +176,9 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
         tv_jianjie = (TextView) findViewById(R.id.tv_jianjie);
         text_authentication = (TextView) findViewById(R.id.text_authentication);
 
-        fans_count.setTextColor(getResources().getColor(HighlightColors.primary));
-        dongtai_count.setTextColor(getResources().getColor(HighlightColors.primary));
-        follow_count.setTextColor(getResources().getColor(HighlightColors.primary));
+        fans_count.setTextColor(getResources().getColor(HighlightColors.currentTextColor));
+        dongtai_count.setTextColor(getResources().getColor(HighlightColors.currentTextColor));
+        follow_count.setTextColor(getResources().getColor(HighlightColors.currentTextColor));
         if (BrightnessUtils.getScreenBrightness(this) > 10) {
             textview_night.setText("日间");
             TypedValue typedValue = new TypedValue();

@@ -82,7 +82,7 @@ public class VoteActivity extends BasicActivity {
 		FragmentTransaction transaction = manager.beginTransaction();
 		hideFragment(transaction);
 		if(num == CLICK_LAUNCH){
-			tv_vote_launch.setBackgroundResource(HighlightColors.selectedBackground);
+			tv_vote_launch.setBackgroundResource(HighlightColors.currentThemeColor);
 			tv_vote_launch.setTextColor(getResources().getColor(R.color.item_white));
 			tv_vote_in.setBackgroundResource(R.color.color_gray);
 			tv_vote_in.setTextColor(getResources().getColor(R.color.textTitle));
@@ -97,7 +97,7 @@ public class VoteActivity extends BasicActivity {
 		}else {
 			tv_vote_launch.setBackgroundResource(R.color.color_gray);
 			tv_vote_launch.setTextColor(getResources().getColor(R.color.textTitle));
-			tv_vote_in.setBackgroundResource(HighlightColors.selectedBackground);
+			tv_vote_in.setBackgroundResource(HighlightColors.currentThemeColor);
 			tv_vote_in.setTextColor(getResources().getColor(R.color.item_white));
 			if(voteFragment_in == null){
 				voteFragment_in = VoteFragment.getInstance(2);
