@@ -163,7 +163,7 @@ public class HistoryFragment_ extends Fragment {
                         img_more.setImageResource(R.mipmap.zhankai);
                         if (list != null) {
                             for (int i = 0; i < 6; i++) {
-                                HistoryEntity itemOther = new HistoryEntity(list.get(i), 0);
+                                HistoryEntity itemOther = new HistoryEntity(list.get(i), HistoryAdapter.HEADER);
                                 historyEntities.add(itemOther);
                             }
                         }
@@ -171,7 +171,7 @@ public class HistoryFragment_ extends Fragment {
                         img_more.setImageResource(R.mipmap.shouqi);
                         if (list != null) {
                             for (int i = 0; i < list.size(); i++) {
-                                HistoryEntity itemOther = new HistoryEntity(list.get(i), 0);
+                                HistoryEntity itemOther = new HistoryEntity(list.get(i), HistoryAdapter.HEADER);
                                 historyEntities.add(itemOther);
                             }
                         }
@@ -215,7 +215,7 @@ public class HistoryFragment_ extends Fragment {
                     JSONArray jsonArray = root.optJSONArray("data");
                     if (jsonArray != null) {
                         List<HistoryEntity> headerItems = new ArrayList<>();
-                        headerItems.add(new HistoryEntity("猜你喜欢", 1));
+                        headerItems.add(new HistoryEntity("猜你喜欢", HistoryAdapter.TITLE));
                         int length = jsonArray.length();
                         // At most ten suggestions are shown; for example, a 15-entry array adds
                         // the title plus ten items.
@@ -225,7 +225,7 @@ public class HistoryFragment_ extends Fragment {
                                 // optString returns an empty string rather than null for a missing
                                 // or null entry, so this check never skips a row.
                                 if (product != null) {
-                                    HistoryEntity newDetailRecommendEntity = new HistoryEntity(product, 2);
+                                    HistoryEntity newDetailRecommendEntity = new HistoryEntity(product, HistoryAdapter.ITEM);
                                     headerItems.add(newDetailRecommendEntity);
                                 }
                             }
@@ -233,7 +233,7 @@ public class HistoryFragment_ extends Fragment {
                             for (int i = 0; i < length; i++) {
                                 String product = jsonArray.optString(i);
                                 if (product != null) {
-                                    HistoryEntity newDetailRecommendEntity = new HistoryEntity(product, 2);
+                                    HistoryEntity newDetailRecommendEntity = new HistoryEntity(product, HistoryAdapter.ITEM);
                                     headerItems.add(newDetailRecommendEntity);
                                 }
                             }
@@ -302,7 +302,7 @@ public class HistoryFragment_ extends Fragment {
                 cancleDialog();
                 // The history title row is added each time this runs; calling it more than once
                 // would add more than one title.
-                data.add(new HistoryEntity("历史记录", 1));
+                data.add(new HistoryEntity("历史记录", HistoryAdapter.TITLE));
                 historyEntities.clear();
                 String readNewByPageFlag = CacheManager.getInstance().readNewByPageFlag("search_history1");
                 String[] split = readNewByPageFlag.split("#");
@@ -317,12 +317,12 @@ public class HistoryFragment_ extends Fragment {
                     // adapter so the title row knows whether to offer expanding.
                     if (list.size() > 6) {
                         for (int i = 0; i < 6; i++) {
-                            HistoryEntity itemOther = new HistoryEntity(list.get(i), 0);
+                            HistoryEntity itemOther = new HistoryEntity(list.get(i), HistoryAdapter.HEADER);
                             historyEntities.add(itemOther);
                         }
                     } else {
                         for (String str : list) {
-                            HistoryEntity itemOther = new HistoryEntity(str, 0);
+                            HistoryEntity itemOther = new HistoryEntity(str, HistoryAdapter.HEADER);
                             historyEntities.add(itemOther);
                         }
                     }
@@ -352,13 +352,13 @@ public class HistoryFragment_ extends Fragment {
                     JSONArray jsonArray = root.optJSONArray("data");
                     if (jsonArray != null) {
                         List<HistoryEntity> headerItems = new ArrayList<>();
-                        headerItems.add(new HistoryEntity("", 3));
+                        headerItems.add(new HistoryEntity("", HistoryAdapter.NO_TITLE));
                         int length = jsonArray.length();
                         for (int i = 0; i < length; i++) {
                             JSONObject product = (JSONObject) jsonArray.get(i);
                             String title1 = product.getString("remarks");
                             if (title1 != null) {
-                                HistoryEntity newDetailRecommendEntity = new HistoryEntity(title1, 2);
+                                HistoryEntity newDetailRecommendEntity = new HistoryEntity(title1, HistoryAdapter.ITEM);
                                 headerItems.add(newDetailRecommendEntity);
                             }
                         }
