@@ -333,9 +333,9 @@ public class ForwardDetailActivity extends BasicActivity implements ViewTreeObse
         // At this point selectTab still holds its earlier value: 0 on first load, or whatever
         // sendMessage set. The intent's tab is read only on the following line.
         if(selectTab == 1){
-            switchAnswer(2);
+            switchAnswer(CLICK_COMMENT);
         }else{
-            switchAnswer(1);
+            switchAnswer(CLICK_FORWARD);
         }
 
         // Tab positions are 0 to 4, and setTabSelect calls getTabAt with this value directly.
@@ -761,11 +761,11 @@ public class ForwardDetailActivity extends BasicActivity implements ViewTreeObse
         Rows rows = GsonUtils.josnToModule(jsonData, Rows.class);
         setTabSelect(selectTab);
         if(selectTab == 0){
-            switchAnswer(1);
+            switchAnswer(CLICK_FORWARD);
         }else if(selectTab == 1){
-            switchAnswer(2);
+            switchAnswer(CLICK_COMMENT);
         }else{
-            switchAnswer(3);
+            switchAnswer(CLICK_AGREE);
         }
 
         if(mHandler != null){
