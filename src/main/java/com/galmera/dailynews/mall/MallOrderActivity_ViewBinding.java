@@ -47,8 +47,8 @@ public class MallOrderActivity_ViewBinding implements Unbinder {
     // The clickable views are kept in their own fields so unbind can detach their listeners after
     // the target's fields are cleared.
     mBackLLView = view;
-    // ViewClickListener forwards to doClick, which passes the view to the activity's switch on
-    // view id.
+    // DebouncingOnClickListener forwards to doClick, which passes the view to the activity's
+    // switch on view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -37,8 +37,8 @@ public class NewProgramListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mBackLL, "field 'mBackLL' and method 'onViewClicked'");
     target.mBackLL = Utils.castView(view, R.id.mBackLL, "field 'mBackLL'", LinearLayout.class);
     mBackLLView = view;
-    // The click is routed through ViewClickListener to onViewClicked. The view is kept so that
-    // unbind can detach it.
+    // The click is routed through DebouncingOnClickListener to onViewClicked. The view is kept so
+    // that unbind can detach it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

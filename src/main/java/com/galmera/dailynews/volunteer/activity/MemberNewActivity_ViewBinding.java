@@ -42,7 +42,7 @@ public class MemberNewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back_can, "field 'backCan' and method 'onViewClicked'");
     target.backCan = Utils.castView(view, R.id.back_can, "field 'backCan'", LinearLayout.class);
     view2131296473 = view;
-    // ViewClickListener forwards the click to onViewClicked.
+    // DebouncingOnClickListener forwards the click to onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

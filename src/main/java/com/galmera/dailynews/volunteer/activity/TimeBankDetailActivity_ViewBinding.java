@@ -58,8 +58,8 @@ public class TimeBankDetailActivity_ViewBinding implements Unbinder {
     target.mEnterTv = Utils.castView(view, R.id.mEnterTv, "field 'mEnterTv'", TextView.class);
     // Kept so unbind() can clear the listener after target.mEnterTv has been nulled.
     mEnterTvView = view;
-    // Clicks go through ViewClickListener.doClick, which calls the activity's onViewClicked with
-    // the clicked view.
+    // Clicks go through DebouncingOnClickListener.doClick, which calls the activity's
+    // onViewClicked with the clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
