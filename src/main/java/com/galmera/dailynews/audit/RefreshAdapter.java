@@ -124,7 +124,7 @@ public class RefreshAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private static final int ITEM_TYPE_2004 = 2004;//推送消息-新闻多图
 
     private static final int ITEM_TYPE_3001 = 3001;//推送消息-公告不带图
-    private static final int ITEM_TYPE_3003 = 3002;//推送消息-公告带图
+    private static final int ITEM_TYPE_3002 = 3002;//推送消息-公告带图
 
     private static final int ITEM_TYPE_4001 = 4001;//推送消息-活动详情-新闻不图片
     private static final int ITEM_TYPE_4002 = 4002;//推送消息-活动详情-新闻带图
@@ -177,7 +177,7 @@ public class RefreshAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 view = LayoutInflater.from(context).inflate(R.layout.item_notice_1,viewGroup,false);
                 holder = new ViewHolder_3001(view);
                 break;
-            case ITEM_TYPE_3003:
+            case ITEM_TYPE_3002:
                 //推送消息-公告 带图
                 view = LayoutInflater.from(context).inflate(R.layout.item_notice_2,viewGroup,false);
                 holder = new ViewHolder_3002(view);
@@ -304,7 +304,7 @@ public class RefreshAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case ITEM_TYPE_3001://公告 不带图  tab
                 setData_Item_3001(viewHolder,i);
                 break;
-            case ITEM_TYPE_3003://公告 带图  tab
+            case ITEM_TYPE_3002://公告 带图  tab
                 setData_Item_3002(viewHolder,i);
                 break;
             case ITEM_TYPE_4001://活动详情 无图
