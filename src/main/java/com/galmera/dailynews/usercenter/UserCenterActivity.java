@@ -852,9 +852,8 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
             @Override
             public void success(String s) {
                 try {
-                    String str = s;
-                    if (!StringUtils.isEmpty(str)) {
-                        JSONObject object = new JSONObject(str);
+                    if (!StringUtils.isEmpty(s)) {
+                        JSONObject object = new JSONObject(s);
                         String code = object.getString("status");
                         if ("200".equals(code)) {
                             String data = object.getString("data");
@@ -900,9 +899,8 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
             @Override
             public void success(String s) {
                 try {
-                    String str = s;
-                    if (!StringUtils.isEmpty(str)) {
-                        JSONObject object = new JSONObject(str);
+                    if (!StringUtils.isEmpty(s)) {
+                        JSONObject object = new JSONObject(s);
                         String code = object.getString("status");
                         if ("200".equals(code)) {
                             String data = object.getString("data");
