@@ -110,8 +110,8 @@ public class FriendAddActivity extends BasicActivity {
      * 系统扫一扫
      */
     private void zxingSos() {
-        int hasWriteStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        if (hasWriteStoragePermission == PackageManager.PERMISSION_GRANTED) {
+        int hasCameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        if (hasCameraPermission == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(this, TestScanActivity.class);
             startActivityForResult(intent, REQUEST_CODE_SCAN);
         } else {
