@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 /**
  * Binds one request row. Avatar, nickname, remarks and the action button are required. `line` uses
- * findOptionalView instead of the required lookup.
+ * findOptionalViewAsType instead of the required lookup.
  */
 public class NewFriendDetailAdapter$LinkHolder_ViewBinding implements Unbinder {
   private NewFriendDetailAdapter.LinkHolder target;

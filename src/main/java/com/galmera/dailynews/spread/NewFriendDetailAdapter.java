@@ -231,8 +231,8 @@ public class NewFriendDetailAdapter extends BaseRecyclerAdapter<FriendNew.DataBe
     }
 
     /**
-     * Row holder. The divider `line` is bound through findOptionalView, unlike the four other
-     * views.
+     * Row holder. The divider `line` is bound through findOptionalViewAsType, unlike the four
+     * other views.
      */
     public class LinkHolder extends BaseRecyclerAdapter<FriendNew.DataBean.RowsBean>.Holder {
         @BindView(R.id.mHeadImg)
