@@ -666,15 +666,15 @@ public class VideoProgramFragment extends BizListFragment implements View.OnClic
     }
 
     /**
-     * Builds one column per past day for the replay tabs. str is the day count from the server;
-     * when it is empty or not an integer, a single day (today) is used.
+     * Builds one column per past day for the replay tabs. videoDays is the day count from the
+     * server; when it is empty or not an integer, a single day (today) is used.
      */
-    private void initData(String str,String str1) {
+    private void initData(String videoDays,String channelId) {
         colums.clear();
         int days = 1;
-        if (!StringUtils.isEmpty(str)){
-            if (StringUtils.isInteger(str)){
-                days =  Integer.parseInt(str);
+        if (!StringUtils.isEmpty(videoDays)){
+            if (StringUtils.isInteger(videoDays)){
+                days =  Integer.parseInt(videoDays);
             }
         }
         Calendar calendar = Calendar.getInstance();
@@ -694,7 +694,7 @@ public class VideoProgramFragment extends BizListFragment implements View.OnClic
             colum.setName(current_time);
             colums.add(colum);
         }
-        initColoumFragment(colums, str1);
+        initColoumFragment(colums, channelId);
     }
 
     /**
@@ -1626,10 +1626,10 @@ public class VideoProgramFragment extends BizListFragment implements View.OnClic
      * Rebuilds the pager pages from the columns, one ProgramListFragment per date, each also given
      * the id from the live response.
      */
-    private void initColoumFragment(ArrayList<Colum> colums,String temp) {
+    private void initColoumFragment(ArrayList<Colum> colums,String channelId) {
         fragments.clear();
         for (Colum tab : colums) {
-            ProgramListFragment programListFragment = ProgramListFragment.newInstance(tab.getName(), temp);
+            ProgramListFragment programListFragment = ProgramListFragment.newInstance(tab.getName(), channelId);
             fragments.add(programListFragment);
         }
         // setupWithViewPager makes the TabLayout rebuild its tabs from the adapter when it is
