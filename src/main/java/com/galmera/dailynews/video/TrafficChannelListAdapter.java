@@ -31,7 +31,7 @@ public class TrafficChannelListAdapter extends RecyclerView.Adapter<RecyclerView
 
     /**
      * These are static, so every instance of this adapter shares the same selection, and it
-     * survives after the screen is recreated. lastTab is not used by the code shown.
+     * survives after the screen is recreated. lastTab is not used.
      */
     private static int currentTab = 0;
     private static int lastTab = -1;
@@ -96,7 +96,7 @@ public class TrafficChannelListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Grows from 62.5% to full width over 500 ms. Not called anywhere in the code shown.
+     * Grows from 62.5% to full width over 500 ms. Not called.
      */
     private void aniBig(View views) {
         if (views != null) {
@@ -111,7 +111,7 @@ public class TrafficChannelListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Shrinks from 160% to full width over 500 ms. Not called anywhere in the code shown.
+     * Shrinks from 160% to full width over 500 ms. Not called.
      */
     private void aniSmall(View views) {
         if (views != null) {
