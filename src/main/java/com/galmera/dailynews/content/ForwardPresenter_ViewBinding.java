@@ -56,8 +56,7 @@ public class ForwardPresenter_ViewBinding implements Unbinder {
     target.mUserBehavior = Utils.findRequiredViewAsType(source, R.id.mUserBehavior, "field 'mUserBehavior'", LinearLayout.class);
     target.mUserAction = Utils.findRequiredViewAsType(source, R.id.mUserAction, "field 'mUserAction'", LinearLayout.class);
     target.mImageView = Utils.findRequiredViewAsType(source, R.id.mImageView, "field 'mImageView'", ImageView.class);
-    // findView is used here instead of findRequiredView; the result is still used straight away,
-    // so a missing view fails at setOnClickListener.
+    // findRequiredView throws if the id is missing from the layout, before any listener is set.
     view = Utils.findRequiredView(source, R.id.mComment, "field 'mComment' and method 'clikc'");
     target.mComment = Utils.castView(view, R.id.mComment, "field 'mComment'", ImageView.class);
     mCommentView = view;
