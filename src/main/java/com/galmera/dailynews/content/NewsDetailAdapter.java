@@ -1145,7 +1145,7 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewDetailMultiI
         } else {
             img_comment.setVisibility(View.GONE);
         }
-        String commentcode = comments.getCommentDate();
+        String commentDate = comments.getCommentDate();
         ImageView likeImageView = helper.getView(R.id.litv_like_in_comment);
         TextView likeTextView = helper.getView(R.id.like_count);
         if (comments.getIsAgreeByme() == 1) {   //已经赞过
@@ -1162,18 +1162,18 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewDetailMultiI
 
         if (StringUtils.isEmpty(comments.getTopParentId())) {
             if (comments.getReplyCount() == 0) {
-                text_time.setText(DateUtil.getTimestampString(commentcode) + " · ");
+                text_time.setText(DateUtil.getTimestampString(commentDate) + " · ");
                 text_reply.setText("回复");
                 ll_comment_reply.setVisibility(View.GONE);
             } else {
-                text_time.setText(DateUtil.getTimestampString(commentcode) + " · ");
+                text_time.setText(DateUtil.getTimestampString(commentDate) + " · ");
                 text_reply.setText(comments.getReplyCount() + "回复");
                 text_reply.setBackgroundResource(R.drawable.shape_20_gray);
                 ll_comment_reply.setVisibility(View.VISIBLE);
                 addCommentReply(ll_comment_reply, comments.getReplyCommentList());
             }
         } else {
-            text_time.setText(DateUtil.getTimestampString(commentcode) + " · ");
+            text_time.setText(DateUtil.getTimestampString(commentDate) + " · ");
             text_reply.setText("回复");
             ll_comment_reply.setVisibility(View.GONE);
         }
@@ -1288,11 +1288,11 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewDetailMultiI
         }
         textView.setText(comments.getContent());
 
-        String commentcode = comments.getCommentDate();
+        String commentDate = comments.getCommentDate();
         ImageView likeImageView = helper.getView(R.id.litv_like_in_comment);
         TextView likeTextView = helper.getView(R.id.like_count);
 
-        t5.setText(DateUtil.getTimestampString(commentcode));
+        t5.setText(DateUtil.getTimestampString(commentDate));
 
         likeImageView.setVisibility(View.VISIBLE);
         GlideUtil.with(comments.getHeadImgUrl(), head);
