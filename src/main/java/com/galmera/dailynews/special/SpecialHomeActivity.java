@@ -235,10 +235,10 @@ public class SpecialHomeActivity extends BasicActivity implements PullToRefreshB
                     case R.id.image_source:
                         //跳转到作者详情页面
                         String mTopSourceId = rows.getCreateById();
-                        String mSourceId = rows.getCreateUser();
+                        String mSourceName = rows.getCreateUser();
                         if (mTopSourceId != null) {
                             saveUserLogs(mTopSourceId, "作者页");
-                            UiNavigateUtil.startAuthorActivity(SpecialHomeActivity.this, mTopSourceId,mSourceId);
+                            UiNavigateUtil.startAuthorActivity(SpecialHomeActivity.this, mTopSourceId,mSourceName);
                         }
                         break;
 
