@@ -374,11 +374,10 @@ public class PhotoBrowserActivity extends BasicActivity implements View.OnClickL
 					if (TextUtils.isEmpty(content)) {
 						descontent = "";
 					} else {
-						String a_RegExp = content;
 						// Removes all whitespace from the HTML-converted text, then keeps at most
 						// 50 characters as the share description.
 						Pattern r = Pattern.compile("\\s*|\t|\r|\n");
-						Matcher m = r.matcher(StringUtils.Html2Text(a_RegExp));
+						Matcher m = r.matcher(StringUtils.Html2Text(content));
 						descontent = m.replaceAll("");
 
 						if (descontent.length() > 50) {
