@@ -68,7 +68,7 @@ public class PublishQuestionActivity extends BasicActivity {
     /**
      * Columns returned by loadColumn; ShowChoise reads it and shows a toast when it is empty.
      */
-    ArrayList<Colum> tmp=new ArrayList<Colum>();
+    ArrayList<Colum> columns=new ArrayList<Colum>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -265,20 +265,20 @@ public class PublishQuestionActivity extends BasicActivity {
 
     /**
      * Lists the loaded column names. Choosing one publishes under that column's id, because the
-     * names array keeps the same order as tmp.
+     * names array keeps the same order as columns.
      */
     private void ShowChoise(){
-        if(tmp!=null&&tmp.size()!=0){
+        if(columns!=null&&columns.size()!=0){
             AlertDialog.Builder builder=new AlertDialog.Builder(PublishQuestionActivity.this);
             builder.setTitle("选择一个栏目");
-            cities = new String[tmp.size()];
-            for(int i = 0; i < tmp.size(); i++){
-                cities[i] = tmp.get(i).getName();
+            cities = new String[columns.size()];
+            for(int i = 0; i < columns.size(); i++){
+                cities[i] = columns.get(i).getName();
             }
             builder.setItems(cities, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     //which 点击选项的索引
-                    Colum cl = tmp.get(which);
+                    Colum cl = columns.get(which);
                     publisSth(cl.getId());
                 }
             });
@@ -299,10 +299,10 @@ public class PublishQuestionActivity extends BasicActivity {
                 try{
                     JSONObject object=new JSONObject(jsonString);
                     // The data array replaces the whole column list. A body without a data array
-                    // throws JSONException, which is caught and leaves tmp unchanged.
+                    // throws JSONException, which is caught and leaves columns unchanged.
                     ArrayList<Colum> cs=new Gson().fromJson(object.getJSONArray("data").toString(),new TypeToken<ArrayList<Colum>>(){}.getType());
-                    tmp.clear();
-                    tmp.addAll(cs);
+                    columns.clear();
+                    columns.addAll(cs);
                     getUserByComuln();
                 } catch (JSONException e) {
                     e.printStackTrace();

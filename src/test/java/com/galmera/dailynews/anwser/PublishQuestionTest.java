@@ -51,7 +51,7 @@ public class PublishQuestionTest {
         portal.serve("/a/contentApi/publish/publishTuwen", "{\"status\":200,\"data\":{\"points\":\"0\"}}");
         LoginKeyUtil.saveUserSpInfo(new JSONObject("{\"id\":\"u8\",\"nickname\":\"Asker\"}"), "13800138000");
         PublishQuestionActivity form = Robolectric.buildActivity(PublishQuestionActivity.class).setup().get();
-        await(() -> !form.tmp.isEmpty());
+        await(() -> !form.columns.isEmpty());
 
         ((EditText) form.findViewById(R.id.shared_info)).setText("小区门口能加装红绿灯吗？");
         form.findViewById(R.id.publish).performClick();
@@ -74,7 +74,7 @@ public class PublishQuestionTest {
         portal.serve("/a/contentApi/publish/publishTuwen", "{\"status\":200}");
         LoginKeyUtil.saveUserSpInfo(new JSONObject("{\"id\":\"u8\",\"nickname\":\"Asker\"}"), "13800138000");
         PublishQuestionActivity form = Robolectric.buildActivity(PublishQuestionActivity.class).setup().get();
-        await(() -> !form.tmp.isEmpty());
+        await(() -> !form.columns.isEmpty());
 
         ((EditText) form.findViewById(R.id.shared_info)).setText("公交站能加个雨棚吗？");
         form.findViewById(R.id.publish).performClick();
