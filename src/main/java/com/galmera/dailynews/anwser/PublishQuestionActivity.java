@@ -64,7 +64,7 @@ public class PublishQuestionActivity extends BasicActivity {
      * items.
      */
     private static final int MAX_PICTURE_COUNT = 3;
-    String[ ] cities=null;
+    String[ ] columnNames=null;
     /**
      * Columns returned by loadColumn; ShowChoise reads it and shows a toast when it is empty.
      */
@@ -271,11 +271,11 @@ public class PublishQuestionActivity extends BasicActivity {
         if(columns!=null&&columns.size()!=0){
             AlertDialog.Builder builder=new AlertDialog.Builder(PublishQuestionActivity.this);
             builder.setTitle("选择一个栏目");
-            cities = new String[columns.size()];
+            columnNames = new String[columns.size()];
             for(int i = 0; i < columns.size(); i++){
-                cities[i] = columns.get(i).getName();
+                columnNames[i] = columns.get(i).getName();
             }
-            builder.setItems(cities, new DialogInterface.OnClickListener() {
+            builder.setItems(columnNames, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     //which 点击选项的索引
                     Colum cl = columns.get(which);
