@@ -1867,15 +1867,12 @@ public class AuthorHomeActivity extends BasicActivity
                 }
 
 
-                // The local names do not match the counts they read. Toutiao goes to txt_ttnum,
-                // fans goes to txt_fsnum, and focus goes to txt_gznum, so check the setText
-                // targets before renaming anything.
-                String fans = CountUtil.judge(result.getData().getToutiao());
-                String focus = CountUtil.judge(result.getData().getFans());
-                String toutiao = CountUtil.judge(result.getData().getFocus());
-                txt_fsnum.setText(focus);
-                txt_ttnum.setText(fans);
-                txt_gznum.setText(toutiao);
+                String toutiao = CountUtil.judge(result.getData().getToutiao());
+                String fans = CountUtil.judge(result.getData().getFans());
+                String focus = CountUtil.judge(result.getData().getFocus());
+                txt_fsnum.setText(fans);
+                txt_ttnum.setText(toutiao);
+                txt_gznum.setText(focus);
 
                 if (!StringUtils.isEmpty(result.getData().getLike() + "")) {
                     String like = CountUtil.judge(result.getData().getLike());
