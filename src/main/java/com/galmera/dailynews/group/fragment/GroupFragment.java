@@ -454,12 +454,12 @@ public class GroupFragment extends BizListFragment implements GroupAdapter.Click
     /**
      * 加载群聊会话
      */
-    private void getGroupConver(GroupInfoEntity.GroupData gid) {
-        final Conversation conversation = JMessageClient.getGroupConversation(gid.getGid());
+    private void getGroupConver(GroupInfoEntity.GroupData groupData) {
+        final Conversation conversation = JMessageClient.getGroupConversation(groupData.getGid());
          if (conversation != null) {
-            gid.setConversation(conversation);
-            gid.setSortTime(conversation.getLastMsgDate());
-             getConver(gid);
+            groupData.setConversation(conversation);
+            groupData.setSortTime(conversation.getLastMsgDate());
+             getConver(groupData);
         }
     }
     private void getConver(GroupInfoEntity.GroupData groupdata){
