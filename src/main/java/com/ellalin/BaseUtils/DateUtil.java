@@ -939,10 +939,10 @@ public class DateUtil {
 
         // Works on milliseconds despite the name. Negative input makes every part negative or
         // zero, so past deadlines end up in the seconds branch with a value of zero or below.
-        day = sec / (60 * 60 * 24 * 1000);
-        hour = sec % (60 * 60 * 24 * 1000) / (60 * 60 * 1000);
-        min = sec % (60 * 60 * 24 * 1000) % (60 * 60 * 1000) / (60 * 1000);
-        second = sec % (60 * 60 * 24 * 1000) % (60 * 60 * 1000) / ((1000));
+        day = sec / ONE_DAY;
+        hour = sec % ONE_DAY / ONE_HOUR;
+        min = sec % ONE_DAY % ONE_HOUR / ONE_MINUTE;
+        second = sec % ONE_DAY % ONE_HOUR / ONE_SECOND;
 
         if (0 < day) {
             timeStr = day + "天" + hour + "小时";
@@ -1048,7 +1048,7 @@ public class DateUtil {
             // Truncating division, then +1 for a non-negative result so both end dates count.
             // Example: 2018-05-01 to 2018-05-03 gives 2+1 = 3. -1 means a parse failure or DATE2
             // before DATE1.
-            diffDay = (int) (diff / (60 * 60 * 24 * 1000));
+            diffDay = (int) (diff / ONE_DAY);
             if (diffDay >= 0) {
                 diffDay = diffDay + 1;
             }
@@ -1078,7 +1078,7 @@ public class DateUtil {
             // Minutes are truncated before dividing by 60, so 90.5 minutes gives 1.5 hours. The
             // result is DATE2 minus DATE1, so it is negative when DATE2 is earlier. -1 is also
             // returned on a parse failure.
-            diffHour = (diff / (60 * 1000)) / 60.0f;
+            diffHour = (diff / ONE_MINUTE) / 60.0f;
         } catch (ParseException exception) {
             exception.printStackTrace();
         }
@@ -1111,7 +1111,7 @@ public class DateUtil {
             long diff = dt2.getTime() - dt1.getTime();
             // The difference is whole days computed with long division before it is stored in the
             // float. A 23-hour day across a DST change rounds down to 0.
-            diffDay = diff / (60 * 60 * 24 * 1000);
+            diffDay = diff / ONE_DAY;
 
             // Half-day adjustment with both ends counted. Example: 06-01 上午 to 06-01 下午 gives 0+1
             // = 1 day. 06-01 下午 to 06-02 上午 leaves 1. The same day 下午 to 上午 gives -0.5. A negative
@@ -1360,8 +1360,8 @@ public class DateUtil {
     public static String getGapTime(long milliseconds) {
         // A duration in milliseconds becomes "H:MM". Example: 5400000 gives "1:30". Only the
         // minute is zero-padded.
-        long hour = milliseconds / (60 * 60 * 1000);
-        long minute = (milliseconds - hour * (60 * 60 * 1000)) / (60 * 1000);
+        long hour = milliseconds / ONE_HOUR;
+        long minute = (milliseconds - hour * ONE_HOUR) / ONE_MINUTE;
         if (minute < 10) {
             return hour + ":" + 0 + minute;
         } else {
@@ -1452,7 +1452,7 @@ public class DateUtil {
             // Both dates are local midnights, so "today" means a difference under one day either
             // way. Same date gives 0, and an adjacent date gives about 86400000, which is not
             // less.
-            if (lDay < 24 * 60 * 60 * 1000L && llDay < 24 * 60 * 60 * 1000L)
+            if (lDay < ONE_DAY && llDay < ONE_DAY)
                 doubt = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1507,8 +1507,8 @@ public class DateUtil {
             timeStr = simpleDateFormat.format(otherDay);
             long temp = today.getTime() - otherDay.getTime();
             // A negative difference (a future date) also takes the "今天" branch.
-            if (temp < 24 * 60 * 60 * 1000L) timeStr = "今天";
-            else if (temp < 2 * 24 * 60 * 60 * 1000L) timeStr = "昨天";
+            if (temp < ONE_DAY) timeStr = "今天";
+            else if (temp < TWO_DAY) timeStr = "昨天";
         } catch (Exception e) {
             timeStr = time;
         } catch (Throwable e) {
