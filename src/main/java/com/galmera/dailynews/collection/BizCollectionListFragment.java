@@ -501,7 +501,7 @@ public class BizCollectionListFragment extends Fragment implements View.OnClickL
                     for (int i = 0; i < ids.size(); i++) {
                         // Builds the id list by prepending, so the selected ids end up in reverse
                         // order with a leading comma. For example, ids [a, b, c] give ",c,b,a",
-                        // and line 463 turns that into "c,b,a".
+                        // and the substring after the loop turns that into "c,b,a".
                         ideId = "," + ids.get(i) + ideId;
                         for (int j = 0; j < homeNews.size(); j++) {
                             // A columId of "0" means this is the collection list. Collection rows

@@ -14803,7 +14803,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
             @Override
             public void onClick(View v) {
                 // The button's own text is the expand/collapse state, so the label strings here
-                // must match the ones set at lines 94, 133 and 138 exactly.
+                // must match the ones set on tv_zoom above and in this listener exactly.
                 if ("展开".equals(tv_zoom.getText().toString())) {
                     // The same list object is cleared and refilled rather than replaced, because
                     // the nested adapter holds this reference; notifyDataSetChanged below then
