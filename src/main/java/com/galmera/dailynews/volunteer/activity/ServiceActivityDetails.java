@@ -81,7 +81,7 @@ public class ServiceActivityDetails extends BasicActivity implements View.OnClic
     private ArrayList<VolunteerServiceBean> serviceBeanArrayList = new ArrayList<>();
     private ServiceActBean bean;
     private String res;
-    private ArrayList<ActivityUser.DataBean> tmp;
+    private ArrayList<ActivityUser.DataBean> activityUsers;
 
 
     public static void getInstance(Context context, ServiceActBean serviceActBean) {
@@ -288,20 +288,20 @@ public class ServiceActivityDetails extends BasicActivity implements View.OnClic
                         if (200 == status) {
                             String data = jsonObject.getString("data");
                             Gson gson = new Gson();
-                            tmp = gson.fromJson(data, new TypeToken<ArrayList<ActivityUser.DataBean>>() {
+                            activityUsers = gson.fromJson(data, new TypeToken<ArrayList<ActivityUser.DataBean>>() {
                             }.getType());
                             // Shows at most maxCount users at first, for example 5 users gives len
                             // 2. An empty list hides the user section. A null list from Gson
                             // throws here and is swallowed, leaving the section unchanged.
-                            int len = tmp.size();
-                            if (tmp.size() > maxCount) {
+                            int len = activityUsers.size();
+                            if (activityUsers.size() > maxCount) {
                                 len = maxCount;
                             }
                             if (len == 0) {
                                 ll_add_user.setVisibility(View.GONE);
                             }
                             //加载参与活动的用户 默认只显示两条
-                            loadVolunteers(tmp, len);
+                            loadVolunteers(activityUsers, len);
                         }
                     }
                 } catch (Exception e) {
@@ -318,12 +318,12 @@ public class ServiceActivityDetails extends BasicActivity implements View.OnClic
         httpProxy.findUserList(params, addUser);
     }
 
-    private void loadVolunteers(ArrayList<ActivityUser.DataBean> tmp, int count) {
+    private void loadVolunteers(ArrayList<ActivityUser.DataBean> users, int count) {
         // Clears previous rows first, so calling this again with the full size replaces the first
         // two rows instead of appending.
         ll_add.removeAllViews();
         for (int i = 0; i < count; i++) {
-            ActivityUser.DataBean data = tmp.get(i);
+            ActivityUser.DataBean data = users.get(i);
             LinearLayout.LayoutParams tp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             View v = LayoutInflater.from(this).inflate(R.layout.item_user_add_service_activity, null, false);
             v.setLayoutParams(tp);
@@ -357,11 +357,11 @@ public class ServiceActivityDetails extends BasicActivity implements View.OnClic
                 finish();
                 break;
             case R.id.tv_more:
-                // Expands to the full list only after findUserList has stored tmp; before that, or
-                // when the list is empty, the tap does nothing and tv_more stays visible.
-                if (tmp != null && tmp.size() > 0) {
+                // Expands to the full list only after findUserList has stored activityUsers; before
+                // that, or when the list is empty, the tap does nothing and tv_more stays visible.
+                if (activityUsers != null && activityUsers.size() > 0) {
                     tv_more.setVisibility(View.GONE);
-                    loadVolunteers(tmp, tmp.size());
+                    loadVolunteers(activityUsers, activityUsers.size());
                 }
                 break;
             case R.id.tv_join:
