@@ -56,7 +56,7 @@ public class ServiceTeamApplyFragment extends DialogFragment implements View.OnC
 
     private ArrayList<ServiceTeamMemberBean.ServiceTeamMember> members;
 
-    private boolean isFastClick() {
+    private boolean isClickAllowed() {
 
         long currentTime = System.currentTimeMillis();
         boolean isClick;
@@ -237,7 +237,7 @@ public class ServiceTeamApplyFragment extends DialogFragment implements View.OnC
                     break;
                 }
 
-                if (isFastClick()) {
+                if (isClickAllowed()) {
 
                     saveCoreServiceTeamTask(name, contact, appeal, selectedDesignee, selectDateTime.getText().toString(), userId, orgId, coreServiceTeamId);
                 }
