@@ -169,15 +169,15 @@ abstract class VoteAdapter extends BaseRecyclerViewAdapter<VoteEntity> {
      * Theme values 0 to 3 choose the delete background color; any other stored value leaves the
      * background unchanged.
      */
-    public void initTheam(TextView forgetPswBnt) {
+    public void initTheam(TextView tv_delete) {
         if (PreferenceHelper.getInt("theme", 0) == 0) {
-            forgetPswBnt.setBackgroundColor(mContext.getResources().getColor(R.color.tab_font_color_select));
+            tv_delete.setBackgroundColor(mContext.getResources().getColor(R.color.tab_font_color_select));
         } else if (PreferenceHelper.getInt("theme", 0) == 1) {
-            forgetPswBnt.setBackgroundColor(mContext.getResources().getColor(R.color.color_theme_blue_text));
+            tv_delete.setBackgroundColor(mContext.getResources().getColor(R.color.color_theme_blue_text));
         } else if (PreferenceHelper.getInt("theme", 0) == 2) {
-            forgetPswBnt.setBackgroundColor(mContext.getResources().getColor(R.color.color_theme_green_text));
+            tv_delete.setBackgroundColor(mContext.getResources().getColor(R.color.color_theme_green_text));
         } else if (PreferenceHelper.getInt("theme", 0) == 3) {
-            forgetPswBnt.setBackgroundColor(mContext.getResources().getColor(R.color.color_theme_orange_text));
+            tv_delete.setBackgroundColor(mContext.getResources().getColor(R.color.color_theme_orange_text));
 
         }
     }
