@@ -54,16 +54,16 @@ public class MedalAdapter extends RecyclerView.Adapter<MedalAdapter.EntranceView
         entranceViewHolder.entranceNameTextView.setText(homeEntrances.get(pos).getBadgeName());
         // An isLight of 0 shows the grey icon; any other value shows the lit one.
         if (homeEntrances.get(pos).getIsLight() == 0) {
-            GlideUtil.with((homeEntrances).get(pos).getIconGrey(), entranceViewHolder.entranceIconImageView);
+            GlideUtil.with(homeEntrances.get(pos).getIconGrey(), entranceViewHolder.entranceIconImageView);
         } else {
-            GlideUtil.with((homeEntrances).get(pos).getIconLight(), entranceViewHolder.entranceIconImageView);
+            GlideUtil.with(homeEntrances.get(pos).getIconLight(), entranceViewHolder.entranceIconImageView);
         }
         entranceViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Looks the badge up again at click time, so the click sees the list as it is
                 // then, not as it was at bind time.
-                BadgeListBean item = (homeEntrances).get(pos);
+                BadgeListBean item = homeEntrances.get(pos);
                 if (onItemClick != null) {
                     if (item != null) {
                         onItemClick.onItemClickListener(item);
