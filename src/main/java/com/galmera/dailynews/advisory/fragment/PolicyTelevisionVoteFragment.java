@@ -82,7 +82,7 @@ public class PolicyTelevisionVoteFragment extends DialogFragment implements View
      * means the click may proceed. Every call, accepted or not, resets lastClickTime, so steady
      * tapping every 500 ms keeps all taps rejected.
      */
-    private boolean isFastClick() {
+    private boolean isClickAllowed() {
         boolean flag = false;
         long currentClickTime = System.currentTimeMillis();
         if ((currentClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
@@ -168,14 +168,14 @@ public class PolicyTelevisionVoteFragment extends DialogFragment implements View
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_cancle:
-                if (isFastClick()) {
+                if (isClickAllowed()) {
                     // Cancel sends vote type "0" and confirm sends "1"; both pass the same
                     // throttle, so a confirm within one second of a cancel is dropped.
                     advisoryTelevisionVote(orgId,"0");
                 }
                 break;
             case R.id.tv_confirm:
-                if (isFastClick()) {
+                if (isClickAllowed()) {
                     advisoryTelevisionVote(orgId,"1");
                 }
                 break;
