@@ -45,8 +45,8 @@ public class VoteDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // findViewAsType and findRequiredView take a description string that names the field or
-    // method. Their results are assigned directly, with no null checks.
+    // findRequiredViewAsType and findRequiredView take a description string that names the field
+    // or method. Their results are assigned directly, with no null checks.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.voteDetailTitle = Utils.findRequiredViewAsType(source, R.id.vote_detail_title, "field 'voteDetailTitle'", TextView.class);
     target.voteDetailPicture = Utils.findRequiredViewAsType(source, R.id.vote_detail_picture, "field 'voteDetailPicture'", ImageView.class);
