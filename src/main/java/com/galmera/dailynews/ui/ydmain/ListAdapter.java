@@ -8778,7 +8778,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
 
     /**
      * This overload wraps the title in a collapsible text that shows three lines with expand and
-     * collapse labels; it is not used by the fill methods shown here.
+     * collapse labels. Only fillItem51 uses it, and symbol is not read.
      */
     private void setQuestionType(TextView textTitle, Rows rows, String symbol) {
         final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(activity).textLength(3, ReadMoreOption.TYPE_LINE)
