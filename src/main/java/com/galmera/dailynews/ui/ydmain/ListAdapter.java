@@ -3112,7 +3112,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                 tagView.setText("置顶");
                 tagView.setVisibility(View.VISIBLE);
                 if (helper.getView(R.id.image_delete) != null)
-                    helper.getView(R.id.image_delete).setVisibility(View.INVISIBLE);
+                    ((View) helper.getView(R.id.image_delete)).setVisibility(View.INVISIBLE);
             } else {
                 tagView.setVisibility(View.GONE);
             }
@@ -5261,7 +5261,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
         // Every real entry is marked type 0 so the nested adapter lays it out as a card. The
         // appended entry below uses type 1.
         for(int i=0;i<item.getListBean().size();i++){
-            item.getListBean().get(i).setItemType(0);
+            ((CivilizationPracticeBean) item.getListBean().get(i)).setItemType(0);
         }
         List<HomeMultiItemEntity> list = new ArrayList<>();
         list.addAll(item.getListBean());
@@ -5747,8 +5747,8 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
             };
         }
         List<Rows> labels = item.getShowList();
-        int height = activity.getResources().getDimensionPixelSize(R.dimen.width_36dp);
-        int margin = activity.getResources().getDimensionPixelSize(R.dimen.width_16dp);
+        int height = (int) activity.getResources().getDimensionPixelSize(R.dimen.width_36dp);
+        int margin = (int) activity.getResources().getDimensionPixelSize(R.dimen.width_16dp);
         int width = 0;
         if (labels.size() >= 3)
         {
@@ -9052,13 +9052,13 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
         // adapter renders it as a normal video cell, which mutates the shared row objects.
         if (rows.getShowList().size() > 10) {
             for (int i = 0; i < 10; i++) {
-                Rows rowsBean = rows.getShowList().get(i);
+                Rows rowsBean = (Rows) rows.getShowList().get(i);
                 rowsBean.setFileType(0);
                 rowsBeanList.add(rowsBean);
             }
         } else {
             for (int i = 0; i < rows.getShowList().size(); i++) {
-                Rows rowsBean = rows.getShowList().get(i);
+                Rows rowsBean = (Rows) rows.getShowList().get(i);
                 rowsBean.setFileType(0);
                 rowsBeanList.add(rowsBean);
 
@@ -9511,7 +9511,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                 // app name "成都" is shown as "易达融媒".
                 setRecommentTitle(tv_desc, "USER-USE","他们也在用" + (HttpUrl.getAppName().equals("成都")?"易达融媒" : HttpUrl.getAppName()));
             }
-            tv_desc.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+            tv_desc.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int)fontSize);
             RecyclerView mRecyclerView = helper.getView(R.id.id_recycler_view);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -14803,7 +14803,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
             @Override
             public void onClick(View v) {
                 // The button's own text is the expand/collapse state, so the label strings here
-                // must match the ones set on tv_zoom above and in this listener exactly.
+                // must match the ones this method sets on tv_zoom exactly.
                 if ("展开".equals(tv_zoom.getText().toString())) {
                     // The same list object is cleared and refilled rather than replaced, because
                     // the nested adapter holds this reference; notifyDataSetChanged below then
