@@ -6888,7 +6888,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                         }
                     }
                     // The click opens the tag list in column mode. rows0 is passed both as a
-                    // Parcelable-style extra and through its id under "isMingJia".
+                    // Serializable extra and through its id under "isMingJia".
                     img_cover.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
