@@ -379,7 +379,7 @@ public class AuthorHomeActivity extends BasicActivity
         icon_head = (CircleImageView) findViewById(R.id.icon_head);
         icon_head1 = (CircleImageView) findViewById(R.id.icon_head1);
         gz_bottom = (TextView) findViewById(R.id.gz_bottom);
-        line1 = (View) findViewById(R.id.line1);
+        line1 = findViewById(R.id.line1);
         txt_empty = (TextView) findViewById(R.id.txt_empty);
         img_input = (ImageView) findViewById(R.id.img_input);
         ll_bottom_input = (LinearLayout) findViewById(R.id.ll_bottom_input);
@@ -1014,7 +1014,7 @@ public class AuthorHomeActivity extends BasicActivity
                 for (int i = 0; i < mList.size(); i++) {
                     VisitRecordBean.VisitRecord visitRecord = mList.get(i);
                     CircleImageView view = (CircleImageView) View.inflate(this, R.layout.itme_visit_image, null);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) margin, (int) margin);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(margin, margin);
                     if (i != 0) {
                         params.leftMargin = margin1;
                     }
@@ -1032,7 +1032,7 @@ public class AuthorHomeActivity extends BasicActivity
                 for (int i = 0; i < 9; i++) {
                     VisitRecordBean.VisitRecord visitRecord = mList.get(i);
                     CircleImageView view = (CircleImageView) View.inflate(this, R.layout.itme_visit_image, null);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) margin, (int) margin);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(margin, margin);
                     if (i != 0) {
                         params.leftMargin = margin1;
                     }
@@ -1123,7 +1123,7 @@ public class AuthorHomeActivity extends BasicActivity
                 e.printStackTrace();
             }
         }
-        HighlightColors.applyTheme(getWindow().getDecorView(), getTheme());
+        HighlightColors.applyThemeRecursively(getWindow().getDecorView(), getTheme());
     }
 
     /**
@@ -1867,15 +1867,12 @@ public class AuthorHomeActivity extends BasicActivity
                 }
 
 
-                // The local names do not match the counts they read. Toutiao goes to txt_ttnum,
-                // fans goes to txt_fsnum, and focus goes to txt_gznum, so check the setText
-                // targets before renaming anything.
-                String fans = CountUtil.judge(result.getData().getToutiao());
-                String focus = CountUtil.judge(result.getData().getFans());
-                String toutiao = CountUtil.judge(result.getData().getFocus());
-                txt_fsnum.setText(focus);
-                txt_ttnum.setText(fans);
-                txt_gznum.setText(toutiao);
+                String toutiao = CountUtil.judge(result.getData().getToutiao());
+                String fans = CountUtil.judge(result.getData().getFans());
+                String focus = CountUtil.judge(result.getData().getFocus());
+                txt_fsnum.setText(fans);
+                txt_ttnum.setText(toutiao);
+                txt_gznum.setText(focus);
 
                 if (!StringUtils.isEmpty(result.getData().getLike() + "")) {
                     String like = CountUtil.judge(result.getData().getLike());

@@ -176,9 +176,9 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
         tv_jianjie = (TextView) findViewById(R.id.tv_jianjie);
         text_authentication = (TextView) findViewById(R.id.text_authentication);
 
-        fans_count.setTextColor(getResources().getColor(HighlightColors.primary));
-        dongtai_count.setTextColor(getResources().getColor(HighlightColors.primary));
-        follow_count.setTextColor(getResources().getColor(HighlightColors.primary));
+        fans_count.setTextColor(getResources().getColor(HighlightColors.currentTextColor));
+        dongtai_count.setTextColor(getResources().getColor(HighlightColors.currentTextColor));
+        follow_count.setTextColor(getResources().getColor(HighlightColors.currentTextColor));
         if (BrightnessUtils.getScreenBrightness(this) > 10) {
             textview_night.setText("日间");
             TypedValue typedValue = new TypedValue();
@@ -852,9 +852,8 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
             @Override
             public void success(String s) {
                 try {
-                    String str = s;
-                    if (!StringUtils.isEmpty(str)) {
-                        JSONObject object = new JSONObject(str);
+                    if (!StringUtils.isEmpty(s)) {
+                        JSONObject object = new JSONObject(s);
                         String code = object.getString("status");
                         if ("200".equals(code)) {
                             String data = object.getString("data");
@@ -900,9 +899,8 @@ public class UserCenterActivity extends BasicActivity implements View.OnClickLis
             @Override
             public void success(String s) {
                 try {
-                    String str = s;
-                    if (!StringUtils.isEmpty(str)) {
-                        JSONObject object = new JSONObject(str);
+                    if (!StringUtils.isEmpty(s)) {
+                        JSONObject object = new JSONObject(s);
                         String code = object.getString("status");
                         if ("200".equals(code)) {
                             String data = object.getString("data");

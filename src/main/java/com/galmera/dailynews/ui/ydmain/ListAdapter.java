@@ -6888,7 +6888,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                         }
                     }
                     // The click opens the tag list in column mode. rows0 is passed both as a
-                    // Parcelable-style extra and through its id under "isMingJia".
+                    // Serializable extra and through its id under "isMingJia".
                     img_cover.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -8778,7 +8778,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
 
     /**
      * This overload wraps the title in a collapsible text that shows three lines with expand and
-     * collapse labels; it is not used by the fill methods shown here.
+     * collapse labels. Only fillItem51 uses it, and symbol is not read.
      */
     private void setQuestionType(TextView textTitle, Rows rows, String symbol) {
         final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(activity).textLength(3, ReadMoreOption.TYPE_LINE)
@@ -14803,7 +14803,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
             @Override
             public void onClick(View v) {
                 // The button's own text is the expand/collapse state, so the label strings here
-                // must match the ones set at lines 94, 133 and 138 exactly.
+                // must match the ones this method sets on tv_zoom exactly.
                 if ("展开".equals(tv_zoom.getText().toString())) {
                     // The same list object is cleared and refilled rather than replaced, because
                     // the nested adapter holds this reference; notifyDataSetChanged below then
