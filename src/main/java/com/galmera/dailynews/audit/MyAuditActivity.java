@@ -311,7 +311,7 @@ public class MyAuditActivity extends BasicActivity implements View.OnClickListen
             public void run() {
                 if (tablayout.getTabCount() > 0) {
                     // Only the pending tab shows a count, for example "待处理-5" for five items. The
-                    // same count goes to mCallActivity, but nothing shown here ever sets that
+                    // same count goes to mCallActivity, but nothing in this class ever sets that
                     // field, so as written it stays null.
                     if (list_submit.size() > 0)
                         tablayout.getTabAt(0).setText("待处理-" + list_submit.size());

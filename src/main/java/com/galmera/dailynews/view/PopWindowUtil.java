@@ -251,7 +251,7 @@ public class PopWindowUtil {
     public void showUserRolePop(View anchor) {
         try {
             // The stored flag defaults to true, so the role pop shows until the user ticks the
-            // option in it once; nothing shown here sets it back to true.
+            // option in it once; nothing in the app sets it back to true.
             boolean showUserRole = SpUtil.getBooleanSP(context, "showUserRolePop", true);
             if (showUserRole) {
                 //用户身份
