@@ -108,19 +108,7 @@ public class RecommendAnswerAdapter extends BaseMultiItemQuickAdapter<HomeMultiI
 
         // Contact rows keep no invited flag, so the adapter remembers the ids invited from this
         // list and each bind restores the button from that.
-        if (invitedIds.contains(item.getId())) {
-            linstener.CallBack(helper.getAdapterPosition(), true);
-            btn_invite.setText("已邀请");
-            btn_invite.setEnabled(false);
-            btn_invite.setBackground(App.getInstance().getActivity().getResources().getDrawable(R.drawable.shape_4_radius_border_white));
-            btn_invite.setTextColor(App.getInstance().getResources().getColor(R.color.gray));
-        } else {
-            linstener.CallBack(helper.getAdapterPosition(), false);
-            btn_invite.setText("邀请");
-            btn_invite.setEnabled(true);
-            btn_invite.setBackground(App.getInstance().getActivity().getResources().getDrawable(R.drawable.shape_4_radius_red));
-            btn_invite.setTextColor(App.getInstance().getResources().getColor(R.color.item_white));
-        }
+        showInviteState(helper, btn_invite, invitedIds.contains(item.getId()));
 
         // The button state and the callback change on tap, before the request is sent. The failure
         // paths leave the button disabled and show no message.
@@ -128,11 +116,7 @@ public class RecommendAnswerAdapter extends BaseMultiItemQuickAdapter<HomeMultiI
             @Override
             public void onClick(View v) {
                 invitedIds.add(item.getId());
-                linstener.CallBack(helper.getAdapterPosition(), true);
-                btn_invite.setText("已邀请");
-                btn_invite.setEnabled(false);
-                btn_invite.setBackground(App.getInstance().getActivity().getResources().getDrawable(R.drawable.shape_4_radius_border_white));
-                btn_invite.setTextColor(App.getInstance().getResources().getColor(R.color.gray));
+                showInviteState(helper, btn_invite, true);
 
                 //发送邀请
                 HashMap<String, String> map = new HashMap<>();
@@ -188,6 +172,25 @@ public class RecommendAnswerAdapter extends BaseMultiItemQuickAdapter<HomeMultiI
     }
 
     /**
+     * Reports the row's invite state to the listener, then shows the button as sent (grey and
+     * disabled) or as not sent yet.
+     */
+    private void showInviteState(BaseViewHolder helper, TextView btn_invite, boolean invited) {
+        linstener.CallBack(helper.getAdapterPosition(), invited);
+        if (invited) {
+            btn_invite.setText("已邀请");
+            btn_invite.setEnabled(false);
+            btn_invite.setBackground(App.getInstance().getActivity().getResources().getDrawable(R.drawable.shape_4_radius_border_white));
+            btn_invite.setTextColor(App.getInstance().getResources().getColor(R.color.gray));
+        } else {
+            btn_invite.setText("邀请");
+            btn_invite.setEnabled(true);
+            btn_invite.setBackground(App.getInstance().getActivity().getResources().getDrawable(R.drawable.shape_4_radius_red));
+            btn_invite.setTextColor(App.getInstance().getResources().getColor(R.color.item_white));
+        }
+    }
+
+    /**
      * Reports every check change to the listener with the row position. The checked state is set
      * before the listener is attached, so a recycled view's old listener can fire with that
      * position.
@@ -218,28 +221,12 @@ public class RecommendAnswerAdapter extends BaseMultiItemQuickAdapter<HomeMultiI
 
         // The initial button state comes from the item's flag, which the listener sets on tap, so
         // a rebind keeps the invited state.
-        if (item.isHasInvited()) {
-            linstener.CallBack(helper.getAdapterPosition(), true);
-            btn_invite.setText("已邀请");
-            btn_invite.setEnabled(false);
-            btn_invite.setBackground(App.getInstance().getActivity().getResources().getDrawable(R.drawable.shape_4_radius_border_white));
-            btn_invite.setTextColor(App.getInstance().getResources().getColor(R.color.gray));
-        } else {
-            linstener.CallBack(helper.getAdapterPosition(), false);
-            btn_invite.setText("邀请");
-            btn_invite.setEnabled(true);
-            btn_invite.setBackground(App.getInstance().getActivity().getResources().getDrawable(R.drawable.shape_4_radius_red));
-            btn_invite.setTextColor(App.getInstance().getResources().getColor(R.color.item_white));
-        }
+        showInviteState(helper, btn_invite, item.isHasInvited());
 
         btn_invite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                linstener.CallBack(helper.getAdapterPosition(), true);
-                btn_invite.setText("已邀请");
-                btn_invite.setEnabled(false);
-                btn_invite.setBackground(App.getInstance().getActivity().getResources().getDrawable(R.drawable.shape_4_radius_border_white));
-                btn_invite.setTextColor(App.getInstance().getResources().getColor(R.color.gray));
+                showInviteState(helper, btn_invite, true);
 
                 //发送邀请
                 HashMap<String, String> map = new HashMap<>();
@@ -325,11 +312,7 @@ public class RecommendAnswerAdapter extends BaseMultiItemQuickAdapter<HomeMultiI
         btn_invite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                linstener.CallBack(helper.getAdapterPosition(), true);
-                btn_invite.setText("已邀请");
-                btn_invite.setEnabled(false);
-                btn_invite.setBackground(App.getInstance().getActivity().getResources().getDrawable(R.drawable.shape_4_radius_border_white));
-                btn_invite.setTextColor(App.getInstance().getResources().getColor(R.color.gray));
+                showInviteState(helper, btn_invite, true);
 
                 //发送邀请
                 HashMap<String, String> map = new HashMap<>();
