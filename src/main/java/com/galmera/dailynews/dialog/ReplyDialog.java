@@ -490,6 +490,15 @@ public class ReplyDialog extends BottomSheetDialogFragment implements View.OnCli
         ResponsStringData stringData = new ResponsStringData() {
             @Override
             public void success(String response) {
+                try {
+                    JSONObject object = new JSONObject(response);
+                    if (200 != object.optInt("status")) {
+                        ToastUtil.show(object.optString("message"));
+                        return;
+                    }
+                } catch (JSONException e) {
+                    return;
+                }
                 if ("4".equals(HttpRequest.getCenterId())) {
                     ToastUtil.show("评论成功");
                 } else {
