@@ -856,7 +856,7 @@ public class CountryAllFragment extends BizListFragment {
                             contentBehavior.setCommentCount(contentBehavior.getCommentCount() + 1);
                         }
                         adapter.notifyDataSetChanged();
-                        commonPresenter.sendComment(pingLunRow2.getId(), text, "", null, new HttpResponeInterface() {
+                        commonPresenter.sendComment(pingLunRow2.getId(), TextUtils.htmlEncode(text), "", null, new HttpResponeInterface() {
                             @Override
                             public void success() {
                                 dismissBottomDialog();

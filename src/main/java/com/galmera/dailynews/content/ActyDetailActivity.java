@@ -600,7 +600,7 @@ public class ActyDetailActivity extends BasicActivity {
             ToastUtil.show("亲，请先设置您的用户名哟~");
             UiNavigateUtil.startProfileActivity(this);
         } else if (bottom_bar_edit_text != null) {
-            String content = bottom_bar_edit_text.getText().toString();
+            String content = TextUtils.htmlEncode(bottom_bar_edit_text.getText().toString());
             if (TextUtils.isEmpty(content)) {
                 ToastUtil.show("评论点什么呢？");
             } else {

@@ -3,6 +3,7 @@ package com.galmera.dailynews.content;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public class CommentActivity extends BasicActivity {
         findViewById(R.id.btn_release).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String content = edit_text.getText().toString().trim();
+                String content = TextUtils.htmlEncode(edit_text.getText().toString().trim());
                 if (StringUtils.isEmpty(content)) {
                     ToastUtil.show("请输入评论内容");
                     return;

@@ -971,7 +971,7 @@ public class ImagesBrowserActivity extends BasicActivity implements View.OnClick
             return;
         }
         if(bottom_bar_edit_text!=null){
-            String content = bottom_bar_edit_text.getText().toString();
+            String content = TextUtils.htmlEncode(bottom_bar_edit_text.getText().toString());
             if (TextUtils.isEmpty(content)) {
                 ToastUtil.show("评论点什么呢？");
                 return;

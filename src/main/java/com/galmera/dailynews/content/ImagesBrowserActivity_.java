@@ -972,7 +972,7 @@ public class ImagesBrowserActivity_ extends BasicActivity implements OnClickList
             }
             final EditText editText = bottom_bar_edit_text;
             if (editText != null) {
-                String content = editText.getText().toString();
+                String content = TextUtils.htmlEncode(editText.getText().toString());
                 if (TextUtils.isEmpty(content)) {
                     ToastUtil.show("评论点什么呢？");
                     return;

@@ -766,7 +766,7 @@ public class AnswerDetailsActivity extends BasicActivity implements View.OnClick
             UiNavigateUtil.startProfileActivity(this);
         } else {
             if (bottom_bar_edit_text != null) {
-                String commentContent = bottom_bar_edit_text.getText().toString().trim();
+                String commentContent = TextUtils.htmlEncode(bottom_bar_edit_text.getText().toString().trim());
                 if (TextUtils.isEmpty(commentContent)) {
                     ToastUtil.show("评论点什么呢？");
                 } else {

@@ -623,7 +623,7 @@ public class SpecialPlayerActivity extends BasicActivity {
             UiNavigateUtil.startProfileActivity(SpecialPlayerActivity.this);
         } else {
             if (bottom_bar_edit_text != null) {
-                String content = bottom_bar_edit_text.getText().toString();
+                String content = TextUtils.htmlEncode(bottom_bar_edit_text.getText().toString());
 
                 if (TextUtils.isEmpty(content)) {
                     ToastUtil.show("评论点什么呢？");

@@ -921,7 +921,7 @@ public class SpecialPlayerNewActivity extends BasicActivity implements WebViewIn
             return;
         }
         if (bottom_bar_edit_text != null) {
-            String tempComment = bottom_bar_edit_text.getText().toString().trim();
+            String tempComment = TextUtils.htmlEncode(bottom_bar_edit_text.getText().toString().trim());
             if (TextUtils.isEmpty(tempComment)) {
                 ToastUtil.show("评论点什么呢？");
             } else {

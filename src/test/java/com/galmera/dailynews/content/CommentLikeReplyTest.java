@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.ellalin.BaseUtils.LoginKeyUtil;
 import com.ellalin.http.ShadowRetrofitPlatform;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.galmera.dailynews.R;
@@ -22,10 +23,12 @@ import com.galmera.dailynews.ui.ydmain.BizEntity.NewComents;
 import com.galmera.dailynews.usercenter.UserCenterActivity;
 
 import java.io.File;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +67,7 @@ public class CommentLikeReplyTest {
     @After
     public void stopPortal() throws Exception {
         portal.stop();
+        LoginKeyUtil.clearUserSpInfo();
     }
 
     @Test
@@ -86,6 +90,42 @@ public class CommentLikeReplyTest {
         Intent next = shadowOf(comments).getNextStartedActivity();
         assertEquals(UserCenterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(portal.requests().toString(), 0, count("/a/contentApi/save/comment"));
+    }
+
+    /**
+     * The comments screen sends the typed text HTML-encoded, as the other comment senders do: the
+     * stored comment is shown as HTML, where a raw "a<b" would start a tag and hide the rest.
+     */
+    @Test
+    public void commentsScreenSendsTheTypedTextEncoded() throws Exception {
+        LoginKeyUtil.saveUserSpInfo(new JSONObject().put("id", "u42").put("nickname", "Lin"), "13800000000");
+        portal.serve("/a/contentApi/save/comment", "{\"status\":200}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("newId", "n7");
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+
+        ((EditText) comments.findViewById(R.id.edit_text)).setText("a<b & c>d");
+        comments.findViewById(R.id.btn_release).performClick();
+        String body = URLDecoder.decode(await("/a/contentApi/save/comment").body, "UTF-8");
+        assertTrue(body, body.contains("commentContent=a&lt;b &amp; c&gt;d"));
+    }
+
+    /** A reply the portal refuses shows the portal's word, not a success. */
+    @Test
+    public void replyDialogShowsThePortalsRefusal() throws Exception {
+        portal.serve("/a/contentApi/save/comment", "{\"status\":500,\"message\":\"评论太频繁，请稍后再试\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("newId", "n7");
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        commentRow(comments).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ReplyDialog dialog = (ReplyDialog) comments.getSupportFragmentManager().findFragmentByTag("reply dialog");
+
+        dialog.sendCallBack("说得好", false, null, null);
+        await("/a/contentApi/save/comment");
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("评论太频繁，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
     /** The comment dialog's pull-up adds the next page's comments to its list. */
