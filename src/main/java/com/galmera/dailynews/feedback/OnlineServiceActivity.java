@@ -95,8 +95,7 @@ public class OnlineServiceActivity extends BasicActivity {
             @Override
             public void onClick(View v) {
                 readflagkefu.setVisibility(View.GONE);
-                // Clearing the badge here does not clear the persisted "23_unRead" flag, so the
-                // badge returns on the next resume.
+                CacheManager.getInstance().saveNewByPageFlag("23_unRead", "");
                 ChatActivity.getSingleInstance_(OnlineServiceActivity.this, "人工客服", CacheManager.getInstance().readNewByPageFlag("23_online_service"), feedInfo);
             }
         });
@@ -163,7 +162,7 @@ public class OnlineServiceActivity extends BasicActivity {
                     }
                 });
                 // The unread flag is persisted so that loginJG can restore the badge on the next
-                // resume. It is cleared nowhere in this class.
+                // resume. Opening the agent chat clears it.
                 CacheManager.getInstance().saveNewByPageFlag("23_unRead","unRead");
                 Log.e("login", "登录极光444"+ CacheManager.getInstance().readNewByPageFlag("23_unRead"));
             }
