@@ -898,7 +898,7 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
                             }
                         }
                     }  else {
-                        if (content.contains("http://news.example:8082")){
+                        if (content.startsWith("http://news.example:8082/")){
                             if (content.contains("?")) {
                                 content = content +"&userid="+LoginKeyUtil.getBizUserId();
                             }else {
@@ -909,11 +909,6 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
                             intent.putExtra("isShareClose", 0);
                             startActivity(intent);
                         }else {
-                            if (content.contains("?")) {
-                                content = content +"&userid="+LoginKeyUtil.getBizUserId();
-                            }else {
-                                content = content + "?"+"userid="+LoginKeyUtil.getBizUserId();
-                            }
                             Intent intent = new Intent(this, LandScapeWebActivity.class);
                             intent.putExtra(LandScapeWebActivity.URL,content);
                             intent.putExtra("isShareClose", 0);

@@ -229,14 +229,7 @@ public class FriendAddActivity extends BasicActivity {
                                 }
                             }
                         } else {
-                            if (content.contains("http://news.example:8082")) {
-                                if (content.contains("?")) {
-                                    content = content + "&userid=" + LoginKeyUtil.getBizUserId();
-                                } else {
-                                    content = content + "?userid=" + LoginKeyUtil.getBizUserId();
-                                }
-                            } else {
-                                // 添加用户id参数
+                            if (content.startsWith("http://news.example:8082/")) {
                                 if (content.contains("?")) {
                                     content = content + "&userid=" + LoginKeyUtil.getBizUserId();
                                 } else {
