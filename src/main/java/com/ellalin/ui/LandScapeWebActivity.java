@@ -904,16 +904,11 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
                             }else {
                                 content = content + "?"+"userid="+LoginKeyUtil.getBizUserId();
                             }
-                            Intent intent = new Intent(this, LandScapeWebActivity.class);
-                            intent.putExtra(LandScapeWebActivity.URL, content);
-                            intent.putExtra("isShareClose", 0);
-                            startActivity(intent);
-                        }else {
-                            Intent intent = new Intent(this, LandScapeWebActivity.class);
-                            intent.putExtra(LandScapeWebActivity.URL,content);
-                            intent.putExtra("isShareClose", 0);
-                            startActivity(intent);
                         }
+                        Intent intent = new Intent(this, LandScapeWebActivity.class);
+                        intent.putExtra(LandScapeWebActivity.URL, content);
+                        intent.putExtra("isShareClose", 0);
+                        startActivity(intent);
                     }
                 }
             }
