@@ -4709,7 +4709,7 @@ public class HttpProxy {
         HashMap<String, String> map = new HashMap<>();
         map.put("leaveVo", leaveVo);
         map.put("centerId", HttpRequest.getCenterId());
-        httpRequest.httpRequest11(HttpUrl.SUBMIT_LEAVE, leaveVo, data);
+        httpRequest.httpRequest11(HttpUrl.SUBMIT_LEAVE + CacheManager.getInstance().readNewByPageFlag("23_check_login"), leaveVo, data);
     }
 
     /*****************************************
@@ -4731,7 +4731,7 @@ public class HttpProxy {
         HashMap<String, String> map = new HashMap<>();
         map.put("reqOutWorkVo", reqOutWorkVo);
         map.put("centerId", HttpRequest.getCenterId());
-        httpRequest.httpRequest11(HttpUrl.SUBMIT_OUT, reqOutWorkVo, data);
+        httpRequest.httpRequest11(HttpUrl.SUBMIT_OUT + CacheManager.getInstance().readNewByPageFlag("23_check_login"), reqOutWorkVo, data);
     }
 
     /*****************************************
@@ -4753,7 +4753,7 @@ public class HttpProxy {
         HashMap<String, String> map = new HashMap<>();
         map.put("stampVo", stampVo);
         map.put("centerId", HttpRequest.getCenterId());
-        httpRequest.httpRequest11(HttpUrl.SUBMIT_STAMP, stampVo, data);
+        httpRequest.httpRequest11(HttpUrl.SUBMIT_STAMP + CacheManager.getInstance().readNewByPageFlag("23_check_login"), stampVo, data);
     }
 
     /*****************************************
@@ -4775,7 +4775,7 @@ public class HttpProxy {
         HashMap<String, String> map = new HashMap<>();
         map.put("reqTripWorkVo", reqTripWorkVo);
         map.put("centerId", HttpRequest.getCenterId());
-        httpRequest.httpRequest11(HttpUrl.SUBMIT_TRIP, reqTripWorkVo, data);
+        httpRequest.httpRequest11(HttpUrl.SUBMIT_TRIP + CacheManager.getInstance().readNewByPageFlag("23_check_login"), reqTripWorkVo, data);
     }
 
     /*****************************************
@@ -4797,7 +4797,7 @@ public class HttpProxy {
         HashMap<String, String> map = new HashMap<>();
         map.put("reqUseCarVo", reqUseCarVo);
         map.put("centerId", HttpRequest.getCenterId());
-        httpRequest.httpRequest11(HttpUrl.SUBMIT_CAR, reqUseCarVo, data);
+        httpRequest.httpRequest11(HttpUrl.SUBMIT_CAR + CacheManager.getInstance().readNewByPageFlag("23_check_login"), reqUseCarVo, data);
     }
 
     /*****************************************
@@ -4814,7 +4814,7 @@ public class HttpProxy {
      * 审核
      ************************************/
     public void submitCheck(String checkInfo, ResponsStringData data) {
-        httpRequest.httpRequest11(HttpUrl.SUBMIT_CHECK, checkInfo, data);
+        httpRequest.httpRequest11(HttpUrl.SUBMIT_CHECK + CacheManager.getInstance().readNewByPageFlag("23_check_login"), checkInfo, data);
     }
 
     /*****************************************

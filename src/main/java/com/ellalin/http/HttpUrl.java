@@ -648,36 +648,31 @@ public class HttpUrl {
             "/a/leaveApiController/getLeaveDetailById";
     //请假申请提交
     public static String SUBMIT_LEAVE =
-            "/a/leaveApiController/submitLeave?token=" + CacheManager
-                    .getInstance().readNewByPageFlag("23_check_login");
+            "/a/leaveApiController/submitLeave?token=";
     //外出申请详情
     public static String OUT_DETAIL =
             "/a/outWorkApiController/getOutWorkById";
     //外出申请提交
     public static String SUBMIT_OUT =
-            "/a/outWorkApiController/submitOutWork?token=" + CacheManager
-                    .getInstance().readNewByPageFlag("23_check_login");
+            "/a/outWorkApiController/submitOutWork?token=";
     //印章申请详情
     public static String STAMP_DETAIL =
             "/a/stampApiController/getStampDetailById";
     //印章申请提交
     public static String SUBMIT_STAMP =
-            "/a/stampApiController/submitStamp?token=" + CacheManager
-                    .getInstance().readNewByPageFlag("23_check_login");
+            "/a/stampApiController/submitStamp?token=";
     //出差申请详情
     public static String TRIP_DETAIL =
             "/a/tripWorkApiController/getTripWorkById";
     //出差申请提交
     public static String SUBMIT_TRIP =
-            "/a/tripWorkApiController/submitTripWork?token=" + CacheManager
-                    .getInstance().readNewByPageFlag("23_check_login");
+            "/a/tripWorkApiController/submitTripWork?token=";
     //用车申请详情
     public static String CAR_DETAIL =
             "/a/useCarApiController/getUseCarById";
     //用车申请提交
     public static String SUBMIT_CAR =
-            "/a/useCarApiController/submitUseCar?token=" + CacheManager
-                    .getInstance().readNewByPageFlag("23_check_login");
+            "/a/useCarApiController/submitUseCar?token=";
     //三重一大 审批列表
     public static String CHECK_LIST =
             "/a/approvalApiController/findApprovalList";
@@ -686,8 +681,7 @@ public class HttpUrl {
             "/a/approvalApiController/findApprovalUserList";
     //表单提交
     public static String SUBMIT_CHECK =
-            "/a/approvalApiController/submitApproval?token=" + CacheManager
-                    .getInstance().readNewByPageFlag("23_check_login");
+            "/a/approvalApiController/submitApproval?token=";
     //表单提交 加急
     public static String SUBMIT_URGENT =
             "/a/approvalApiController/submitUrgent";

@@ -3,23 +3,33 @@ package com.galmera.dailynews.audit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.ellalin.BaseUtils.CacheManager;
+import com.ellalin.http.HttpUrl;
+import com.ellalin.http.ShadowRetrofitPlatform;
 import com.galmera.dailynews.R;
 
+import java.io.File;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import portalserver.PortalServer;
 
 /**
  * The leave application form (addLeaveActivity): what it checks before it sends, in order, and
@@ -30,6 +40,16 @@ public class LeaveApplicationTest {
 
     private static final int REQUEST_SELECT = 100;
     private static final int RESULT_AUDIT = 1002;
+
+    private PortalServer portal;
+
+    @After
+    public void tearDown() throws Exception {
+        CacheManager.getInstance().saveNewByPageFlag("23_check_login", "");
+        if (portal != null) {
+            portal.stop();
+        }
+    }
 
     @Test
     public void formChecksEachFieldBeforeSendingAndCapsApprovers() {
@@ -72,6 +92,39 @@ public class LeaveApplicationTest {
         ShadowLooper.idleMainLooper();
         assertFalse(form.isFinishing());
         assertEquals("事假", type.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
+    public void sendsTheTokenOfTheLatestSignIn() throws Exception {
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        portal.serve("/a/leaveApiController/submitLeave", "{\"status\":200,\"message\":\"ok\"}");
+        // the app has used its portal addresses on an earlier sign-in, then the user signs in again
+        CacheManager.getInstance().saveNewByPageFlag("23_check_login", "old-token");
+        assertTrue(HttpUrl.LEAVE_DETAIL.startsWith("/a/"));
+        CacheManager.getInstance().saveNewByPageFlag("23_check_login", "new-token");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), addLeaveActivity.class);
+        intent.putExtra("groupId", "g1");
+        addLeaveActivity form = Robolectric.buildActivity(addLeaveActivity.class, intent).setup().get();
+        ((TextView) form.findViewById(R.id.tv_leave_type)).setText("事假");
+        ((TextView) form.findViewById(R.id.tv_start_time)).setText("2026-12-14 上午");
+        ((TextView) form.findViewById(R.id.tv_end_time)).setText("2026-12-15 下午");
+        pickApprover(form, 1);
+        form.findViewById(R.id.btn_submit).performClick();
+        for (int i = 0; i < 200 && !form.isFinishing(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+
+        assertTrue(form.isFinishing());
+        String sent = "";
+        for (PortalServer.Request request : portal.requests()) {
+            if (request.url.contains("/a/leaveApiController/submitLeave")) {
+                sent = request.url;
+            }
+        }
+        assertTrue(sent, sent.endsWith("/a/leaveApiController/submitLeave?token=new-token"));
     }
 
     @Test
