@@ -15,6 +15,7 @@ import com.galmera.dailynews.util.StringUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -138,7 +139,7 @@ public class UploadVideoManager {
                                     //0未上传完成 1上传完成
                                     if (jsonObject.optInt("ifExist") == 0) {
                                         // Not on the server yet: split into chunk entries, which
-                                        // replace any chunks of a previous file, and mark the
+                                        // replace any earlier chunks of this file, and mark the
                                         // parent 4 so it is not picked again.
                                         getTrunks(uFile);
                                         uFile.setTransmissionStatus(4);
@@ -399,12 +400,16 @@ public class UploadVideoManager {
     }
 
     /**
-     * Drops pending chunks of the current file only; its parent entry stays at 4, so that file is
+     * Drops pending chunks of the given file only; its parent entry stays at 4, so that file is
      * not picked up again until the list is reloaded.
      */
-    public void stopCurrentTask() {
+    public void stopCurrentTask(String filePath) {
         if (uploadThread != null && uploadThread.isAlive()) {
-            uploadTrunkList.clear();
+            for (Iterator<UploadFile> it = uploadTrunkList.iterator(); it.hasNext(); ) {
+                if (it.next().getFilePath().equals(filePath)) {
+                    it.remove();
+                }
+            }
         }
     }
 
@@ -507,11 +512,16 @@ public class UploadVideoManager {
     }
 
     /**
-     * Clears existing chunks, so only one file can be chunked at a time; each chunk copies md5,
-     * name, type, unique name and length from the parent, with index 0..chunks-1.
+     * Drops earlier chunks of the same path only, so chunks of other files still pending stay
+     * queued; each chunk copies md5, name, type, unique name and length from the parent, with
+     * index 0..chunks-1.
      */
     private void getTrunks(UploadFile uFile) {
-        uploadTrunkList.clear();
+        for (Iterator<UploadFile> it = uploadTrunkList.iterator(); it.hasNext(); ) {
+            if (it.next().getFilePath().equals(uFile.getFilePath())) {
+                it.remove();
+            }
+        }
         int chunks = FileUpload.getFileChunks(uFile.getFilePath());
         for (int i = 0; i < chunks; i++) {
             UploadFile uFile1 = new UploadFile();

@@ -239,7 +239,7 @@ public class PublishProgressActivity extends BasicActivity implements PublishPro
                 File file = new File(personRes.filePath);
                 if(file != null && file.exists()){
                     //停止当前任务
-                    UploadVideoManager.getInstance().stopCurrentTask();
+                    UploadVideoManager.getInstance().stopCurrentTask(personRes.filePath);
                     new UploadVideoModel().deleteByKes(personRes.filePath,LoginKeyUtil.getBizUserId());
                     list.remove(position);
                     // A full refresh is used so positions captured in existing row click handlers
