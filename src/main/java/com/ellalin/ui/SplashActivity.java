@@ -1344,11 +1344,13 @@ public class SplashActivity extends BasicActivity implements ITokenView {
         cachedThreadPool.shutdown();
 
         // Skipping cancels the countdown and opens the main screen at once. The delayed
-        // TimeRunnable is not removed, so it can still post START_ACTIVITY later.
+        // TimeRunnable is posted to handler as a message of what 0 (START_ACTIVITY), so
+        // removeMessages drops it and it cannot open the main screen a second time.
         time_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tcd.cancel();
+                handler.removeMessages(START_ACTIVITY);
                 handler.sendEmptyMessage(START_ACTIVITY);
             }
         });

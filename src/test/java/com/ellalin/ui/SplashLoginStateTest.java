@@ -3,24 +3,45 @@ package com.ellalin.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
 
 import com.ellalin.BaseUtils.LoginKeyUtil;
+import com.galmera.dailynews.MainActivity;
+import com.galmera.dailynews.R;
+
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The splash's rule on the saved login: a user with a stored mobile number stays signed in with
  * the roles the screens read; a user without one counts as logged out, so the start clears the
  * saved user and resets every role flag to "-1" (no screen acts on roles left from an earlier login).
+ * The splash's countdown opens the main screen once, also when skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SplashLoginStateTest {
+
+    private ActivityController<SplashActivity> controller;
+
+    @After
+    public void destroySplash() {
+        if (controller != null) {
+            controller.destroy();
+        }
+    }
 
     @Test
     public void startKeepsAUserWithMobileAndResetsTheRolesOfOneWithout() throws Exception {
@@ -44,6 +65,31 @@ public class SplashLoginStateTest {
         assertEquals("-1", LoginKeyUtil.getVolunteerTeamPower());
         assertEquals("-1", LoginKeyUtil.getSupplierPower());
         assertEquals("", LoginKeyUtil.getVolunteerName());
+    }
+
+    @Test
+    public void skipDuringTheCountdownOpensTheMainScreenOnce() {
+        controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        TextView skip = splash.findViewById(R.id.time_text);
+        for (int i = 0; i < 40 && !skip.isClickable(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("skip became tappable", skip.isClickable());
+        skip.performClick();
+        // past the end of the 5 s countdown
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(1, mainScreensOpened(splash));
+    }
+
+    private static int mainScreensOpened(SplashActivity splash) {
+        int opened = 0;
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                opened++;
+            }
+        }
+        return opened;
     }
 
     private static void signIn(JSONObject user) {
