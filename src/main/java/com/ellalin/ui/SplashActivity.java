@@ -2360,8 +2360,8 @@ public class SplashActivity extends BasicActivity implements ITokenView {
 
         String fileName = CacheManager.getInstance().readNewByPageFlag(splashADVideo);
         // A non-empty video path is only stored by the handler after the file size matched the
-        // server, so playback here uses a complete file. On this path no countdown or delayed
-        // navigation is started in this method.
+        // server, so playback here uses a complete file. The video is shown for APP_START_TIME
+        // ms, with the same countdown and delayed navigation as the image ads.
         if (!StringUtils.isEmpty(fileName)) {
             startTime = APP_START_TIME;
             player.setVisibility(View.VISIBLE);
@@ -2371,6 +2371,9 @@ public class SplashActivity extends BasicActivity implements ITokenView {
             Uri uri = Uri.parse(fileName);
             player.setVideoURI(uri);
             player.start();
+            tcd = new TimeCountDownTimer(startTime, 1000);
+            tcd.start();
+            handler.postDelayed(new TimeRunnable(), startTime);
 
         } else {
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.ellalin.BaseUtils.CacheManager;
 import com.ellalin.BaseUtils.LoginKeyUtil;
 import com.galmera.dailynews.MainActivity;
 import com.galmera.dailynews.R;
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The splash's rule on the saved login: a user with a stored mobile number stays signed in with
  * the roles the screens read; a user without one counts as logged out, so the start clears the
  * saved user and resets every role flag to "-1" (no screen acts on roles left from an earlier login).
- * The splash's countdown opens the main screen once, also when skipped.
+ * The splash's countdown opens the main screen once, also when skipped, and also after a cached
+ * splash video.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -41,6 +43,7 @@ public class SplashLoginStateTest {
         if (controller != null) {
             controller.destroy();
         }
+        CacheManager.getInstance().saveNewByPageFlag(SplashActivity.splashADVideo, "");
     }
 
     @Test
@@ -80,6 +83,17 @@ public class SplashLoginStateTest {
         // past the end of the 5 s countdown
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(1, mainScreensOpened(splash));
+    }
+
+    @Test
+    public void cachedSplashVideoCountsDownAndOpensTheMainScreen() {
+        // saved by an earlier launch once the downloaded video matched the server's size
+        CacheManager.getInstance().saveNewByPageFlag(SplashActivity.splashADVideo, "/sdcard/splash/42.mp4");
+        controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(1, mainScreensOpened(splash));
+        assertTrue(splash.isFinishing());
     }
 
     private static int mainScreensOpened(SplashActivity splash) {
