@@ -214,10 +214,9 @@ public class TrafficBean {
         private int timeLen;
         private Object videoDirection;
         /**
-         * Held as an int, so only values within the 32-bit signed range fit in this field. By
-         * contrast, liveStartTime below is a long.
+         * The publish time in milliseconds, held as a long like liveStartTime below.
          */
-        private int publishTimeLong;
+        private long publishTimeLong;
         private Object opinion;
         private Object contentBehavior;
         private Object contentBehaviorSimulation;
@@ -252,7 +251,7 @@ public class TrafficBean {
         private Object tagId;
         private Object tags;
         /**
-         * A long, so values beyond the int range that publishTimeLong can hold fit here.
+         * A long, so millisecond times beyond the int range fit here.
          */
         private long liveStartTime;
         private Object slogan;
@@ -1273,14 +1272,13 @@ public class TrafficBean {
         }
 
         /**
-         * Returns the int as stored. A source value outside the int range cannot be represented
-         * here.
+         * Returns the publish time in milliseconds as stored.
          */
-        public int getPublishTimeLong() {
+        public long getPublishTimeLong() {
             return publishTimeLong;
         }
 
-        public void setPublishTimeLong(int publishTimeLong) {
+        public void setPublishTimeLong(long publishTimeLong) {
             this.publishTimeLong = publishTimeLong;
         }
 
