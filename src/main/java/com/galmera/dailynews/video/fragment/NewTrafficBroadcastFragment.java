@@ -498,9 +498,10 @@ public class NewTrafficBroadcastFragment extends BizListFragment implements Live
                 isRemark = !isRemark;
             }
         });
-        // The expand label is shown only when the remarks take more than 4 lines. getLayout() is
-        // read right after setText, so it reflects the layout the TextView has at that moment.
-        if (tv_traffic_remark.getLayout().getLineCount() > 4) {
+        // The expand label is shown only when the remarks take more than 4 lines. getLineCount() is
+        // read right after setText, so it reflects the layout the TextView has at that moment, and
+        // is 0 before the first layout pass.
+        if (tv_traffic_remark.getLineCount() > 4) {
             tv_traffic_remark_span.setVisibility(View.VISIBLE);
         } else {
             tv_traffic_remark_span.setVisibility(View.INVISIBLE);
