@@ -114,12 +114,17 @@ public class WishDetailAdapter extends BaseMultiItemQuickAdapter<WishBridgeList.
         commentRecycler.setAdapter(wishDetailCommentAdapter);
 
         TextView mHelpTaTv = helper.getView(R.id.mHelpTaTv);
-        // The status is switched on as a string, so a null status throws here. Case "1" changes
-        // nothing, so the button keeps whatever visibility, text, colour and click flag the
-        // recycled row had before. Any other value leaves the row unchanged too.
+        // The status is switched on as a string, so a null status throws here. Each of "1" to "4"
+        // sets the button's visibility, text, colour, background and click flag, so a recycled
+        // row keeps nothing of the wish it showed before. Any other value leaves the row unchanged.
         switch (dataBean.getStatus()) {
             case "1":
-
+                mHelpTaTv.setVisibility(View.VISIBLE);
+                xinyuanLayout.setVisibility(View.GONE);
+                mHelpTaTv.setText("领取心愿");
+                mHelpTaTv.setTextColor(mContext.getResources().getColor(R.color.wish_color));
+                dataBean.setClick(false);
+                mHelpTaTv.setBackground(mContext.getResources().getDrawable(R.drawable.shape_round_yellow3));
                 break;
             case "2":
                 mHelpTaTv.setVisibility(View.VISIBLE);
