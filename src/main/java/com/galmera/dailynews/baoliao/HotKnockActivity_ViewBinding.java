@@ -38,9 +38,9 @@ public class HotKnockActivity_ViewBinding implements Unbinder {
     target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    // Required lookup: a missing rl_back view fails here rather than leaving the back handler
+    // Required lookup: a missing back_can view fails here rather than leaving the back handler
     // silently unattached.
-    view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back_can, "method 'back'");
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

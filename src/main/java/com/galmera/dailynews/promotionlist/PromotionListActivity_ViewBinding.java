@@ -46,7 +46,7 @@ public class PromotionListActivity_ViewBinding implements Unbinder {
     target.headRecyclerView = Utils.findRequiredViewAsType(source, R.id.headRecyclerView, "field 'headRecyclerView'", RecyclerView.class);
     target.footRecyclerView = Utils.findRequiredViewAsType(source, R.id.footRecyclerView, "field 'footRecyclerView'", RecyclerView.class);
     // The clicked view is kept in a field so unbind() can detach its listener.
-    view = Utils.findRequiredView(source, R.id.back_can, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.imageView_back, "method 'back'");
     viewBackCan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class PromotionListActivity_ViewBinding implements Unbinder {
         target.back(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_backhome, "method 'spread'");
+    view = Utils.findRequiredView(source, R.id.rl_spreading, "method 'spread'");
     viewTvBackhome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
