@@ -289,8 +289,10 @@ public class KnockDetialActivity extends BasicActivity {
                     tv_pinlun.setVisibility(View.GONE);
                     tv_detail_reply.setVisibility(View.GONE);
                     // In this branch getKoResult() is known to be empty, so the reply area shows
-                    // no text.
-                    tv_gf_reply.setText(Html.fromHtml(detailEntity.getKoResult()));
+                    // the review opinion; with no opinion it stays empty.
+                    if (!StringUtils.isEmpty(detailEntity.getKoOpintion())) {
+                        tv_gf_reply.setText(Html.fromHtml(detailEntity.getKoOpintion()));
+                    }
                 }else {
                     ll_huifu.setVisibility(View.GONE);
                     tv_reply.setText("官方无回复");

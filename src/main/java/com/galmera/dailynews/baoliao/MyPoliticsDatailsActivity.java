@@ -270,7 +270,7 @@ public class MyPoliticsDatailsActivity extends BasicActivity {
         if (entity.getKoExamineStatus() < 5 && StringUtils.isEmpty(entity.getKoResult())){
             if(status == 4){
                 tv_detail_reply.setVisibility(View.GONE);
-                tv_reply.setText(Html.fromHtml(entity.getKoResult()));
+                tv_reply.setText(Html.fromHtml(entity.getKoResult() == null ? "" : entity.getKoResult()));
                 tv_pinlun.setVisibility(View.VISIBLE);
                 tv_tips.setVisibility(View.VISIBLE);
                 tv_seepinlun.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class MyPoliticsDatailsActivity extends BasicActivity {
                 ll_examine.setVisibility(View.VISIBLE);
             }else if(status == 3){
                 tv_detail_reply.setVisibility(View.VISIBLE);
-                tv_reply.setText(Html.fromHtml(entity.getKoResult()));
+                tv_reply.setText(Html.fromHtml(entity.getKoResult() == null ? "" : entity.getKoResult()));
                 tv_pinlun.setVisibility(View.GONE);
                 tv_tips.setVisibility(View.GONE);
                 tv_seepinlun.setVisibility(View.GONE);
