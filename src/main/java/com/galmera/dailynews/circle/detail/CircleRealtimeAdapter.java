@@ -272,12 +272,12 @@ public class CircleRealtimeAdapter extends BaseQuickAdapter<Rows, BaseViewHolder
             layout.addView(subView);
         }
 
-        // This replaces the adapter-wide item listener on every bind, so a click on any row opens
-        // the item bound most recently, not the row that was clicked.
+        // This replaces the adapter-wide item listener on every bind, so it opens the item at the
+        // clicked position, not the item bound most recently.
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                jumpNewInfo(item);
+                jumpNewInfo(getItem(position));
             }
         });
 
