@@ -620,6 +620,7 @@ public class ForwardPresenter implements EmoticonsFuncView.OnEmoticonsPageViewLi
         if (count == 0) {
             mAgreeNumber.setVisibility(View.GONE);
         } else {
+            mAgreeNumber.setVisibility(View.VISIBLE);
             mAgreeNumber.setText("" + count);
         }
     }
@@ -676,9 +677,7 @@ public class ForwardPresenter implements EmoticonsFuncView.OnEmoticonsPageViewLi
             if (agreeWithCount == 0) {
                 mAgreeNumber.setVisibility(View.GONE);
             } else {
-                // Both branches hide the agree count. Note that setAgreeNumber never sets the view
-                // back to visible either.
-                mAgreeNumber.setVisibility(View.GONE);
+                mAgreeNumber.setVisibility(View.VISIBLE);
                 mAgreeNumber.setText(agreeWithCount + "");
             }
             if (commentCount == 0) {
