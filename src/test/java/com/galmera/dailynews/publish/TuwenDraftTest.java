@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.support.v7.app.AlertDialog;
 import android.widget.Spinner;
@@ -33,7 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A picture-text post left with the back button is offered as a draft, saved to greenDAO
- * (DaoUtils), and opened again from the draft id with its title and style restored.
+ * (DaoUtils), and opened again from the draft id with its title and style restored. The draft list
+ * selects drafts for deleting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TuwenDraftTest {
@@ -110,6 +112,38 @@ public class TuwenDraftTest {
         BaseQuickAdapter covers = (BaseQuickAdapter) ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter();
         assertEquals(1, covers.getItemCount());
         assertEquals(4, ((TuwenEntity) covers.getItem(0)).getItemType());
+    }
+
+    @Test
+    public void selectAllAfterOneCheckedDraftNamesEveryDraft() {
+        DaoUtils dao = new DaoUtils(RuntimeEnvironment.getApplication());
+        dao.deleteAll();
+        for (String title : new String[]{"河道清淤", "路灯维修"}) {
+            DraftBean draft = new DraftBean();
+            draft.setTitle(title);
+            draft.setFileType("4");
+            draft.setTime(System.currentTimeMillis());
+            dao.insertDraftBean(draft);
+        }
+        List<DraftBean> drafts = dao.queryAll();
+
+        ActivityController<DraftActivity> list = Robolectric.buildActivity(DraftActivity.class).setup();
+        try {
+            DraftActivity page = list.get();
+            page.findViewById(R.id.tv_bj).performClick();
+            ShadowLooper.idleMainLooper();
+            RecyclerView rows = page.findViewById(R.id.rv_draft);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 2000);
+            rows.getChildAt(0).findViewById(R.id.ck_draft).performClick();
+            page.findViewById(R.id.all_select).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(drafts.get(0).get_id() + "," + drafts.get(1).get_id() + ",", page.historyId);
+        } finally {
+            list.destroy();
+            dao.deleteAll();
+        }
     }
 
     private Activity open(Intent intent) {

@@ -166,7 +166,7 @@ public class DraftAdapter extends BaseQuickAdapter<DraftBean, BaseViewHolder> {
 
     /**
      * Selects every draft that is not already selected. Only those newly selected drafts are
-     * appended to selectIndex and to the id string, but the event's count is history.size().
+     * appended to selectIndex; the id string, like the event's count, covers every draft.
      * Passing false posts no event and only rebinds the rows. With true, the log line reads
      * history.get(0), so the list must not be empty.
      */
@@ -178,8 +178,8 @@ public class DraftAdapter extends BaseQuickAdapter<DraftBean, BaseViewHolder> {
                 if (!history.get(i).getIsSelect()) {
                     history.get(i).setIsSelect(true);
                     selectIndex.add(history.get(i));
-                    builder.append(history.get(i).get_id() + ",");
                 }
+                builder.append(history.get(i).get_id() + ",");
             }
             String temp = builder.toString();
 
