@@ -127,6 +127,7 @@ public class NotifyClickReceiver extends BroadcastReceiver {
                     case "ACTIVITY_COMMENT_REPLY":
                     case "COMMENT_REPLY_MSG":
                         if (!StringUtils.isEmpty(msg.getFileType())
+                                && TextUtils.isDigitsOnly(msg.getFileType())
                                 && Integer.parseInt(msg.getFileType()) > 3000
                                 && Integer.parseInt(msg.getFileType()) < 3102) {
                             //问答
@@ -148,6 +149,7 @@ public class NotifyClickReceiver extends BroadcastReceiver {
 
                     case "COMMENT_AT_MSG":
                         if (!StringUtils.isEmpty(msg.getFileType())
+                                && TextUtils.isDigitsOnly(msg.getFileType())
                                 && Integer.parseInt(msg.getFileType()) > 3000
                                 && Integer.parseInt(msg.getFileType()) < 3102) {
                             //问答

@@ -173,10 +173,9 @@ public class MessageListActivity extends BasicActivity implements MsgAdapter.Cal
                             return;
                         case 1://有人在评论AT我
                             // fileType values strictly between 3000 and 3102 open the question
-                            // detail. Any other value opens video or article detail by fileType. A
-                            // non-numeric fileType makes parseInt throw here, and this branch has
-                            // no catch.
-                            if (!StringUtils.isEmpty(item.getFileType()) && Integer.parseInt(item.getFileType()) > 3000 && Integer.parseInt(item.getFileType()) < 3102)
+                            // detail. Any other value, a non-numeric one such as "null" too, opens
+                            // video or article detail by fileType.
+                            if (!StringUtils.isEmpty(item.getFileType()) && TextUtils.isDigitsOnly(item.getFileType()) && Integer.parseInt(item.getFileType()) > 3000 && Integer.parseInt(item.getFileType()) < 3102)
                                 QuestionDetailActivity.getInstance(MessageListActivity.this, item.getNewid());
                             else {
                                 Intent intent = null;
@@ -203,7 +202,7 @@ public class MessageListActivity extends BasicActivity implements MsgAdapter.Cal
                         case 6://活动评论
                         case 7: //回复活动评论
                         case 8://回复评论
-                            if (!StringUtils.isEmpty(item.getFileType()) && Integer.parseInt(item.getFileType()) > 3000 && Integer.parseInt(item.getFileType()) < 3102) {
+                            if (!StringUtils.isEmpty(item.getFileType()) && TextUtils.isDigitsOnly(item.getFileType()) && Integer.parseInt(item.getFileType()) > 3000 && Integer.parseInt(item.getFileType()) < 3102) {
                                 QuestionDetailActivity.getInstance(MessageListActivity.this, item.getNewid());
                             } else {
                                 Intent intent = null;
@@ -371,7 +370,8 @@ public class MessageListActivity extends BasicActivity implements MsgAdapter.Cal
                             break;
                     }
                     // Subtype CONTENT_PUBLISH uses the same fileType routing as the CHAT cases,
-                    // but inside a catch, so a bad fileType is logged instead of thrown.
+                    // but without their digits check and inside a catch, so a non-numeric fileType
+                    // is logged instead of thrown and opens nothing.
                     // NEWSEDUCATION opens the web page only when a url is present.
                     switch (type) {
                         case 0:

@@ -91,6 +91,18 @@ public class PushTapTest {
         controller.destroy();
     }
 
+    @Test
+    public void tappedMentionPushWithANullFileTypeOpensTheArticle() throws Exception {
+        ShadowApplication shadowApp = shadowOf(RuntimeEnvironment.getApplication());
+        LoginKeyUtil.clearUserSpInfo();
+        tap(new JSONObject().put("serviceId", "m2").put("title", "Lin mentions you").put("columnId", "c3")
+                .put("userId", "p9").put("msgType", "CHAT").put("msgSubType", "COMMENT_AT_MSG")
+                .put("fileType", JSONObject.NULL).toString());
+        Intent opened = shadowApp.getNextStartedActivity();
+        assertEquals(NewInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("m2", opened.getStringExtra("ID"));
+    }
+
     private static String push(String id, String fileType) throws Exception {
         return new JSONObject().put("serviceId", id).put("title", "Title " + id).put("columnId", "c3")
                 .put("userId", "p9").put("msgType", "NEWS").put("msgSubType", "CONTENT_PUBLISH")
