@@ -547,7 +547,7 @@ public class AnswerDetailsActivity extends BasicActivity implements View.OnClick
                     UiNavigateUtil.toastLoginActivity(this);
                 } else {
                     //回答
-                    boolean isShowQuestionAnswer = newDetail.getData().getIsCollection() == 1 ? true : false;
+                    boolean isShowQuestionAnswer = newDetail.getData().getIsComment() == 1 ? true : false;
                     if (isShowQuestionAnswer) {
                         ToastUtil.show("抱歉，该问答不支持回答");
                     } else {

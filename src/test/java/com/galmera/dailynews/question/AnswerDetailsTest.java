@@ -138,6 +138,30 @@ public class AnswerDetailsTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void answerButtonOnAnAnswerTheUserCollectedOpensTheAnswerForm() throws Exception {
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        LoginKeyUtil.saveUserSpInfo(new JSONObject().put("id", "u42").put("nickname", "Lin"), "13800000000");
+        // the user has collected this answer; nothing closes the question to answers
+        portal.serve("/a/contentApi/getAnwserBy/a1", answer("a1", "Mei", false).replace("\"hasNext\"", "\"isCollection\":1,\"hasNext\""));
+        portal.serve("/a/contentApi/comment/a1", "{\"status\":200,\"data\":{\"page\":1,\"total\":1,\"records\":1,\"rows\":["
+                + "{\"id\":\"c1\",\"userName\":\"Reader 1\",\"commentContent\":\"Agreed\",\"commentDate\":\"1777700000000\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerDetailsActivity.class)
+                .putExtra("title", "Where to recycle batteries?").putExtra("answer", 1).putExtra("questionId", "q1")
+                .putExtra("zanNum", 3).putExtra("id", "a1");
+        ActivityController<AnswerDetailsActivity> controller = Robolectric.buildActivity(AnswerDetailsActivity.class, intent).setup();
+        AnswerDetailsActivity page = controller.get();
+        waitOnScreen(page.getWindow().getDecorView(), "Reader 1");
+
+        tap(page, page.findViewById(R.id.btn_follow));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertTrue("写回答 opened no answer form", started != null
+                && AnswerQuesActivity.class.getName().equals(started.getComponent().getClassName())
+                && "q1".equals(started.getStringExtra("questionId")));
+        controller.pause().stop().destroy();
+    }
+
     /** An answer by author to the question, with or without a next one. */
     private static String answer(String id, String author, boolean hasNext) {
         return "{\"status\":200,\"data\":{\"id\":\"" + id + "\",\"title\":\"Where to recycle batteries?\","
