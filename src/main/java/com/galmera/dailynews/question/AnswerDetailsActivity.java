@@ -536,8 +536,7 @@ public class AnswerDetailsActivity extends BasicActivity implements View.OnClick
 
     /**
      * Most actions check the server flag first (a value of 1 means the action is not allowed) and
-     * then check login. The follow button reads newDetail without a null check, so it depends on
-     * checkNext having already run.
+     * then check login.
      */
     @Override
     public void onClick(View view) {
@@ -547,7 +546,7 @@ public class AnswerDetailsActivity extends BasicActivity implements View.OnClick
                     UiNavigateUtil.toastLoginActivity(this);
                 } else {
                     //回答
-                    boolean isShowQuestionAnswer = newDetail.getData().getIsComment() == 1 ? true : false;
+                    boolean isShowQuestionAnswer = newDetail != null && newDetail.getData() != null && newDetail.getData().getIsComment() == 1 ? true : false;
                     if (isShowQuestionAnswer) {
                         ToastUtil.show("抱歉，该问答不支持回答");
                     } else {

@@ -106,6 +106,24 @@ public class AnswerDetailsTest {
     }
 
     @Test
+    public void answerButtonBeforeTheAnswerHasLoadedKeepsTheScreen() throws Exception {
+        portal = PortalServer.start(new File("stubs/portal-data"));
+        LoginKeyUtil.saveUserSpInfo(new JSONObject().put("id", "u42").put("nickname", "Lin"), "13800000000");
+        // the portal has no answer a9, so the page's data never comes
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerDetailsActivity.class)
+                .putExtra("title", "Where to recycle batteries?").putExtra("answer", 1).putExtra("questionId", "q1")
+                .putExtra("id", "a9");
+        ActivityController<AnswerDetailsActivity> controller = Robolectric.buildActivity(AnswerDetailsActivity.class, intent).setup();
+        AnswerDetailsActivity page = controller.get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        tap(page, page.findViewById(R.id.btn_follow));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse("the answer button closed the screen", page.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void pullUpAtTheEndOfTheCommentsLoadsTheNextPage() throws Exception {
         portal = PortalServer.start(new File("stubs/portal-data"));
         portal.serve("/a/contentApi/getAnwserBy/a1", answer("a1", "Mei", false));
