@@ -394,9 +394,10 @@ public class RecommdAnswerFragment extends Fragment implements PullToRefreshBase
     public void CallBack(int i,boolean isSelect) {
         if (mParam2.equals("0")){
             ((RecommendEntity.LatestRegUsers)data.get(i)).setHasInvited(isSelect);
-        }else {
+        }else if (mParam2.equals("1")){
             ((FollowBean)data.get(i)).setHasInvited(isSelect);
         }
+        // Friend rows (AddressInfoBean) have no invited flag; the adapter keeps their state.
 
     }
 
