@@ -552,11 +552,16 @@ public class HistoryFragment extends Fragment {
                 AdBean adBean = (AdBean) item;
                 ImageView img_search_ad = helper.getView(R.id.img_search_ad);
                 RelativeLayout.LayoutParams img_search_ad_Params = (RelativeLayout.LayoutParams) img_search_ad.getLayoutParams();
-                // The ad height is a third of the view's current width. For example, a width of
-                // 900 px gives a height of 300 px.
-                int height = img_search_ad.getWidth()/3;//根据具体情况调整比例
-                img_search_ad_Params.height = height;
-                img_search_ad.setLayoutParams(img_search_ad_Params);
+                // The ad height is a third of the view's width, set once the view has been laid
+                // out. For example, a width of 900 px gives a height of 300 px.
+                img_search_ad.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int height = img_search_ad.getWidth()/3;//根据具体情况调整比例
+                        img_search_ad_Params.height = height;
+                        img_search_ad.setLayoutParams(img_search_ad_Params);
+                    }
+                });
                 List<String> titleFilepaths = adBean.getTitleFilepath();
                 // Only the first image path is loaded. With an empty list, the image is left
                 // unset.

@@ -469,12 +469,17 @@ public class HistoryFragment_ extends Fragment {
                 AdBean searchAds = (AdBean) item;
                 ImageView img_search_ad = helper.getView(R.id.img_search_ad);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) img_search_ad.getLayoutParams();
-                int width = img_search_ad.getWidth();
                 // The ad image gets a 3:1 width to height ratio; for example, a width of 900 gives
-                // a height of 300. The width is zero before the view has been laid out, which
-                // gives a height of zero.
-                layoutParams.height = width / 3;
-                img_search_ad.setLayoutParams(layoutParams);
+                // a height of 300. The width is read once the view has been laid out, as it is
+                // zero before.
+                img_search_ad.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int width = img_search_ad.getWidth();
+                        layoutParams.height = width / 3;
+                        img_search_ad.setLayoutParams(layoutParams);
+                    }
+                });
                 List<String> titleFilepath = searchAds.getTitleFilepath();
                 if (titleFilepath.size() > 0) {
                     GlideUtil.with(UriUtil.checkUri(titleFilepath.get(0)), img_search_ad);
