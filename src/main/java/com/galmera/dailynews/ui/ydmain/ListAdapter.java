@@ -5542,8 +5542,8 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
         if (list != null && list.size() > 0) {
             List<HomeMultiItemEntity> lists=new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(0)!=null){
-                    lists.add(list.get(0));
+                if (list.get(i)!=null){
+                    lists.add(list.get(i));
                 }
             }
 

@@ -65,6 +65,11 @@ public class FeedListTest {
                 body = "";
             } else if (uri.contains("columnId=empty")) {
                 body = "{\"status\":\"500\",\"message\":\"no rows\"}";
+            } else if (uri.contains("columnId=hot")) {
+                body = "{\"status\":\"200\",\"data\":{\"total\":1,\"lastPage\":true,\"rows\":["
+                        + "{\"id\":\"g1\",\"fileType\":9902,\"showList\":["
+                        + "{\"id\":\"s1\",\"title\":\"Lantern fair tonight\",\"fileType\":0},"
+                        + "{\"id\":\"s2\",\"title\":\"Spring hike on Sunday\",\"fileType\":0}]}]}}";
             } else if (uri.contains("page=1")) {
                 body = "{\"status\":\"200\",\"data\":{\"total\":4,\"lastPage\":false,\"rows\":["
                         + "{\"id\":\"n1\",\"title\":\"River bridge opens\",\"fileType\":0},"
@@ -146,6 +151,16 @@ public class FeedListTest {
         // manners 31 to 34 never start from the kept page
         BizListFragment live = openColumn("c7", "31");
         assertEquals(0, itemCount(live));
+    }
+
+    @Test
+    public void sevenDayGroupRowShowsEachEntryOfItsList() throws Exception {
+        BizListFragment feed = openColumn("hot");
+        fetch(feed, "hot", 1);
+        assertEquals(1, itemCount(feed));
+        RecyclerView list = layout(feed);
+        assertNotNull("first entry bound", findText(list, "Lantern fair tonight"));
+        assertNotNull("second entry bound", findText(list, "Spring hike on Sunday"));
     }
 
     private BizListFragment openColumn(String id) {
