@@ -192,9 +192,9 @@ public class CircleRealtimeAdapter extends BaseQuickAdapter<Rows, BaseViewHolder
         commentLayout.setVisibility(View.GONE);
 
         FrameLayout layout = helper.getView(R.id.circle_content_group);
-        // fileType 0 means no media, 1 or 4 one image, 2 up to three images, 3 a video cover. Only
-        // type 0 clears the container, so for the other types a recycled row can keep views added
-        // earlier.
+        // fileType 0 means no media, 1 or 4 one image, 2 up to three images, 3 a video cover. The
+        // container is cleared first, so a recycled row keeps no media of the post it showed before.
+        layout.removeAllViews();
         if (item.getFileType() == 0) {
             layout.removeAllViews();
         } else if (item.getFileType() == 1 || item.getFileType() == 4) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -66,6 +67,18 @@ public class CircleRealtimeTest {
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
         assertNotNull("nothing opened", started);
         assertEquals("p1", started.getStringExtra("ID"));
+    }
+
+    @Test
+    public void rowsShowTheirPostsTextAndOnlyTheirOwnPictures() throws Exception {
+        portal.serve("/a/circle/findContentList", "{\"status\":200,\"data\":{\"lastPage\":true,\"rows\":["
+                + "{\"id\":\"p1\",\"title\":\"Text only\",\"fileType\":0},"
+                + "{\"id\":\"p2\",\"title\":\"One picture\",\"fileType\":1}]}}");
+        RecyclerView list = open();
+        rowOf(list, "Text only");
+        list.getAdapter().notifyDataSetChanged();
+        ViewGroup pictures = rowOf(list, "One picture").findViewById(R.id.circle_content_group);
+        assertEquals(1, pictures.getChildCount());
     }
 
     private RecyclerView open() throws Exception {
