@@ -405,10 +405,15 @@ public class UploadVideoManager {
      */
     public void stopCurrentTask(String filePath) {
         if (uploadThread != null && uploadThread.isAlive()) {
-            for (Iterator<UploadFile> it = uploadTrunkList.iterator(); it.hasNext(); ) {
-                if (it.next().getFilePath().equals(filePath)) {
-                    it.remove();
-                }
+            removeTrunks(filePath);
+        }
+    }
+
+    /** Drops the pending chunks of the given path; chunks of other files stay queued. */
+    private void removeTrunks(String filePath) {
+        for (Iterator<UploadFile> it = uploadTrunkList.iterator(); it.hasNext(); ) {
+            if (it.next().getFilePath().equals(filePath)) {
+                it.remove();
             }
         }
     }
@@ -517,11 +522,7 @@ public class UploadVideoManager {
      * index 0..chunks-1.
      */
     private void getTrunks(UploadFile uFile) {
-        for (Iterator<UploadFile> it = uploadTrunkList.iterator(); it.hasNext(); ) {
-            if (it.next().getFilePath().equals(uFile.getFilePath())) {
-                it.remove();
-            }
-        }
+        removeTrunks(uFile.getFilePath());
         int chunks = FileUpload.getFileChunks(uFile.getFilePath());
         for (int i = 0; i < chunks; i++) {
             UploadFile uFile1 = new UploadFile();
