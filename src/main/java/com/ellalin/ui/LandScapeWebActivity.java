@@ -245,7 +245,12 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
         }
         @JavascriptInterface
         public void hiddenTurnBackAction() {
-            iv_edit_back.setVisibility(View.GONE);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    iv_edit_back.setVisibility(View.GONE);
+                }
+            });
         }
         @JavascriptInterface
         public void closeHeaderUpdate() {
