@@ -139,7 +139,7 @@ public class SplashActivity extends BasicActivity implements ITokenView {
                 case START_ACTIVITY:
                     UiNavigateUtil.starMainActivity(SplashActivity.this);
                     // time starts at 5 and is never changed in this class, so tcd is not cancelled
-                    // here. The timer keeps ticking until the activity finishes.
+                    // here. The timer keeps ticking until onDestroy cancels it.
                     if (time == 0) {
                         tcd.cancel();
                     }
@@ -2125,8 +2125,8 @@ public class SplashActivity extends BasicActivity implements ITokenView {
     private VideoView player;
 
     /**
-     * Only timer is cancelled here. tcd and the posted TimeRunnable are not stopped by this
-     * method.
+     * Stops the countdown and drops the posted TimeRunnable (START_ACTIVITY), so a splash closed
+     * before the countdown ends, by back, opens no main screen.
      */
     @Override
     public void onDestroy() {
@@ -2134,6 +2134,10 @@ public class SplashActivity extends BasicActivity implements ITokenView {
         if (timer != null) {
             timer.cancel();
         }
+        if (tcd != null) {
+            tcd.cancel();
+        }
+        handler.removeMessages(START_ACTIVITY);
     }
 
     /**

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
  * the roles the screens read; a user without one counts as logged out, so the start clears the
  * saved user and resets every role flag to "-1" (no screen acts on roles left from an earlier login).
  * The splash's countdown opens the main screen once, also when skipped, and also after a cached
- * splash video.
+ * splash video; back during the countdown closes the splash and opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -83,6 +83,19 @@ public class SplashLoginStateTest {
         // past the end of the 5 s countdown
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(1, mainScreensOpened(splash));
+    }
+
+    @Test
+    public void backDuringTheCountdownOpensNoMainScreen() {
+        controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+        controller = null;
+        // past the end of the 5 s countdown
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(0, mainScreensOpened(splash));
     }
 
     @Test
