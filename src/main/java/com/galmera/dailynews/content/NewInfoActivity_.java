@@ -14,6 +14,8 @@ public class NewInfoActivity_ extends NewInfoActivity {
 
     @Override
     protected BaseMultiItemQuickAdapter<NewDetailMultiItemEntity, BaseViewHolder> createAdapter(List<NewDetailMultiItemEntity> data) {
-        return new NewsDetailAdapter_(data);
+        NewsDetailAdapter_ detailAdapter = new NewsDetailAdapter_(data);
+        detailAdapter.setActivity(this);
+        return detailAdapter;
     }
 }
