@@ -1232,7 +1232,7 @@ public class NewsDetailAdapter extends BaseMultiItemQuickAdapter<NewDetailMultiI
         wb.setBackgroundColor(activity.getResources().getColor(R.color.item_white));
         wb.addJavascriptInterface(new WebViewIntent(activity, this, ""), "androidIntent");
         String name = StringUtils.isEmpty(replyBean.getUserName()) ? "未知" : replyBean.getUserName();
-        String replyuserId = "" + replyBean.getUserName();
+        String replyuserId = "" + replyBean.getCommentUserId();
         String reply = "" + replyBean.getCommentContent();
         StringBuilder headStringBuilder = new StringBuilder();
         headStringBuilder.append("<html><body>");

@@ -1391,7 +1391,7 @@ public class NewsDetailAdapter_ extends BaseMultiItemQuickAdapter<NewDetailMulti
             authorName = rows.getUserName();
         }
 
-        String userId = "" + rows.getUserName();
+        String userId = "" + rows.getCommentUserId();
         StringBuilder htmlSb = new StringBuilder();
         String css = null;
         css = "<style type='text/css'>img {max-width: 100% !important; max-height:auto !important;}body{color:"

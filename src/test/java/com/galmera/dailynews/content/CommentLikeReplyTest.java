@@ -11,6 +11,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.ellalin.BaseUtils.LoginKeyUtil;
@@ -152,6 +154,27 @@ public class CommentLikeReplyTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertEquals(portal.requests().toString(), 2, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * A reply's author link opens the author by the reply's user id (commentUserId, as the reply
+     * dialog's portrait does), not by the name; in the comments screen and in the new template.
+     */
+    @Test
+    public void replyAuthorLinkCarriesTheAuthorsId() throws Exception {
+        portal.serve("/a/contentApi/comment/n7", "{\"status\":200,\"data\":{\"records\":1,\"page\":1,\"total\":1,"
+                + "\"rows\":[{\"id\":\"c1\",\"coreContentId\":\"n7\",\"userName\":\"老王\",\"commentContent\":\"好文章\",\"replyCount\":1,"
+                + "\"replyCommentList\":[{\"id\":\"c2\",\"userName\":\"小李\",\"commentUserId\":\"u5\",\"commentContent\":\"同意\"}]}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("newId", "n7");
+        assertReplyAuthorLink(Robolectric.buildActivity(CommentActivity.class, intent).setup().get());
+        intent = new Intent(RuntimeEnvironment.getApplication(), NewInfoActivity_.class).putExtra("ID", "n7");
+        assertReplyAuthorLink(Robolectric.buildActivity(NewInfoActivity_.class, intent).setup().get());
+    }
+
+    private void assertReplyAuthorLink(FragmentActivity screen) throws Exception {
+        ViewGroup replies = commentRow(screen).findViewById(R.id.ll_comment_reply);
+        String html = shadowOf((WebView) replies.getChildAt(0)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("intentAuthorInfo('u5',"));
     }
 
     /** Taps the like of the comment row, then the row itself. */
