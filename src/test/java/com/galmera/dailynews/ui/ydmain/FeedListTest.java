@@ -11,11 +11,15 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.ellalin.BaseUtils.CacheManager;
 import com.ellalin.http.HttpRequest;
 import com.ellalin.http.ResponsJsonObjectData;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.ui.ydmain.BizEntity.Colum;
+import com.galmera.dailynews.ui.ydmain.BizEntity.GongGaoEntity;
+import com.galmera.dailynews.ui.ydmain.BizNewEntity.ContentBehavior;
 import com.galmera.dailynews.ui.ydmain.BizNewEntity.RootNew;
+import com.galmera.dailynews.ui.ydmain.BizNewEntity.Rows;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.sun.net.httpserver.HttpServer;
 
@@ -70,6 +74,12 @@ public class FeedListTest {
                         + "{\"id\":\"g1\",\"fileType\":9902,\"showList\":["
                         + "{\"id\":\"s1\",\"title\":\"Lantern fair tonight\",\"fileType\":0},"
                         + "{\"id\":\"s2\",\"title\":\"Spring hike on Sunday\",\"fileType\":0}]}]}}";
+            } else if (uri.contains("columnId=grid")) {
+                body = "{\"status\":\"200\",\"data\":{\"total\":3,\"lastPage\":true,\"rows\":["
+                        + "{\"id\":\"g1\",\"title\":\"Town gallery\",\"fileType\":4001,"
+                        + "\"showList\":[{\"id\":\"v1\",\"title\":\"Clip\",\"fileType\":0}]},"
+                        + "{\"id\":\"g2\",\"title\":\"Dropped row\",\"fileType\":9104},"
+                        + "{\"id\":\"g3\",\"title\":\"Craft market\",\"fileType\":0}]}}";
             } else if (uri.contains("page=1")) {
                 body = "{\"status\":\"200\",\"data\":{\"total\":4,\"lastPage\":false,\"rows\":["
                         + "{\"id\":\"n1\",\"title\":\"River bridge opens\",\"fileType\":0},"
@@ -161,6 +171,24 @@ public class FeedListTest {
         RecyclerView list = layout(feed);
         assertNotNull("first entry bound", findText(list, "Lantern fair tonight"));
         assertNotNull("second entry bound", findText(list, "Spring hike on Sunday"));
+    }
+
+    @Test
+    public void twoColumnGridLaysOutANoticeAndMapsTheRowAfterADroppedOne() throws Exception {
+        // a notice block kept for the column: an item that is no Rows, at index 1
+        CacheManager.getInstance().saveNewByPageFlag("tgridgongGao",
+                "{\"status\":200,\"data\":{\"rows\":[{\"id\":\"a1\",\"title\":\"Water off on Monday\"}]}}");
+        BizListFragment feed = openColumn("grid", "5");
+        fetch(feed, "grid", 1);
+        // the behaviour lookup answers with nothing, as the presenter hands it on
+        feed.findBehaviors(new ArrayList<ContentBehavior>(), 1);
+        RecyclerView list = layout(feed);
+        List<HomeMultiItemEntity> rows = ((ListAdapter) list.getAdapter()).getData();
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(1) instanceof GongGaoEntity);
+        assertEquals(400101, rows.get(0).getItemType());
+        assertEquals("Craft market", ((Rows) rows.get(2)).getTitle());
+        assertEquals(22, rows.get(2).getItemType());
     }
 
     private BizListFragment openColumn(String id) {
