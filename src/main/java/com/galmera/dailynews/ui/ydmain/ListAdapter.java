@@ -9535,7 +9535,9 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     //根据用户id打开作者主页
-                    if (item != null &&item.getShowUserList() != null&& !StringUtils.isEmpty(item.getShowUserList().get(i).getId())) {
+                    // The trailing "more" cell (type 1) is no user; its re_more view opens the
+                    // recommend-follow screen itself.
+                    if (item != null &&item.getShowUserList() != null&& mDatas.get(i).getItemType() == 0 && !StringUtils.isEmpty(item.getShowUserList().get(i).getId())) {
                         UiNavigateUtil.startAuthorActivity(activity, item.getShowUserList().get(i).getId(),item.getShowUserList().get(i).getNickName());
                     }
                 }

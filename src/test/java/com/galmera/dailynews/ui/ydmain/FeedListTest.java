@@ -3,6 +3,7 @@ package com.galmera.dailynews.ui.ydmain;
 import static com.galmera.dailynews.TestViews.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
@@ -11,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ellalin.BaseUtils.CacheManager;
 import com.ellalin.http.HttpRequest;
 import com.ellalin.http.ResponsJsonObjectData;
@@ -36,7 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -80,6 +85,10 @@ public class FeedListTest {
                         + "\"showList\":[{\"id\":\"v1\",\"title\":\"Clip\",\"fileType\":0}]},"
                         + "{\"id\":\"g2\",\"title\":\"Dropped row\",\"fileType\":9104},"
                         + "{\"id\":\"g3\",\"title\":\"Craft market\",\"fileType\":0}]}}";
+            } else if (uri.contains("columnId=users")) {
+                body = "{\"status\":\"200\",\"data\":{\"total\":1,\"lastPage\":true,\"rows\":["
+                        + "{\"id\":\"r1\",\"fileType\":1001,\"showUserList\":["
+                        + "{\"id\":\"u1\",\"nickName\":\"Anna\"},{\"id\":\"u2\",\"nickName\":\"Ben\"}]}]}}";
             } else if (uri.contains("page=1")) {
                 body = "{\"status\":\"200\",\"data\":{\"total\":4,\"lastPage\":false,\"rows\":["
                         + "{\"id\":\"n1\",\"title\":\"River bridge opens\",\"fileType\":0},"
@@ -189,6 +198,21 @@ public class FeedListTest {
         assertEquals(400101, rows.get(0).getItemType());
         assertEquals("Craft market", ((Rows) rows.get(2)).getTitle());
         assertEquals(22, rows.get(2).getItemType());
+    }
+
+    @Test
+    public void tapOnTheMoreCellOfTheUserStripOpensNoAuthor() throws Exception {
+        BizListFragment feed = openColumn("users");
+        fetch(feed, "users", 1);
+        RecyclerView strip = layout(feed).findViewById(R.id.id_recycler_view);
+        BaseQuickAdapter users = (BaseQuickAdapter) strip.getAdapter();
+        assertEquals(3, users.getItemCount());
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        // the trailing "more" cell: no user behind it
+        users.getOnItemClickListener().onItemClick(users, null, 2);
+        assertNull(app.getNextStartedActivity());
+        users.getOnItemClickListener().onItemClick(users, null, 1);
+        assertEquals("u2", app.getNextStartedActivity().getStringExtra("userId"));
     }
 
     private BizListFragment openColumn(String id) {
