@@ -85,6 +85,11 @@ public class FeedListTest {
                         + "\"showList\":[{\"id\":\"v1\",\"title\":\"Clip\",\"fileType\":0}]},"
                         + "{\"id\":\"g2\",\"title\":\"Dropped row\",\"fileType\":9104},"
                         + "{\"id\":\"g3\",\"title\":\"Craft market\",\"fileType\":0}]}}";
+            } else if (uri.contains("columnId=wz")) {
+                body = "{\"status\":\"200\",\"data\":{\"total\":3,\"lastPage\":true,\"rows\":["
+                        + "{\"id\":\"w1\",\"title\":\"Road repair asked\",\"fileType\":3},"
+                        + "{\"id\":\"w2\",\"title\":\"Bus stop moved\",\"fileType\":3},"
+                        + "{\"id\":\"w3\",\"title\":\"Park lights fixed\",\"fileType\":3}]}}";
             } else if (uri.contains("columnId=users")) {
                 body = "{\"status\":\"200\",\"data\":{\"total\":1,\"lastPage\":true,\"rows\":["
                         + "{\"id\":\"r1\",\"fileType\":1001,\"showUserList\":["
@@ -198,6 +203,18 @@ public class FeedListTest {
         assertEquals(400101, rows.get(0).getItemType());
         assertEquals("Craft market", ((Rows) rows.get(2)).getTitle());
         assertEquals(22, rows.get(2).getItemType());
+    }
+
+    @Test
+    public void threeColumnGridDropsANoticeButNoRow() throws Exception {
+        CacheManager.getInstance().saveNewByPageFlag("twzgongGao",
+                "{\"status\":200,\"data\":{\"rows\":[{\"id\":\"a1\",\"title\":\"Water off on Monday\"}]}}");
+        BizListFragment feed = openColumn("wz", "23502");
+        fetch(feed, "wz", 1);
+        feed.findBehaviors(new ArrayList<ContentBehavior>(), 1);
+        List<HomeMultiItemEntity> rows = ((ListAdapter) layout(feed).getAdapter()).getData();
+        assertEquals(3, rows.size());
+        assertEquals("Bus stop moved", ((Rows) rows.get(1)).getTitle());
     }
 
     @Test
