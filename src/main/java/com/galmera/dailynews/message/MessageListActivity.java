@@ -562,8 +562,8 @@ public class MessageListActivity extends BasicActivity implements MsgAdapter.Cal
     /**
      * Rewrites the stored list, dropping any entry whose "newid" text contains the jsonStr of a
      * selected item. This relies on adapter.chosedList still being filled, so callers must run it
-     * before clearing the selection. Entries containing "FRIENDSUBTYPE" are always dropped,
-     * whatever is selected. On any parse failure the stored list is left unchanged.
+     * before clearing the selection. The entry of the friend request last agreed to or refused
+     * (Opreate_item) is dropped too. On any parse failure the stored list is left unchanged.
      */
     private void deleteMsg() {
         try {
@@ -572,7 +572,7 @@ public class MessageListActivity extends BasicActivity implements MsgAdapter.Cal
             for (String str : pushmsgList) {
                 boolean add = true;
                 JSONObject jo = new JSONObject(str);
-                if (!str.contains("FRIENDSUBTYPE")) {
+                if (Opreate_item == null || !jo.optString("newid").equals(Opreate_item.getJsonStr())) {
                     for (int j = 0; j < adapter.chosedList.size(); j++) {
                         if (jo.optString("newid").contains(adapter.chosedList.get(j).getJsonStr())) {
                             add = false;
@@ -718,8 +718,7 @@ public class MessageListActivity extends BasicActivity implements MsgAdapter.Cal
                     Logger.d("addFriend", result);
                     JSONObject jsonObject = new JSONObject(result);
                     // A success reply counts only when "status" is 200. On agree, the item stays
-                    // in msgs and the stored list is rewritten through deleteMsg with the current
-                    // selection.
+                    // in msgs and deleteMsg drops its stored entry.
                     if (jsonObject.optInt("status") == 200) {
                         ToastUtil.show("已同意");
                         if (Opreate_item != null) {

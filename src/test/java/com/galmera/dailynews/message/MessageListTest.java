@@ -11,6 +11,7 @@ import android.view.View;
 import com.ellalin.BaseUtils.LoginKeyUtil;
 import com.ellalin.BaseUtils.PreferenceHelper;
 import com.galmera.dailynews.R;
+import com.galmera.dailynews.TestViews;
 import com.galmera.dailynews.content.NewInfoActivity;
 
 import java.util.ArrayList;
@@ -64,5 +65,33 @@ public class MessageListTest {
         assertNotNull("nothing opened", opened);
         assertEquals(NewInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("m1", opened.getStringExtra("ID"));
+    }
+
+    @Test
+    public void deletingOneSelectedMessageKeepsAPendingFriendRequest() throws Exception {
+        LoginKeyUtil.clearUserSpInfo();
+        String request = new JSONObject().put("userId", "p2").put("userName", "Wen")
+                .put("msgType", "FRIENDSUBTYPE").put("msgSubType", "ADDFRIEND").toString();
+        String news = new JSONObject().put("serviceId", "m1").put("msgType", "CHAT").put("msgSubType", "COMMENT").toString();
+        List<String> kept = new ArrayList<>();
+        kept.add(new JSONObject().put("time", "2024-05-01 09:00:00").put("title", "Wen asks").put("newid", request).toString());
+        kept.add(new JSONObject().put("time", "2024-05-01 10:00:00").put("title", "A comment").put("newid", news).toString());
+        PreferenceHelper.setList("pushmsg" + LoginKeyUtil.getBizUserId(), kept);
+
+        controller = Robolectric.buildActivity(MessageListActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        // the layout's edit label starts empty: the first tap names it 编辑, the second edits
+        controller.get().findViewById(R.id.ll_top_editor).performClick();
+        controller.get().findViewById(R.id.ll_top_editor).performClick();
+        list.layout(0, 0, 1080, 2000);
+        ((View) TestViews.findText(list, "A comment").getParent().getParent()).performClick();
+        controller.get().findViewById(R.id.delete).performClick();
+
+        List<String> left = PreferenceHelper.getList("pushmsg" + LoginKeyUtil.getBizUserId());
+        assertEquals(1, left.size());
+        assertEquals(request, new JSONObject(left.get(0)).getString("newid"));
     }
 }
