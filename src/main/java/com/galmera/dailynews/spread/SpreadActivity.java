@@ -102,9 +102,8 @@ public class SpreadActivity extends BasicActivity {
         // Sharing does nothing until getCodeUrl has received a URL and filled shareUrl.
         if (!StringUtils.isEmpty(shareUrl)) {
             String content = IntroductionUtils.getIntroduction();
-            // String.format only changes shareUrl if it holds format specifiers; otherwise the
-            // extra arguments are ignored.
-            initSharedDlg(HttpUrl.byCitygetAppName() + "在等你下载", content, String.format(shareUrl, "", LoginKeyUtil.getBizUserId()));
+            // shareUrl already carries the user id, so it is shared as the QR code holds it.
+            initSharedDlg(HttpUrl.byCitygetAppName() + "在等你下载", content, shareUrl);
         }
     }
 
