@@ -301,10 +301,10 @@ public class PositionInfoActivity extends BasicActivity implements PullToRefresh
                         iv_fullscreen.setOnClickListener( new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // Passes the drawing time as the start point. Fullscreen sends the
+                                // Passes the playback time as the start point. Fullscreen sends the
                                 // position back through ACTIVITY_MSG_START, which onRefreshing
                                 // handles.
-                                FullscreenActivity_.getInstance(PositionInfoActivity.this, playerView.getDrawingTime(), model, new Rows(), false);
+                                FullscreenActivity_.getInstance(PositionInfoActivity.this, playerView.getCurrentPlaybackTime(), model, new Rows(), false);
                             }
                         });
                     }catch (Exception e){

@@ -12,7 +12,9 @@ import android.view.View;
 
 import com.ellalin.http.HttpUrl;
 import com.ellalin.http.ShadowRetrofitPlatform;
+import com.galmera.dailynews.App;
 import com.galmera.dailynews.R;
+import com.galmera.dailynews.view.uiSuperPlayerView;
 
 import java.io.File;
 import java.net.URL;
@@ -36,7 +38,7 @@ import portalserver.PortalServer;
  * gives it, a percent or plus sign included: a practice position's navigate button
  * (PositionInfoActivity, opened from the position list with its id), the "go" link of a
  * help request's row (ProblemListActivity) and the go-to-address button of a time bank entry
- * (TimeBankActivity).
+ * (TimeBankActivity). The position's video goes fullscreen at the time it has played.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
@@ -61,6 +63,27 @@ public class AddressNavigateTest {
         PositionInfoActivity.getInstance(positions, "p1");
         controller = Robolectric.buildActivity(PositionInfoActivity.class, shadowOf(positions).getNextStartedActivity()).setup();
         goOpensTheMapAtTheServedAddress(R.id.rl_go);
+    }
+
+    @Test
+    public void positionVideoFullscreenStartsAtThePlaybackTime() throws Exception {
+        serveWithAMapApp(HttpUrl.FIND_POSITION_ACTIVITY_DETAILS_URL, "{\"code\":200,\"data\":{\"id\":\"p1\","
+                + "\"name\":\"Riverside station\",\"videoUrl\":\"https://media.news.example/p1.mp4\"}}");
+        // the app-wide player that the screen plays in
+        uiSuperPlayerView player = new uiSuperPlayerView(RuntimeEnvironment.getApplication());
+        App.getInstance().setSuperPlayerView(player);
+        controller = Robolectric.buildActivity(PositionInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PositionInfoActivity.class).putExtra("id", "p1")).setup();
+        Activity screen = controller.get();
+        for (int i = 0; i < 300 && screen.findViewById(R.id.image_play) == null; i++) {
+            settle();
+        }
+        screen.findViewById(R.id.image_play).performClick();
+        // five seconds of playing
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        player.findViewById(R.id.iv_fullscreen).performClick();
+        Intent fullscreen = shadowOf(screen).getNextStartedActivity();
+        assertEquals(5f, fullscreen.getFloatExtra("CurrentPlaybackTime", -1f), 0.5f);
     }
 
     @Test
