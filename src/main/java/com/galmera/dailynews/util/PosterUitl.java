@@ -18,8 +18,9 @@ public class PosterUitl {
      *
      * @param activity
      * @param bgView
+     * @return the path of the saved image, or null when it could not be saved
      */
-    public static void getShareImg(Activity activity, int bgView) {
+    public static String getShareImg(Activity activity, int bgView) {
         //    将这个布局找出来
         LayoutInflater inflaterone = LayoutInflater.from(activity);
         // The layout is inflated with no parent, so its root layout params are ignored and it is
@@ -33,15 +34,16 @@ public class PosterUitl {
         viewone.setDrawingCacheEnabled(true);
         viewone.buildDrawingCache();
 
-        createPicture(viewone);
+        return createPicture(viewone);
     }
 
     /**
      * 生成截图图片
      *
      * @param moveView 被要求截图的View
+     * @return the path of the saved image, or null when it could not be saved
      */
-    public static void createPicture(View moveView) {
+    public static String createPicture(View moveView) {
         // The drawing cache is copied before it is destroyed, because the cached bitmap becomes
         // invalid after destroyDrawingCache.
         Bitmap moveViewBitmap = Bitmap.createBitmap(moveView.getDrawingCache());
@@ -62,6 +64,7 @@ public class PosterUitl {
                 fileOutputStream = new FileOutputStream(file1);
                 moveViewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
+                return file1.getAbsolutePath();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -74,6 +77,7 @@ public class PosterUitl {
                 }
             }
         }
+        return null;
     }
 
 }
