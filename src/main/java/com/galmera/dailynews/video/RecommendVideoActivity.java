@@ -1150,16 +1150,16 @@ public class RecommendVideoActivity extends BasicActivity implements PullToRefre
         } else {
             // Pull-up never requests data itself; loading more happens through lazyRefresh. Here
             // it either reports the end or clears lastPage so lazy loading can resume. pageTotal
-            // holds the item total, yet it is compared with a page index. When neither branch
-            // runs, the refresh indicator is not completed.
+            // holds the item total, yet it is compared with a page index. The refresh indicator
+            // is completed in every case.
             if (lastPage == true) {
                 if (pageCount >= pageTotal) {
                     ToastUtil.show("暂无更多新闻数据");
-                    recycle_view.onRefreshComplete();
                 } else {
                     lastPage = false;
                 }
             }
+            recycle_view.onRefreshComplete();
         }
     }
 

@@ -471,19 +471,19 @@ public class TvDemandListActivity extends BasicActivity implements PullToRefresh
         {
             // Pull-up never loads anything itself, since loading comes from lazyRefresh. It only
             // shows the end-of-data toast when the last page was reached and pageCount is at least
-            // pageTotal; otherwise it clears lastPage so lazy loading can resume.
+            // pageTotal; otherwise it clears lastPage so lazy loading can resume. The refresh
+            // indicator is completed in every case.
             if (lastPage == true)
             {
-                // When lastPage is false the refresh indicator is not completed here.
                 if (pageCount >= pageTotal)
                 {
                     ToastUtil.show("暂无更多新闻数据");
-                    recycle_view.onRefreshComplete();
                 }
                 else {
                     lastPage = false;
                 }
             }
+            recycle_view.onRefreshComplete();
         }
     }
 }
