@@ -154,6 +154,10 @@ public class HotListFragment extends BizListFragment {
         ResponsStringData responsStringData = new ResponsStringData() {
             @Override
             public void success(String content) {
+                // A reply that comes after the fragment was detached finds no resources to style
+                // the tabs with, so it is dropped.
+                if (!isAdded())
+                    return;
                 try {
                     JSONObject jsonObject = new JSONObject(content);
                     if (jsonObject != null) {
