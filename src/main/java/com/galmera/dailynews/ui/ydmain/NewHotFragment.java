@@ -215,9 +215,9 @@ public class NewHotFragment extends BizListFragment implements PullToRefreshBase
                             SuperPlayerModel superPlayerModel = null;
                             float CurrentPlaybackTime = 0;
                             // Tapping a different item starts fresh at 0 seconds; tapping the item
-                            // already bound to the shared player resumes its model and playback
-                            // time.
-                            if(superPlayerView.getPosition()!=position){
+                            // already bound to the shared player (this row at this position)
+                            // resumes its model and playback time.
+                            if(superPlayerView.getPosition()!=position || superPlayerView.getRows()!=rows){
                                 superPlayerView.resetPlayer();
                                 superPlayerModel = new SuperPlayerModel();
                                 superPlayerModel.title = rows.getTitle();
