@@ -257,11 +257,11 @@ public class CountryAllFragment extends BizListFragment {
                                 //如果继续播着的视频与点击的不是同一个视频，那么需要重新播放
                                 float CurrentPlaybackTime = 0;
                                 SuperPlayerModel model = null;
-                                // A player position that differs from the clicked position means
+                                // A player position or row that differs from the clicked one means
                                 // another item was playing. The player is reset and a fresh model
-                                // is built from this row. If the position matches, the current
-                                // model is kept so playback can resume.
-                                if (super_player.getPosition() != position) {
+                                // is built from this row. If both match, the current model is
+                                // kept so playback can resume.
+                                if (super_player.getPosition() != position || super_player.getRows() != rs) {
                                     super_player.resetPlayer();
                                     model = new SuperPlayerModel();
                                     model.title = rs.getTitle();

@@ -277,7 +277,7 @@ public class BizSearchListFragment extends Fragment implements SwipeRefreshLayou
                         if (rows.getItemType() == 3 || rows.getItemType() == 14 || rows.getItemType() == 15 || rows.getItemType() == 18) {
                             float f1 = 0;
                             SuperPlayerModel playerModel;
-                            if (super_player.getPosition() == position) {
+                            if (super_player.getPosition() == position && super_player.getRows() == rows) {
                                 playerModel = super_player.getModelV3();
                                 f1 = super_player.getCurrentPlaybackTime();
                             } else {

@@ -188,7 +188,7 @@ public class TopicDetailFragment extends Fragment implements SwipeRefreshLayout.
                             // video's frame does not show; when it is the same row, its current
                             // model and playback time are handed over so playback resumes where it
                             // stopped.
-                            if (super_player.getPosition() != position) {
+                            if (super_player.getPosition() != position || super_player.getRows() != rows) {
                                 super_player.resetPlayer();//此处提前重置，防止显示上次播放的残留图
                                 model = new SuperPlayerModel();
                                 model.title = rows.getTitle();

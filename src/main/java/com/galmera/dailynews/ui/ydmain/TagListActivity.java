@@ -271,7 +271,7 @@ public class TagListActivity extends BasicActivity implements PullToRefreshBase.
                         float currentPlaybackTime = 0;
                         SuperPlayerModel model = null;
                         // 视频列表播放
-                        if (super_player.getPosition() != position) {
+                        if (super_player.getPosition() != position || super_player.getRows() != item) {
                             super_player.resetPlayer();
 
                             model = new SuperPlayerModel();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -24,6 +25,7 @@ import com.galmera.dailynews.ui.ydmain.BizNewEntity.RootNew;
 import com.galmera.dailynews.ui.ydmain.BizNewEntity.Rows;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.liteav.demo.play.SuperPlayerModel;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -230,6 +232,26 @@ public class FeedListTest {
         assertNull(app.getNextStartedActivity());
         users.getOnItemClickListener().onItemClick(users, null, 1);
         assertEquals("u2", app.getNextStartedActivity().getStringExtra("userId"));
+    }
+
+    @Test
+    public void aVideoAtThePositionOfAnotherRowOnTheSharedPlayerOpensItselfFromTheStart() throws Exception {
+        BizListFragment feed = openColumn("wz");
+        fetch(feed, "wz", 1);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) layout(feed).getAdapter();
+        assertEquals("Bus stop moved", ((Rows) adapter.getItem(1)).getTitle());
+        // the shared player last played another list's row at position 1
+        SuperPlayerModel old = new SuperPlayerModel();
+        old.title = "Old clip";
+        old.url = "http://media.portal.example/old.mp4";
+        feed.super_player.playWithModel(old);
+        feed.super_player.setPosition(1);
+        feed.super_player.setRows(new Rows());
+
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 1);
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("Bus stop moved", ((SuperPlayerModel) opened.getSerializableExtra("SuperPlayerModel")).title);
+        assertEquals(0f, opened.getFloatExtra("CurrentPlaybackTime", -1), 0f);
     }
 
     private BizListFragment openColumn(String id) {
