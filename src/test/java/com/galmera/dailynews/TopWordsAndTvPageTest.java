@@ -1,6 +1,8 @@
 package com.galmera.dailynews;
 
+import static com.galmera.dailynews.TestViews.drag;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +45,8 @@ import portalserver.PortalServer;
 /**
  * The main screen's centre words (读报纸, 看电视, 听广播 of a tab's centre menus) show whole on the
  * bar the code sets, beside the area's wide left logo; a TV news column lists the portal's rows, a
- * tapped row opens its page and the page's back button returns to the list.
+ * tapped row opens its page and the page's back button returns to the list, and a pull-up at the
+ * list's end closes its footer while more may come.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -155,6 +158,31 @@ public class TopWordsAndTvPageTest {
             String source = ((TextView) list.getChildAt(0).findViewById(R.id.text_source)).getText().toString();
             // the publish time, then the author and the comment count
             assertTrue(source, source.startsWith("\u53d1\u5e03\u65f6\u95f4\uff1a") && source.contains("Lin"));
+        } finally {
+            host.pause().stop().destroy();
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void tvNewsPullUpWithMoreToComeClosesTheFooter() throws Exception {
+        PortalServer portal = PortalServer.start(new File("stubs/portal-data"));
+        portal.serve("/a/contentApi/contents", "{\"status\":\"200\",\"data\":{\"total\":20,\"lastPage\":false,\"rows\":["
+                + "{\"id\":\"n1\",\"title\":\"River bridge opens to traffic\",\"fileType\":0}]}}");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        try {
+            TvNewsFragment page = TvNewsFragment.newInstance("c1", "News", "c1", "News", "50");
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            PullToRefreshRecyclerView pull = page.getView().findViewById(R.id.recycle_view);
+            for (int i = 0; i < 300 && pull.getRefreshableView().getChildCount() == 0; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(portal.requests().toString(), 1, pull.getRefreshableView().getChildCount());
+
+            drag(host.get(), pull, -300);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertFalse("the footer stays on \u6b63\u5728\u5237\u65b0...", pull.isRefreshing());
         } finally {
             host.pause().stop().destroy();
             portal.stop();

@@ -994,17 +994,16 @@ public class SubjectDetailFragment extends Fragment implements PullToRefreshBase
     public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         if (NetWorkUtil.getNetStatus(getActivity()) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
-            recyclerView.onRefreshComplete();
         } else if (lastPage) {
             // pageCount counts pages while pageTotal is the server's record total, so this
             // compares pages with records. For example, with 25 records, loading stops only once
             // pageCount reaches 25. Otherwise lastPage is cleared so lazyRefresh can ask for more.
             if (pageCount >= pageTotal) {
                 ToastUtil.show("暂无更多新闻数据");
-                recyclerView.onRefreshComplete();
             } else lastPage = false;
         }
-
+        // The footer is closed in every case; more pages come only from lazyRefresh.
+        recyclerView.onRefreshComplete();
     }
 
     /**

@@ -784,6 +784,8 @@ public class SpecialHomeActivity extends BasicActivity implements PullToRefreshB
             recyclerView.onRefreshComplete();
             return;
         }
+        // More pages remain and lazyRefresh loads them; the pull-up only closes the footer.
+        recyclerView.onRefreshComplete();
     }
 
     /**

@@ -833,26 +833,22 @@ public class TvNewsFragment extends Fragment implements PullToRefreshBase.OnRefr
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // A pull-up sends no request; lazyRefresh in the adapter does the loading. Here the
-        // pull-up only reports the end or resets lastPage when pageCount is still below pageTotal.
+        // pull-up only reports the end or resets lastPage when pageCount is still below pageTotal,
+        // and closes the footer in every case.
         if (NetWorkUtil.getNetStatus(getActivity()) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
-            if (mParam2.equals("首页")) {
-                recycle_view.onRefreshComplete();
-            }else {
-                recyclerView.onRefreshComplete();
-            }
         } else if (lastPage) {
             // pageTotal holds the server's total, which is compared with the page counter as is.
             if (pageCount >= pageTotal) {
                 ToastUtil.show("已加载全部新闻内容");
-                if (mParam2.equals("首页")) {
-                    recycle_view.onRefreshComplete();
-                }else {
-                    recyclerView.onRefreshComplete();
-                }
             } else {
                 lastPage = false;
             }
+        }
+        if (mParam2.equals("首页")) {
+            recycle_view.onRefreshComplete();
+        }else {
+            recyclerView.onRefreshComplete();
         }
     }
 

@@ -1253,16 +1253,16 @@ public class TagListActivity extends BasicActivity implements PullToRefreshBase.
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-        // Pulling up never fetches data. It only stops the refresh indicator when there is no
-        // network or when the last page has already been reached.
+        // Pulling up never fetches data; lazyRefresh does. It only says why nothing more comes
+        // when there is no network or the last page has already been reached, and stops the
+        // refresh indicator in every case.
         if (NetWorkUtil.getNetStatus(TagListActivity.this) == NetWorkUtil.NetworkType.NONE) {
             ToastUtil.show("暂无网络访问，请检查网络");
-            recyclerView.onRefreshComplete();
         } else if (lastPage) {
             //加载完了
             ToastUtil.show("暂无更多标签数据");
-            recyclerView.onRefreshComplete();
         }
+        recyclerView.onRefreshComplete();
     }
 
     @Override
