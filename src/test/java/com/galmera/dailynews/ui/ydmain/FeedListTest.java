@@ -3,21 +3,29 @@ package com.galmera.dailynews.ui.ydmain;
 import static com.galmera.dailynews.TestViews.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ellalin.BaseUtils.CacheManager;
 import com.ellalin.http.HttpRequest;
 import com.ellalin.http.ResponsJsonObjectData;
 import com.galmera.dailynews.R;
 import com.galmera.dailynews.ui.ydmain.BizEntity.Colum;
+import com.galmera.dailynews.ui.ydmain.BizEntity.GongGaoEntity;
+import com.galmera.dailynews.ui.ydmain.BizNewEntity.ContentBehavior;
 import com.galmera.dailynews.ui.ydmain.BizNewEntity.RootNew;
+import com.galmera.dailynews.ui.ydmain.BizNewEntity.Rows;
 import com.ellalin.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.liteav.demo.play.SuperPlayerModel;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +40,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -70,6 +81,21 @@ public class FeedListTest {
                         + "{\"id\":\"g1\",\"fileType\":9902,\"showList\":["
                         + "{\"id\":\"s1\",\"title\":\"Lantern fair tonight\",\"fileType\":0},"
                         + "{\"id\":\"s2\",\"title\":\"Spring hike on Sunday\",\"fileType\":0}]}]}}";
+            } else if (uri.contains("columnId=grid")) {
+                body = "{\"status\":\"200\",\"data\":{\"total\":3,\"lastPage\":true,\"rows\":["
+                        + "{\"id\":\"g1\",\"title\":\"Town gallery\",\"fileType\":4001,"
+                        + "\"showList\":[{\"id\":\"v1\",\"title\":\"Clip\",\"fileType\":0}]},"
+                        + "{\"id\":\"g2\",\"title\":\"Dropped row\",\"fileType\":9104},"
+                        + "{\"id\":\"g3\",\"title\":\"Craft market\",\"fileType\":0}]}}";
+            } else if (uri.contains("columnId=wz")) {
+                body = "{\"status\":\"200\",\"data\":{\"total\":3,\"lastPage\":true,\"rows\":["
+                        + "{\"id\":\"w1\",\"title\":\"Road repair asked\",\"fileType\":3},"
+                        + "{\"id\":\"w2\",\"title\":\"Bus stop moved\",\"fileType\":3},"
+                        + "{\"id\":\"w3\",\"title\":\"Park lights fixed\",\"fileType\":3}]}}";
+            } else if (uri.contains("columnId=users")) {
+                body = "{\"status\":\"200\",\"data\":{\"total\":1,\"lastPage\":true,\"rows\":["
+                        + "{\"id\":\"r1\",\"fileType\":1001,\"showUserList\":["
+                        + "{\"id\":\"u1\",\"nickName\":\"Anna\"},{\"id\":\"u2\",\"nickName\":\"Ben\"}]}]}}";
             } else if (uri.contains("page=1")) {
                 body = "{\"status\":\"200\",\"data\":{\"total\":4,\"lastPage\":false,\"rows\":["
                         + "{\"id\":\"n1\",\"title\":\"River bridge opens\",\"fileType\":0},"
@@ -161,6 +187,71 @@ public class FeedListTest {
         RecyclerView list = layout(feed);
         assertNotNull("first entry bound", findText(list, "Lantern fair tonight"));
         assertNotNull("second entry bound", findText(list, "Spring hike on Sunday"));
+    }
+
+    @Test
+    public void twoColumnGridLaysOutANoticeAndMapsTheRowAfterADroppedOne() throws Exception {
+        // a notice block kept for the column: an item that is no Rows, at index 1
+        CacheManager.getInstance().saveNewByPageFlag("tgridgongGao",
+                "{\"status\":200,\"data\":{\"rows\":[{\"id\":\"a1\",\"title\":\"Water off on Monday\"}]}}");
+        BizListFragment feed = openColumn("grid", "5");
+        fetch(feed, "grid", 1);
+        // the behaviour lookup answers with nothing, as the presenter hands it on
+        feed.findBehaviors(new ArrayList<ContentBehavior>(), 1);
+        RecyclerView list = layout(feed);
+        List<HomeMultiItemEntity> rows = ((ListAdapter) list.getAdapter()).getData();
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(1) instanceof GongGaoEntity);
+        assertEquals(400101, rows.get(0).getItemType());
+        assertEquals("Craft market", ((Rows) rows.get(2)).getTitle());
+        assertEquals(22, rows.get(2).getItemType());
+    }
+
+    @Test
+    public void threeColumnGridDropsANoticeButNoRow() throws Exception {
+        CacheManager.getInstance().saveNewByPageFlag("twzgongGao",
+                "{\"status\":200,\"data\":{\"rows\":[{\"id\":\"a1\",\"title\":\"Water off on Monday\"}]}}");
+        BizListFragment feed = openColumn("wz", "23502");
+        fetch(feed, "wz", 1);
+        feed.findBehaviors(new ArrayList<ContentBehavior>(), 1);
+        List<HomeMultiItemEntity> rows = ((ListAdapter) layout(feed).getAdapter()).getData();
+        assertEquals(3, rows.size());
+        assertEquals("Bus stop moved", ((Rows) rows.get(1)).getTitle());
+    }
+
+    @Test
+    public void tapOnTheMoreCellOfTheUserStripOpensNoAuthor() throws Exception {
+        BizListFragment feed = openColumn("users");
+        fetch(feed, "users", 1);
+        RecyclerView strip = layout(feed).findViewById(R.id.id_recycler_view);
+        BaseQuickAdapter users = (BaseQuickAdapter) strip.getAdapter();
+        assertEquals(3, users.getItemCount());
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        // the trailing "more" cell: no user behind it
+        users.getOnItemClickListener().onItemClick(users, null, 2);
+        assertNull(app.getNextStartedActivity());
+        users.getOnItemClickListener().onItemClick(users, null, 1);
+        assertEquals("u2", app.getNextStartedActivity().getStringExtra("userId"));
+    }
+
+    @Test
+    public void aVideoAtThePositionOfAnotherRowOnTheSharedPlayerOpensItselfFromTheStart() throws Exception {
+        BizListFragment feed = openColumn("wz");
+        fetch(feed, "wz", 1);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) layout(feed).getAdapter();
+        assertEquals("Bus stop moved", ((Rows) adapter.getItem(1)).getTitle());
+        // the shared player last played another list's row at position 1
+        SuperPlayerModel old = new SuperPlayerModel();
+        old.title = "Old clip";
+        old.url = "http://media.portal.example/old.mp4";
+        feed.super_player.playWithModel(old);
+        feed.super_player.setPosition(1);
+        feed.super_player.setRows(new Rows());
+
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 1);
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("Bus stop moved", ((SuperPlayerModel) opened.getSerializableExtra("SuperPlayerModel")).title);
+        assertEquals(0f, opened.getFloatExtra("CurrentPlaybackTime", -1), 0f);
     }
 
     private BizListFragment openColumn(String id) {
