@@ -39,6 +39,9 @@ public class ForwardDetailTapTest {
         ForwardDetailActivity detail = Robolectric.buildActivity(ForwardDetailActivity.class, intent).setup().get();
         detail.findViewById(R.id.mForwardDetail).performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
+        // runs ButterKnife's posted re-enable, which the end of the test would drop, leaving
+        // every later debounced click of the run ignored
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
