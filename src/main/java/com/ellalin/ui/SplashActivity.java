@@ -2625,8 +2625,8 @@ public class SplashActivity extends BasicActivity implements ITokenView {
                 @Override
                 public void onClick(View view) {
 
-                    Log.e("adadadadad", pos + "     " + linkUrls.get(pos));
                     if (linkUrls.size() > pos) {
+                        Log.e("adadadadad", pos + "     " + linkUrls.get(pos));
                         String strUrl = linkUrls.get(pos);
                         if (!StringUtils.isEmpty(strUrl) && strUrl.contains("http")) {
 
@@ -2812,8 +2812,8 @@ public class SplashActivity extends BasicActivity implements ITokenView {
                     @Override
                     public void onClick(View view) {
 
-                        Log.e("adadadadad", pos + "     " + linkUrls.get(pos));
                         if (linkUrls.size() > pos) {
+                            Log.e("adadadadad", pos + "     " + linkUrls.get(pos));
                             String strUrl = linkUrls.get(pos);
                             if (!StringUtils.isEmpty(strUrl) && strUrl.contains("http")) {
 

@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
  * the roles the screens read; a user without one counts as logged out, so the start clears the
  * saved user and resets every role flag to "-1" (no screen acts on roles left from an earlier login).
  * The splash's countdown opens the main screen once, also when skipped, and also after a cached
- * splash video; back during the countdown closes the splash and opens nothing.
+ * splash video; back during the countdown closes the splash and opens nothing. A tap on an ad
+ * without http image paths has no link to open and leaves the splash counting down.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,6 +45,7 @@ public class SplashLoginStateTest {
             controller.destroy();
         }
         CacheManager.getInstance().saveNewByPageFlag(SplashActivity.splashADVideo, "");
+        CacheManager.getInstance().saveNewByPageFlag(SplashActivity.splashAD, "");
     }
 
     @Test
@@ -107,6 +109,18 @@ public class SplashLoginStateTest {
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals(1, mainScreensOpened(splash));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aTapOnAnAdWithoutHttpImagesOpensNothing() {
+        // a cached ad in its date window whose only image path is not an http one
+        CacheManager.getInstance().saveNewByPageFlag(SplashActivity.splashAD, "{\"data\":[{\"topShow\":true,"
+                + "\"startDate\":\"2000-01-01 00:00\",\"endDate\":\"2999-01-01 00:00\",\"titleFilepath\":[\"ad/1.jpg\"],"
+                + "\"listContent\":[{\"startAdLink\":\"http://news.example/ad\",\"startDisplayTime\":\"3\"}]}]}");
+        controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        splash.findViewById(R.id.rl_view).performClick();
+        assertFalse(splash.isFinishing());
     }
 
     private static int mainScreensOpened(SplashActivity splash) {
