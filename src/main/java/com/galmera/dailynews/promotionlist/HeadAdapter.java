@@ -32,10 +32,10 @@ public abstract class HeadAdapter extends BaseRecyclerViewAdapter<HeadBody> {
             imageView.setBackgroundResource(R.mipmap.icon_first);
         } else if (number == 2) {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setBackgroundResource(R.mipmap.icon_third);
+            imageView.setBackgroundResource(R.mipmap.icon_second);
         } else if (number == 3) {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setBackgroundResource(R.mipmap.icon_second);
+            imageView.setBackgroundResource(R.mipmap.icon_third);
         } else {
             imageView.setVisibility(View.INVISIBLE);
         }
