@@ -289,12 +289,10 @@ public class BasicActivity extends AppCompatActivity {
     }
 
     /**
-     * 分享框：分享监听只建一次，分享数据每次更新
+     * 分享框：分享框只建一次，分享监听和分享数据每次按本次内容更新
      */
     public void initSharedDlg(final String contentid, final String contenttype, final String title, final String summary, final String coverpic, final String url) {
-        if (mShareListener == null) {
-            mShareListener = new CustomShareListener(this, contentid, contenttype, url);
-        }
+        mShareListener = new CustomShareListener(this, contentid, contenttype, url);
         if (shareDialog == null) {
             shareDialog = new ShareDialog(this);
         }
@@ -303,9 +301,7 @@ public class BasicActivity extends AppCompatActivity {
     }
 
     public void initSharedDlg(final String contentid, final String contenttype, final String title, final String summary, final String coverpic, final String url, int cnManifpestType) {
-        if (mShareListener == null) {
-            mShareListener = new CustomShareListener(this, contentid, contenttype, url);
-        }
+        mShareListener = new CustomShareListener(this, contentid, contenttype, url);
         if (shareDialog == null) {
             shareDialog = new ShareDialog(this);
         }
@@ -317,9 +313,7 @@ public class BasicActivity extends AppCompatActivity {
      * 带任务 id 的分享
      */
     public void initSharedDlg(final String contentid, final String contenttype, final String title, final String summary, final String coverpic, final String url, String taskid, int cnManifpestType) {
-        if (mShareListener == null) {
-            mShareListener = new CustomShareListener(this, contentid, contenttype, url);
-        }
+        mShareListener = new CustomShareListener(this, contentid, contenttype, url);
         if (shareDialog == null) {
             shareDialog = new ShareDialog(this);
         }
