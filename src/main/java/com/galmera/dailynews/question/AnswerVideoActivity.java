@@ -67,6 +67,9 @@ public class AnswerVideoActivity extends BasicActivity {
     protected void onDestroy() {
         super.onDestroy();
         mVideoView.stopPlayback();
-        newDetail = null;
+        // 旋转等重建时保留回答，页面关闭时才清掉
+        if (isFinishing()) {
+            newDetail = null;
+        }
     }
 }
