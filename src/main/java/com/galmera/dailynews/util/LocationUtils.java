@@ -27,8 +27,8 @@ public class LocationUtils {
 
     public static double longitudeValue = 0;
     public static double latitudeValue = 0;
-    public static String street = "-1";
-    public static Address address;
+    public static volatile String street = "-1";
+    public static volatile Address address;
 
     private static LocationManager locationManager;
     private static LocationListener locationListener;
@@ -134,17 +134,23 @@ public class LocationUtils {
         if (appContext == null || !Geocoder.isPresent()) {
             return;
         }
-        try {
-            List<Address> list = new Geocoder(appContext, Locale.getDefault())
-                    .getFromLocation(latitudeValue, longitudeValue, 1);
-            if (list != null && !list.isEmpty()) {
-                address = list.get(0);
-                if (address.getThoroughfare() != null) {
-                    street = address.getThoroughfare();
+        // 地址反查会访问网络，放到子线程，不卡界面
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    List<Address> list = new Geocoder(appContext, Locale.getDefault())
+                            .getFromLocation(latitudeValue, longitudeValue, 1);
+                    if (list != null && !list.isEmpty()) {
+                        address = list.get(0);
+                        if (address.getThoroughfare() != null) {
+                            street = address.getThoroughfare();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        }).start();
     }
 }
