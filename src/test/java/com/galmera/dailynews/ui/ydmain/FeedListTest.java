@@ -96,6 +96,13 @@ public class FeedListTest {
                 body = "{\"status\":\"200\",\"data\":{\"total\":1,\"lastPage\":true,\"rows\":["
                         + "{\"id\":\"r1\",\"fileType\":1001,\"showUserList\":["
                         + "{\"id\":\"u1\",\"nickName\":\"Anna\"},{\"id\":\"u2\",\"nickName\":\"Ben\"}]}]}}";
+            } else if (uri.contains("columnId=eleven")) {
+                StringBuilder rows = new StringBuilder();
+                for (int i = 1; i <= 11; i++) {
+                    rows.append(i > 1 ? "," : "").append("{\"id\":\"e").append(i)
+                            .append("\",\"title\":\"Town note ").append(i).append("\",\"fileType\":0}");
+                }
+                body = "{\"status\":\"200\",\"data\":{\"total\":11,\"lastPage\":true,\"rows\":[" + rows + "]}}";
             } else if (uri.contains("page=1")) {
                 body = "{\"status\":\"200\",\"data\":{\"total\":4,\"lastPage\":false,\"rows\":["
                         + "{\"id\":\"n1\",\"title\":\"River bridge opens\",\"fileType\":0},"
@@ -252,6 +259,28 @@ public class FeedListTest {
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("Bus stop moved", ((SuperPlayerModel) opened.getSerializableExtra("SuperPlayerModel")).title);
         assertEquals(0f, opened.getFloatExtra("CurrentPlaybackTime", -1), 0f);
+    }
+
+    @Test
+    public void guessYouLikeCardGoesIntoAListOfElevenRows() throws Exception {
+        BizListFragment feed = openColumn("eleven");
+        Rows entry = new Rows();
+        ArrayList<Rows> clips = new ArrayList<>();
+        clips.add(new Rows());
+        entry.setContentList(clips);
+        ArrayList<Rows> group = new ArrayList<>();
+        group.add(entry);
+        Rows love = new Rows();
+        love.setFileType(999005);
+        love.setShowList(group);
+        feed.findSpecial(love);
+        // a second page of 11 rows: the card's place, rounded up to 12, lies past the list end
+        fetch(feed, "eleven", 2);
+        feed.findBehaviors(new ArrayList<ContentBehavior>(), 2);
+        List<HomeMultiItemEntity> rows = ((ListAdapter) recycler(feed).getAdapter()).getData();
+        assertEquals(12, rows.size());
+        assertTrue(rows.contains(entry));
+        assertEquals(999005, entry.getItemType());
     }
 
     private BizListFragment openColumn(String id) {
