@@ -103,6 +103,11 @@ public class FeedListTest {
                             .append("\",\"title\":\"Town note ").append(i).append("\",\"fileType\":0}");
                 }
                 body = "{\"status\":\"200\",\"data\":{\"total\":11,\"lastPage\":true,\"rows\":[" + rows + "]}}";
+            } else if (uri.contains("columnId=tail")) {
+                body = "{\"status\":\"200\",\"data\":{\"total\":2,\"lastPage\":true,\"rows\":["
+                        + "{\"id\":\"t1\",\"title\":\"Harbour ferry returns\",\"fileType\":0},"
+                        + "{\"id\":\"t2\",\"title\":\"Old gallery\",\"fileType\":4001,"
+                        + "\"showList\":[{\"id\":\"v1\",\"title\":\"Clip\",\"fileType\":0}]}]}}";
             } else if (uri.contains("page=1")) {
                 body = "{\"status\":\"200\",\"data\":{\"total\":4,\"lastPage\":false,\"rows\":["
                         + "{\"id\":\"n1\",\"title\":\"River bridge opens\",\"fileType\":0},"
@@ -281,6 +286,20 @@ public class FeedListTest {
         assertEquals(12, rows.size());
         assertTrue(rows.contains(entry));
         assertEquals(999005, entry.getItemType());
+    }
+
+    @Test
+    public void firstPageEndingInARemovedTypeStillGetsTheColumnBanner() throws Exception {
+        BizListFragment feed = openColumn("tail");
+        Rows banner = new Rows();
+        banner.setFileType(-2300);
+        feed.findSpecial(banner);
+        fetch(feed, "tail", 1);
+        feed.findBehaviors(new ArrayList<ContentBehavior>(), 1);
+        List<HomeMultiItemEntity> rows = ((ListAdapter) recycler(feed).getAdapter()).getData();
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0) == banner);
+        assertEquals("Harbour ferry returns", ((Rows) rows.get(1)).getTitle());
     }
 
     private BizListFragment openColumn(String id) {
