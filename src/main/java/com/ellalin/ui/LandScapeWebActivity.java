@@ -510,7 +510,7 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
                 } catch (Exception e) {
                     return false;
                 }
-                if (url.contains("tel")){
+                if (url.startsWith("tel:")){
                     String phone = url.substring(url.lastIndexOf("/") + 1);
                     if (TextUtils.isEmpty(phone)) {
                         view.loadUrl(url);

@@ -2,9 +2,11 @@ package com.ellalin.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebViewClient;
 
 import com.galmera.dailynews.R;
 
@@ -22,7 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The landscape web page's script bridge: the page calls it on the WebView's bridge thread, not
- * the main thread, so the back button it hides is hidden on the main thread.
+ * the main thread, so the back button it hides is hidden on the main thread. And a link to a web
+ * address is not taken for a phone number.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -61,5 +64,21 @@ public class LandScapeWebBridgeTest {
 
         assertNull(String.valueOf(thrown.get()), thrown.get());
         assertEquals(View.GONE, page.findViewById(R.id.iv_edit_back).getVisibility());
+    }
+
+    @Test
+    public void aLinkWithTelInItsPathLoadsThePage() {
+        LandScapeWebActivity page = openPage();
+        WebViewClient client = shadowOf(page.webView).getWebViewClient();
+
+        client.shouldOverrideUrlLoading(page.webView, "https://h5.example/hotel/list");
+        assertEquals("https://h5.example/hotel/list", shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    private LandScapeWebActivity openPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandScapeWebActivity.class)
+                .putExtra("url", "https://h5.example/game").putExtra("isShareClose", 0);
+        controller = Robolectric.buildActivity(LandScapeWebActivity.class, intent).setup();
+        return controller.get();
     }
 }
