@@ -1023,6 +1023,7 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
     private void loadUrl(String url) {
         webView.setVisibility(View.VISIBLE);
         webView.loadUrl(url);
+        urls.add(url);
 
         webView.evaluateJavascript("javascript:returnCurrentUrl()", new ValueCallback<String>() {
             @Override

@@ -1,6 +1,7 @@
 package com.ellalin.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The landscape web page's script bridge: the page calls it on the WebView's bridge thread, not
- * the main thread, so the back button it hides is hidden on the main thread. And a link to a web
- * address is not taken for a phone number.
+ * the main thread, so the back button it hides is hidden on the main thread. And the page's links:
+ * a web address is not taken for a phone number, and back returns to the first page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -73,6 +74,17 @@ public class LandScapeWebBridgeTest {
 
         client.shouldOverrideUrlLoading(page.webView, "https://h5.example/hotel/list");
         assertEquals("https://h5.example/hotel/list", shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void backAfterOneLinkReturnsToTheFirstPage() {
+        LandScapeWebActivity page = openPage();
+        String firstPage = shadowOf(page.webView).getLastLoadedUrl();
+        shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "https://h5.example/game/rank");
+
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        assertEquals(firstPage, shadowOf(page.webView).getLastLoadedUrl());
     }
 
     private LandScapeWebActivity openPage() {
