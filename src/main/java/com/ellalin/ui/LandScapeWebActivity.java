@@ -932,7 +932,7 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
                         if (StringUtils.isEmpty(FILE_PATH)) {
                             FILE_PATH = data.getStringExtra("video");
                         }
-                        Log.d("file_path", FILE_PATH);
+                        Log.d("file_path", String.valueOf(FILE_PATH));
                         if (!TextUtils.isEmpty(FILE_PATH)) {
                             File file = new File(FILE_PATH);
                             uri = Uri.fromFile(file);
