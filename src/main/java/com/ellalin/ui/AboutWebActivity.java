@@ -436,7 +436,7 @@ public class AboutWebActivity extends BasicActivity implements WebViewIntent.Sca
                             if (StringUtils.isEmpty(FILE_PATH)) {
                                 FILE_PATH = data.getStringExtra("video");
                             }
-                            Log.d("file_path", FILE_PATH);
+                            Log.d("file_path", String.valueOf(FILE_PATH));
                             if (!TextUtils.isEmpty(FILE_PATH)) {
                                 //把文件插入到系统图库
                                 File file = new File(FILE_PATH);
