@@ -735,12 +735,11 @@ public class SubjectDetailFragment extends Fragment implements PullToRefreshBase
     }
 
     /**
-     * The dialog and the share listener are created on the first share and reused. The listener
-     * keeps the id, type and url it was built with.
+     * The dialog is created on the first share and reused. The share listener is built on each
+     * share with that share's id, type and url.
      */
     public void initSharedDlg(String id, String type, String title, String content, String image, String url) {
-        if (mShareListener == null)
-            mShareListener = new CustomShareListener(getActivity(), id, type, url);
+        mShareListener = new CustomShareListener(getActivity(), id, type, url);
         if (shareDialog == null)
             shareDialog = new ShareDialog(getActivity());
         shareDialog.setShareData(id, title, content, url, image, type, mShareListener);
@@ -748,8 +747,7 @@ public class SubjectDetailFragment extends Fragment implements PullToRefreshBase
     }
 
     public void initSharedDlg(String id, String type, String title, String content, String image, String url, int shareStyle) {
-        if (mShareListener == null)
-            mShareListener = new CustomShareListener(getActivity(), id, type, url);
+        mShareListener = new CustomShareListener(getActivity(), id, type, url);
         if (shareDialog == null)
             shareDialog = new ShareDialog(getActivity());
         shareDialog.setShareData(id, title, content, url, image, type, shareStyle, mShareListener);

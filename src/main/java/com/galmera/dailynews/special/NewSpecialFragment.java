@@ -450,11 +450,8 @@ public class NewSpecialFragment extends Fragment {
 
     protected void initSharedDlg(String uiId, String type,
                                  String shareTitle, String shareContent, String shareImg, String shareRedirectUrl, String quality, int style) {
-        // The listener is created only once with the id, type and URL of the first share; later
-        // calls reuse it even if they pass other values.
-        if (mShareListener == null) {
-            mShareListener = new CustomShareListener(getActivity(), uiId, type, shareRedirectUrl);
-        }
+        // The listener is built on each share with that share's id, type and URL.
+        mShareListener = new CustomShareListener(getActivity(), uiId, type, shareRedirectUrl);
 
         if (shareDialog == null) {
             shareDialog = new ShareDialog(getActivity());
@@ -464,9 +461,7 @@ public class NewSpecialFragment extends Fragment {
     }
 
     public void initSharedDlg(String uiId, String type, String shareTitle, String shareContent, String shareImg, String shareRedirectUrl, int contentStyle) {
-        if (mShareListener == null) {
-            mShareListener = new CustomShareListener(getActivity(), uiId, type, shareRedirectUrl);
-        }
+        mShareListener = new CustomShareListener(getActivity(), uiId, type, shareRedirectUrl);
 
         if (shareDialog == null) {
             shareDialog = new ShareDialog(getActivity());

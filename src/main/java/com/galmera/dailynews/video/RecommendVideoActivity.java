@@ -763,11 +763,8 @@ public class RecommendVideoActivity extends BasicActivity implements PullToRefre
 
     @Override
     public void initSharedDlg(String id, String type, String title, String sub_title, String imageUrl, String shareUrl, int shareType) {
-        // The listener is built once and keeps the id, type and URL of the first item shared.
-        // Sharing a different item later reuses those values.
-        if (mShareListener == null) {
-            mShareListener = new CustomShareListener(this, id, type, shareUrl);
-        }
+        // The listener is built on each share with the id, type and URL of the item shared.
+        mShareListener = new CustomShareListener(this, id, type, shareUrl);
         // One dialog is reused and refilled for each share.
         if (shareDialog == null) {
             shareDialog = new ShareDialog(this);

@@ -1042,13 +1042,11 @@ public class TopicDetailFragment extends Fragment implements SwipeRefreshLayout.
 
     }
     /**
-     * The listener and dialog are created on first use and then reused, so later shares only
-     * replace the dialog's data; the listener keeps the id, type and link of the first share.
+     * The dialog is created on first use and then reused, so later shares only replace its data;
+     * the listener is built on each share with that share's id, type and link.
      */
     public void initSharedDlg(String id,String type,String content,String digest, String imageUrl, String url){
-        if(mShareListener==null){
-            mShareListener = new CustomShareListener(getActivity(),id,type,url);
-        }
+        mShareListener = new CustomShareListener(getActivity(),id,type,url);
         if(shareDialog==null){
             shareDialog = new ShareDialog(getActivity());
         }
@@ -1060,9 +1058,7 @@ public class TopicDetailFragment extends Fragment implements SwipeRefreshLayout.
      * Same as the method above, plus an isVideo flag passed through to the dialog.
      */
     public void initSharedDlg(String id,String type,String content,String digest, String imageUrl,String url,int isVideo){
-        if(mShareListener==null){
-            mShareListener = new CustomShareListener(getActivity(),id,type,url);
-        }
+        mShareListener = new CustomShareListener(getActivity(),id,type,url);
         if(shareDialog==null){
             shareDialog = new ShareDialog(getActivity());
         }
