@@ -1153,9 +1153,13 @@ public class VolunteerRegisterActivity extends BasicActivity implements View.OnC
             String graduateYear = TextUtils.equals(tv_graduation.getText().toString(), "请选择大学毕业年份") ? "" : tv_graduation.getText().toString();
             map.put("graduateYear", graduateYear);
             map.put("status", "0");// 状态
-            // orgId is the whole comma-joined value of the service-area picker.
+            // orgId is the id of the deepest level confirmed on the organisation picker; without
+            // one, that of the service-area picker, which lists the same organisation tree.
             if (threePickerView4 != null && !StringUtils.isEmpty(threePickerView4.getTv())) {
                 map.put("orgId", threePickerView4.getTv());// 所属组织id
+            }
+            if (threePickerView1 != null && !StringUtils.isEmpty(threePickerView1.getTv())) {
+                map.put("orgId", threePickerView1.getTv());
             }
             map.put("centerId", "23");// 中心id
             map.put("appId", LoginKeyUtil.getBizUserId());// biz用户ID
