@@ -3,7 +3,6 @@ package com.galmera.dailynews.huawei;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.ellalin.BaseUtils.CacheManager;
@@ -226,7 +225,14 @@ public class NotifyClickReceiver extends BroadcastReceiver {
                         break;
                     case "ACTIVITY_HTML_MSG":
                         //h5活动消息
-                        UiNavigateUtil.startWebActivity((FragmentActivity) context, msg.getActivity_name(), msg.getActivity_html(), "3", msg.getActivity_id(), "");
+                        intent1 = new Intent(context, SimpleWebActivity.class);
+                        intent1.putExtra("title", msg.getActivity_name());
+                        intent1.putExtra("url", msg.getActivity_html());
+                        intent1.putExtra("type", "3");
+                        intent1.putExtra("contentId", msg.getActivity_id());
+                        intent1.putExtra("referer", "");
+                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent1);
                         break;
                     default:
 

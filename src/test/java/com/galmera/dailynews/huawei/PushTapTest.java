@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.ellalin.BaseUtils.LoginKeyUtil;
 import com.ellalin.BaseUtils.PreferenceHelper;
+import com.ellalin.ui.SimpleWebActivity;
 import com.galmera.dailynews.author.AuthorHomeActivity;
 import com.galmera.dailynews.content.NewInfoActivity;
 import com.galmera.dailynews.oppo.OPPOPushMessageActivity;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 /**
  * A tapped push notification opens what it tells of: a published article in the article screen, a
- * video in the player; the push is kept once in the user's push list
+ * video in the player, an activity page in the web screen; the push is kept once in the user's push list
  * ("pushmsg" + user id) that the message centre shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,19 @@ public class PushTapTest {
         Intent opened = shadowApp.getNextStartedActivity();
         assertEquals(NewInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("m2", opened.getStringExtra("ID"));
+    }
+
+    @Test
+    public void tappedActivityPagePushOpensTheWebScreenInANewTask() throws Exception {
+        ShadowApplication shadowApp = shadowOf(RuntimeEnvironment.getApplication());
+        LoginKeyUtil.clearUserSpInfo();
+        tap(new JSONObject().put("serviceId", "h1").put("title", "Spring fair").put("userId", "p9")
+                .put("msgType", "ACTIVITY").put("msgSubType", "ACTIVITY_HTML_MSG")
+                .put("filePath", "https://h5.newsportal.example/fair.html").toString());
+        Intent opened = shadowApp.getNextStartedActivity();
+        assertEquals(SimpleWebActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("3", opened.getStringExtra("type"));
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     private static String push(String id, String fileType) throws Exception {
