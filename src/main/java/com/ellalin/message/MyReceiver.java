@@ -425,7 +425,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 break;
                             case "ACTIVITY_HTML_MSG":
                                 UiNavigateUtil.startWebActivity((FragmentActivity) App.getInstance().getActivity(),
-                                        hbbMessage.getActivity_name(), hbbMessage.getActivity_html(), "3", hbbMessage.getActivity_id(),"");
+                                        hbbMessage.getActivity_name(), hbbMessage.getFilePath(), "3", hbbMessage.getActivity_id(),"");
                                 break;
                             case "BAOLIAO_PUBLISH":
                                 // The "remarks" value chooses between the two detail screens; any

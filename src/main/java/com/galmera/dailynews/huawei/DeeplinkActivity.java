@@ -227,7 +227,7 @@ public class DeeplinkActivity extends AppCompatActivity {
                                 case "ACTIVITY_HTML_MSG":
                                     UiNavigateUtil.startWebActivity(this,
                                             hbbMessage.getActivity_name(),
-                                            hbbMessage.getActivity_html(),
+                                            hbbMessage.getFilePath(),
                                             "3",
                                             hbbMessage.getActivity_id(), "");
                                     break;

@@ -227,7 +227,7 @@ public class NotifyClickReceiver extends BroadcastReceiver {
                         //h5活动消息
                         intent1 = new Intent(context, SimpleWebActivity.class);
                         intent1.putExtra("title", msg.getActivity_name());
-                        intent1.putExtra("url", msg.getActivity_html());
+                        intent1.putExtra("url", msg.getFilePath());
                         intent1.putExtra("type", "3");
                         intent1.putExtra("contentId", msg.getActivity_id());
                         intent1.putExtra("referer", "");

@@ -295,7 +295,7 @@ public class MessageListActivity extends BasicActivity implements MsgAdapter.Cal
                             }
                             break;
                         case 3://跳转到二级页面
-                            UiNavigateUtil.startWebActivity(MessageListActivity.this, item.getActivity_name(), item.getActivity_html(), "3", item.getActivity_id(), "");
+                            UiNavigateUtil.startWebActivity(MessageListActivity.this, item.getActivity_name(), item.getFilePath(), "3", item.getActivity_id(), "");
                             break;
                         default:
                             break;

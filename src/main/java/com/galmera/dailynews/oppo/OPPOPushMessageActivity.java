@@ -231,7 +231,7 @@ public class OPPOPushMessageActivity extends AppCompatActivity  {
                         break;
                     case "ACTIVITY_HTML_MSG":
 
-                        UiNavigateUtil.startWebActivity(this, message.getActivity_name(), message.getActivity_html(), "3", message.getActivity_id(), "");
+                        UiNavigateUtil.startWebActivity(this, message.getActivity_name(), message.getFilePath(), "3", message.getActivity_id(), "");
                         break;
 
                 }

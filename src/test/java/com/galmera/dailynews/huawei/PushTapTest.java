@@ -114,6 +114,7 @@ public class PushTapTest {
         Intent opened = shadowApp.getNextStartedActivity();
         assertEquals(SimpleWebActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("3", opened.getStringExtra("type"));
+        assertEquals("https://h5.newsportal.example/fair.html", opened.getStringExtra("url"));
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
