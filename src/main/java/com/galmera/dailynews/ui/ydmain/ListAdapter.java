@@ -6383,7 +6383,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
 						rowsList.get(i).setTextColor("#"+textColor);
 					}
 				}
-				mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, rowsList.size()));
+				mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, Math.max(1, rowsList.size())));
 			} else {
 				for (int i = 0; i < rowsList.size(); i++) {
 					rowsList.get(i).setItemType(160102);
@@ -6504,9 +6504,9 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                     if (!StringUtils.isEmpty(tagColor)) mTagBeans.get(i).setTagColor("#" + tagColor);
                     if (!StringUtils.isEmpty(textColor))mTagBeans.get(i).setTextColor("#" + textColor);
                 }
-                // With an empty tag list the span count here is 0, and GridLayoutManager rejects a
-                // span count below 1.
-                mTagRV.setLayoutManager(new GridLayoutManager(mContext, mTagBeans.size()));
+                // An empty tag list still gets one column, as GridLayoutManager rejects a span
+                // count below 1.
+                mTagRV.setLayoutManager(new GridLayoutManager(mContext, Math.max(1, mTagBeans.size())));
             } else {
                 for (int i = 0; i < mTagBeans.size(); i++) {
                     mTagBeans.get(i).setItemType(160102);
