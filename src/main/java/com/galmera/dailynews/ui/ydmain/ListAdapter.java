@@ -15212,8 +15212,8 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
         mViewFlipper.setOutAnimation(mContext, R.anim.cz_current_affairs_out);
 
         List<Rows> contents = czNewsBean.getContents();
-        // Children are added without removing earlier ones, so binding the same flipper again
-        // appends duplicate items.
+        // A rebound flipper still holds the children of its last bind; they are removed first.
+        mViewFlipper.removeAllViews();
         for (final Rows bean : contents) {
             // Inflated with no parent because the flipper adopts the view in addView.
             View childView = LayoutInflater.from(activity).inflate(R.layout.item_cz_current_affairs_child, null, false);
