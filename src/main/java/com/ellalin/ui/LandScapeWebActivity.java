@@ -510,7 +510,7 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
                 } catch (Exception e) {
                     return false;
                 }
-                if (url.contains("tel")){
+                if (url.startsWith("tel:")){
                     String phone = url.substring(url.lastIndexOf("/") + 1);
                     if (TextUtils.isEmpty(phone)) {
                         view.loadUrl(url);
@@ -932,7 +932,7 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
                         if (StringUtils.isEmpty(FILE_PATH)) {
                             FILE_PATH = data.getStringExtra("video");
                         }
-                        Log.d("file_path", FILE_PATH);
+                        Log.d("file_path", String.valueOf(FILE_PATH));
                         if (!TextUtils.isEmpty(FILE_PATH)) {
                             File file = new File(FILE_PATH);
                             uri = Uri.fromFile(file);
@@ -1023,6 +1023,7 @@ public class LandScapeWebActivity extends BasicActivity implements SDKWebViewLis
     private void loadUrl(String url) {
         webView.setVisibility(View.VISIBLE);
         webView.loadUrl(url);
+        urls.add(url);
 
         webView.evaluateJavascript("javascript:returnCurrentUrl()", new ValueCallback<String>() {
             @Override

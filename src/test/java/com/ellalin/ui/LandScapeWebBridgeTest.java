@@ -1,10 +1,13 @@
 package com.ellalin.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebViewClient;
 
 import com.galmera.dailynews.R;
 
@@ -22,7 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The landscape web page's script bridge: the page calls it on the WebView's bridge thread, not
- * the main thread, so the back button it hides is hidden on the main thread.
+ * the main thread, so the back button it hides is hidden on the main thread. And the page's links:
+ * a web address is not taken for a phone number, and back returns to the first page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -61,5 +65,32 @@ public class LandScapeWebBridgeTest {
 
         assertNull(String.valueOf(thrown.get()), thrown.get());
         assertEquals(View.GONE, page.findViewById(R.id.iv_edit_back).getVisibility());
+    }
+
+    @Test
+    public void aLinkWithTelInItsPathLoadsThePage() {
+        LandScapeWebActivity page = openPage();
+        WebViewClient client = shadowOf(page.webView).getWebViewClient();
+
+        client.shouldOverrideUrlLoading(page.webView, "https://h5.example/hotel/list");
+        assertEquals("https://h5.example/hotel/list", shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void backAfterOneLinkReturnsToTheFirstPage() {
+        LandScapeWebActivity page = openPage();
+        String firstPage = shadowOf(page.webView).getLastLoadedUrl();
+        shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "https://h5.example/game/rank");
+
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        assertEquals(firstPage, shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    private LandScapeWebActivity openPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandScapeWebActivity.class)
+                .putExtra("url", "https://h5.example/game").putExtra("isShareClose", 0);
+        controller = Robolectric.buildActivity(LandScapeWebActivity.class, intent).setup();
+        return controller.get();
     }
 }

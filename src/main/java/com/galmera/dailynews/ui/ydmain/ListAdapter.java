@@ -6383,7 +6383,7 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
 						rowsList.get(i).setTextColor("#"+textColor);
 					}
 				}
-				mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, rowsList.size()));
+				mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, Math.max(1, rowsList.size())));
 			} else {
 				for (int i = 0; i < rowsList.size(); i++) {
 					rowsList.get(i).setItemType(160102);
@@ -6504,9 +6504,9 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
                     if (!StringUtils.isEmpty(tagColor)) mTagBeans.get(i).setTagColor("#" + tagColor);
                     if (!StringUtils.isEmpty(textColor))mTagBeans.get(i).setTextColor("#" + textColor);
                 }
-                // With an empty tag list the span count here is 0, and GridLayoutManager rejects a
-                // span count below 1.
-                mTagRV.setLayoutManager(new GridLayoutManager(mContext, mTagBeans.size()));
+                // An empty tag list still gets one column, as GridLayoutManager rejects a span
+                // count below 1.
+                mTagRV.setLayoutManager(new GridLayoutManager(mContext, Math.max(1, mTagBeans.size())));
             } else {
                 for (int i = 0; i < mTagBeans.size(); i++) {
                     mTagBeans.get(i).setItemType(160102);
@@ -15212,8 +15212,8 @@ public abstract class ListAdapter extends BaseMultiItemQuickAdapter<HomeMultiIte
         mViewFlipper.setOutAnimation(mContext, R.anim.cz_current_affairs_out);
 
         List<Rows> contents = czNewsBean.getContents();
-        // Children are added without removing earlier ones, so binding the same flipper again
-        // appends duplicate items.
+        // A rebound flipper still holds the children of its last bind; they are removed first.
+        mViewFlipper.removeAllViews();
         for (final Rows bean : contents) {
             // Inflated with no parent because the flipper adopts the view in addView.
             View childView = LayoutInflater.from(activity).inflate(R.layout.item_cz_current_affairs_child, null, false);
